@@ -1,0 +1,55 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.chip.Chip;
+import app.payment.viewmodel.PaymentViewModel;
+
+/**
+ * Abstract base for a layout bound to a PaymentViewModel "item". A subclass implements setItem and
+ * the binding itself.
+ */
+public abstract class PhysicalOrderDetailBinding extends ViewDataBinding {
+  // views
+  @NonNull
+  public final TextView titleView;
+  @NonNull
+  public final TextView subtitleView;
+  @NonNull
+  public final Chip firstChip;
+  @NonNull
+  public final Chip secondChip;
+  @NonNull
+  public final TextView valueView;
+  // variables
+  @Bindable
+  protected PaymentViewModel item;
+
+  /**
+   * Only five views are stored. footerText, header, item, divide, titleItem and toolbar are
+   * accepted but not kept. The ConstraintLayout parameter item shadows the field item, which this
+   * constructor leaves unset.
+   */
+  protected PhysicalOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView titleView, TextView subtitleView, TextView footerText, ConstraintLayout header,
+      ConstraintLayout item, Chip firstChip, Chip secondChip, TextView divide,
+      LinearLayout titleItem, Toolbar toolbar, TextView valueView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
+    this.firstChip = firstChip;
+    this.secondChip = secondChip;
+    this.valueView = valueView;
+  }
+
+  public abstract void setItem(@Nullable PaymentViewModel item);
+}

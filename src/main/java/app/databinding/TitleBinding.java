@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Exposes one title TextView; a subclass supplies the view and the binding state through the
+ * constructor.
+ */
+public abstract class TitleBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView titleText;
+
+  protected TitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView titleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+  }
+}

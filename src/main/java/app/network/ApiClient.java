@@ -1,0 +1,69 @@
+package app.network;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+
+import app.network.interceptor.RequestInterceptor;
+import app.serialization.FormatConverterFactory;
+
+public class ApiClient {
+
+    /**
+     * One service instance per base URL, built on first use.
+     */
+    private final Map<String, Object> services = new ConcurrentHashMap<>();
+
+    private Retrofit buildRetrofit(String baseUrl) {
+        // Read, write and connect each time out after 5 seconds; failed connections are retried.
+        OkHttpClient client = new OkHttpClient.Builder()
+                .readTimeout(5000, TimeUnit.MILLISECONDS)
+                .writeTimeout(5000, TimeUnit.MILLISECONDS)
+                .connectTimeout(5000, TimeUnit.MILLISECONDS)
+                .addInterceptor(new RequestInterceptor())
+                .retryOnConnectionFailure(true)
+                .build();
+
+        return new Retrofit.Builder()
+                .client(client)
+                .baseUrl(baseUrl)
+                .addConverterFactory(FormatConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+    }
+
+
+    public static ApiClient getInstance() {
+        // The holder class is initialised on first call, which gives a lazy, thread-safe single
+        // instance.
+        return Holder.INSTANCE;
+    }
+
+    @SuppressWarnings("unchecked")
+    <T> T createService(Class<T> api, String baseUrl) {
+        Object s;
+        if (services.containsKey(baseUrl)) {
+            s = services.get(baseUrl);
+            if (s == null) {
+                s = buildRetrofit(baseUrl).create(api);
+                services.put(baseUrl, s);
+            }
+        } else {
+            s = buildRetrofit(baseUrl).create(api);
+            services.put(baseUrl, s);
+        }
+        return (T) s;
+    }
+
+    private static class Holder {
+        private static final ApiClient INSTANCE = new ApiClient();
+    }
+
+    private ApiClient() {
+    }
+}

@@ -1,0 +1,9 @@
+package app.serialization;
+
+/**
+ * Picks which converter serialises a call's bodies.
+ */
+public enum DataFormat {
+    JSON,
+    XML
+}

@@ -1,0 +1,9 @@
+package app.shop.adapter
+
+import com.cruxlab.sectionedrecyclerview.lib.a_2
+import app.databinding.TitleContentBinding
+
+/**
+ * Keeps the binding so ShopCommentSection can set the header's title and subtitle directly.
+ */
+class HeaderViewHolder(val binding: TitleContentBinding) : a_2.b(binding.getRoot())
