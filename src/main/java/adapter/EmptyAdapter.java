@@ -14,8 +14,6 @@ import com.torberia.ar.vo.EmptyVO;
 
 import app.databinding.IconTextBinding;
 
-import base.BaseAdapter;
-
 /**
  * Renders EmptyVO as an icon with optional text.
  */

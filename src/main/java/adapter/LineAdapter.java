@@ -11,9 +11,7 @@ import com.torberia.ar.R;
 import com.torberia.ar.modules.base.utils.ColorUtils;
 import com.torberia.ar.vo.LineVO;
 
-import databinding.LineBinding;
-
-import base.BaseAdapter;
+import app.databinding.LineBinding;
 
 /**
  * Renders LineVO dividers with per-item color and height.

@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torberia.ar.R;
 import com.torberia.ar.vo.LoadingVO;
 
-import base.BaseAdapter;
-
 /**
  * Shows a fixed loading row.
  */

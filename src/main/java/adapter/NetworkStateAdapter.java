@@ -13,8 +13,6 @@ import com.torberia.ar.vo.NetworkStateVO;
 
 import app.databinding.NetworkStateBaseBinding;
 
-import base.BaseAdapter;
-
 public class NetworkStateAdapter extends BaseAdapter<NetworkStateVO, NetworkStateAdapter.NetworkStateViewHolder> {
 
     /**

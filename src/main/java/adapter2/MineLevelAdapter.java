@@ -17,7 +17,7 @@ import adapter.ViewPositionListener;
 
 import app.databinding.BaseUserProfileBinding;
 
-import base.BaseAdapter;
+import common.BaseAdapter;
 
 import java.text.DecimalFormat;
 

@@ -17,7 +17,7 @@ import com.torberia.ar.modules.home.vo.NewListVO;
 
 import java.util.List;
 
-import base.BaseAdapter;
+import common.BaseAdapter;
 
 import app.databinding.ContainerBinding2;
 import app.databinding.NewsItemBinding;

@@ -13,7 +13,7 @@ import com.torberia.ar.vo.BaseVO;
 
 import adapter.ViewPositionListener;
 
-import base.BaseAdapter;
+import common.BaseAdapter;
 
 import app.databinding.ButtonContainerBinding;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.selftest.model.BodyType;
 
-import base.BaseAdapter;
+import common.BaseAdapter;
 
 import app.databinding.LabelValueBinding;
 

@@ -13,7 +13,7 @@ import log.Logger;
 import com.torberia.ar.R;
 import com.torberia.ar.vo.BaseVO;
 
-import base.BaseAdapter;
+import common.BaseAdapter;
 
 import app.databinding.OneTextBinding;
 

@@ -13,7 +13,7 @@ import com.torberia.ar.modules.selftest.vo.OptionVO;
 
 import adapter.ViewPositionListener;
 
-import base.BaseAdapter;
+import common.BaseAdapter;
 
 import app.databinding.OptionButtonBinding;
 

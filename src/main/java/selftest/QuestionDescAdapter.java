@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torberia.ar.R;
 import com.torberia.ar.vo.BaseVO;
 
-import base.BaseAdapter;
+import common.BaseAdapter;
 
 /**
  * Shows a fixed description layout in which nothing depends on the item.

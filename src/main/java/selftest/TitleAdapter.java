@@ -15,7 +15,7 @@ import com.torberia.ar.R;
 import com.torberia.ar.modules.base.utils.DensityUtils;
 import com.torberia.ar.modules.selftest.vo.TitleVO;
 
-import base.BaseAdapter;
+import common.BaseAdapter;
 
 import app.databinding.AvatarTitleBinding;
 

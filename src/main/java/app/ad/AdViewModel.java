@@ -33,6 +33,7 @@ public class AdViewModel extends ObservableViewModel {
     private String subtitle;
     private int adWidth;
     private int adHeight;
+    private Disposable countdown;
 
     public AdViewModel() {
         repository = new AdRepository();
@@ -107,6 +108,7 @@ public class AdViewModel extends ObservableViewModel {
             @Override
             public void onSubscribe(Disposable d) {
                 setSkipVisible(true);
+                countdown = d;
                 // The subscription is passed to addDisposable so the countdown can be disposed
                 // together with the view model.
                 addDisposable(d);
@@ -128,6 +130,15 @@ public class AdViewModel extends ObservableViewModel {
                 finished.setValue(true);
             }
         });
+    }
+
+    /**
+     * Ends a running countdown, so finished is not set after the splash has been left.
+     */
+    public void stopCountdown() {
+        if (countdown != null) {
+            countdown.dispose();
+        }
     }
 
     @Bindable

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.torberia.ar.modules.base.model.AddressInfo;
 import com.torberia.ar.modules.base.model.District;
 import com.torberia.ar.modules.base.model.ResourceData;
-import com.torberia.ar.modules.base.utils.GsonUtils;
+import com.torberia.ar.modules.base.utils.JsonObjectToJavaBean;
 
 import app.network.BaseRepository;
 
@@ -42,7 +42,7 @@ public class AddressRepository extends BaseRepository {
                 Map resData = (Map) data.getData();
                 if (resData.containsKey("result")) {
                     List provinceData = (List) ((List) resData.get("result")).get(0);
-                    List<District> provinces = (List<District>) GsonUtils.convert(provinceData, new TypeToken<List<District>>() {
+                    List<District> provinces = (List<District>) JsonObjectToJavaBean.convertMap(provinceData, new TypeToken<List<District>>() {
                     }.getType());
                     return ResourceData.success(provinces);
                 }
@@ -62,7 +62,7 @@ public class AddressRepository extends BaseRepository {
                 Map resData = (Map) data.getData();
                 if (resData.containsKey("result")) {
                     List provinceData = (List) ((List) resData.get("result")).get(0);
-                    List<District> provinces = (List<District>) GsonUtils.convert(provinceData, new TypeToken<List<District>>() {
+                    List<District> provinces = (List<District>) JsonObjectToJavaBean.convertMap(provinceData, new TypeToken<List<District>>() {
                     }.getType());
                     return ResourceData.success(provinces);
                 }

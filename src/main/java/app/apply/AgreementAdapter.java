@@ -18,11 +18,11 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torberia.ar.R;
-import com.torberia.ar.modules.base.utils.AppContextHolder;
+import com.torberia.ar.modules.base.utils.ContextHolder;
 import com.torberia.ar.vo.BaseVO;
 
 import app.databinding.IconButtonTextBinding;
-import recycler.BaseAdapter;
+import app.ui.base.BaseAdapter;
 
 public class AgreementAdapter extends BaseAdapter<BaseVO, AgreementAdapter.AgreementHolder> {
     static class AgreementHolder extends RecyclerView.ViewHolder {
@@ -87,8 +87,8 @@ public class AgreementAdapter extends BaseAdapter<BaseVO, AgreementAdapter.Agree
         // length. Editing the sentence means recomputing all four spans.
         spannableString.setSpan(what2, 0, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(what1, 7, 21, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(AppContextHolder.getContext().getResources().getColor(R.color.color_333333)), 0, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(AppContextHolder.getContext().getResources().getColor(R.color.color_14A767)), 7, 21, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextHolder.getContext().getResources().getColor(R.color.color_333333)), 0, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextHolder.getContext().getResources().getColor(R.color.color_14A767)), 7, 21, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.binding.textView.setText(spannableString);
         // ClickableSpan only receives taps with LinkMovementMethod set. The transparent highlight
         // hides the pressed background.

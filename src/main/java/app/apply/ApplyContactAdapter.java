@@ -19,12 +19,12 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torberia.ar.R;
-import com.torberia.ar.modules.base.utils.AppContextHolder;
+import com.torberia.ar.modules.base.utils.ContextHolder;
 import com.torberia.ar.modules.level.vo.ApplyContactVO;
 
 import adapter.ViewPositionListener;
 import app.databinding.ApplyContactBaseBinding;
-import recycler.BaseAdapter;
+import app.ui.base.BaseAdapter;
 
 import java.util.regex.Pattern;
 
@@ -82,7 +82,7 @@ public class ApplyContactAdapter extends BaseAdapter<ApplyContactVO, ApplyContac
         // Offsets 4 to 18 (end exclusive) cover the 14 characters from 《 to 》. Changing the
         // sentence means recomputing both spans.
         spannableString.setSpan(what1, 4, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(AppContextHolder.getContext().getResources().getColor(R.color.color_14A767)), 4, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ContextHolder.getContext().getResources().getColor(R.color.color_14A767)), 4, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.binding.agreementText.setText(spannableString);
         // ClickableSpan only receives taps with LinkMovementMethod set. The transparent highlight
         // hides the pressed background.

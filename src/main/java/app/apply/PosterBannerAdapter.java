@@ -52,7 +52,7 @@ public class PosterBannerAdapter extends BaseBannerAdapter<PosterWrap.Poster, Po
         public PosterViewHolder(@NonNull View itemView) {
             super(itemView);
             // The image id comes from the zxing library's R class, not the app's.
-            image = itemView.findViewById(com.king.zxing.R.id.image);
+            image = itemView.findViewById(com.torberia.ar.R.id.image);
             qrCode = itemView.findViewById(R.id.qr_code);
             name = itemView.findViewById(R.id.name);
             desc = itemView.findViewById(R.id.desc);

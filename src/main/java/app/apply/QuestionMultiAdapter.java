@@ -24,7 +24,7 @@ import com.torberia.ar.modules.base.utils.DensityUtils;
 import java.util.List;
 
 import app.databinding.ContentLayoutBinding;
-import recycler.BaseAdapter;
+import app.ui.base.BaseAdapter;
 
 public class QuestionMultiAdapter extends BaseAdapter<Question, QuestionMultiAdapter.QuestionMultiHolder> {
     static class QuestionMultiHolder extends RecyclerView.ViewHolder {

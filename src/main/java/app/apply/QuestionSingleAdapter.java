@@ -24,7 +24,7 @@ import com.torberia.ar.modules.base.utils.DensityUtils;
 import java.util.List;
 
 import app.databinding.RadioGroupBindingBase;
-import recycler.BaseAdapter;
+import app.ui.base.BaseAdapter;
 
 public class QuestionSingleAdapter extends BaseAdapter<Question, QuestionSingleAdapter.QuestionSingleHolder> {
     static class QuestionSingleHolder extends RecyclerView.ViewHolder {

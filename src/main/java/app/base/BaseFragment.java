@@ -28,8 +28,8 @@ import com.torberia.ar.modules.base.utils.ActivityHelper;
 import com.torberia.ar.modules.base.utils.ToastUtils;
 import com.torberia.ar.vo.NetworkStateVO;
 
-import app.adapter.NetworkStateAdapter;
 import app.compose.LoginViewModel;
+import recycler.MultiTypeAdapter;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -250,7 +250,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends ViewMode
         return getNavController().getCurrentBackStackEntry().getSavedStateHandle().getLiveData(key);
     }
 
-    public void handleResource(NetworkStateAdapter adapter, ResourceData<?> resource) {
+    public void handleResource(MultiTypeAdapter adapter, ResourceData<?> resource) {
         handleResourceWithErrorFlag(adapter, resource, true);
     }
 
@@ -258,7 +258,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends ViewMode
      * With markError, errors other than 301 go to the adapter's network state instead of a toast.
      * A 301 always reaches handleResourceStatus.
      */
-    public void handleResourceWithErrorFlag(NetworkStateAdapter adapter, ResourceData<?> resource, boolean markError) {
+    public void handleResourceWithErrorFlag(MultiTypeAdapter adapter, ResourceData<?> resource, boolean markError) {
         switch (resource.getStatus()) {
             case NET_ERROR:
             case ERROR:

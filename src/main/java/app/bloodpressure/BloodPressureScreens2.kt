@@ -42,7 +42,7 @@ import app.ruler.ComposeWidgets
 import app.ruler.TopAppBar
 import com.torberia.ar.R
 import com.torberia.ar.modules.base.data.BloodPressure
-import com.torberia.ar.modules.base.utils.DateUtils
+import com.torberia.ar.modules.base.utils.TimeConverter
 
 @Composable
 fun PressureRecordItem(
@@ -78,7 +78,7 @@ fun PressureRecordItem(
         )
         Text(
             "时间：${
-                "%1\$tY-%1\$tm-%1\$td %1\$tH:%1\$tM".format(DateUtils.secondsToMillis(data.recordTime))
+                "%1\$tY-%1\$tm-%1\$td %1\$tH:%1\$tM".format(TimeConverter.secondsToMillis(data.recordTime))
             }",
             modifier = Modifier
                 .layoutId("time")

@@ -147,7 +147,7 @@ public class LoginViewModel extends AppViewModel {
         TUIKit.login(imSign.getTimId(), imSign.getSign(), new IUIKitCallBack() {
             @Override
             public void onError(String module, final int errCode, final String errInfo) {
-                Logger.e("imLogin errorCode = " + errCode + ", errorInfo = " + errInfo);
+                Logger.error("imLogin errorCode = " + errCode + ", errorInfo = " + errInfo);
             }
 
             @Override

@@ -14,7 +14,7 @@ import com.torberia.ar.modules.base.data.Ad;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.model.User;
 import com.torberia.ar.modules.base.model.Version;
-import com.torberia.ar.modules.base.utils.AppVersionUtils;
+import com.torberia.ar.modules.base.utils.XAppVersion;
 import com.torberia.ar.modules.base.utils.StringUtils;
 
 import java.util.LinkedList;
@@ -81,7 +81,7 @@ public class SplashViewModel extends AppViewModel {
 
     public void requestInit() {
         // The version check sends the current app version name.
-        initTrigger.setValue(AppVersionUtils.getAppVersionName());
+        initTrigger.setValue(XAppVersion.getVersion());
     }
 
     public void requestAd() {

@@ -29,7 +29,7 @@ import com.torberia.ar.vo.LineVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.list.MultiTypeAdapter;
+import recycler.MultiTypeAdapter;
 
 /**
  * Shows one coupon category: service cards first, then cash coupons, keeping only unexpired items.
@@ -148,7 +148,6 @@ public class CouponListFragment extends BaseFragment<ListBinding2, CouponPageVie
         adapter.register(CouponCard.class, new CouponCardAdapter());
         // cate 2 shows coupons in checked-select mode; every other cate uses normal mode.
         adapter.register(Coupon.class, new CouponAdapter(cate == 2 ? CouponAdapter.MODE_SELECT_CHECKED : CouponAdapter.MODE_NORMAL));
-        adapter.setup();
 
         // cate is only stored here. Nothing loads until refresh fires, for example in onResume.
         viewModel.setCate(cate);

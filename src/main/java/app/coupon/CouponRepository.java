@@ -17,7 +17,7 @@ import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.model.ShopTime;
 import com.torberia.ar.modules.base.model.SkuInfo;
 import com.torberia.ar.modules.base.utils.DateUtils;
-import com.torberia.ar.modules.base.utils.GsonUtils;
+import com.torberia.ar.modules.base.utils.JsonObjectToJavaBean;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -47,7 +47,7 @@ public class CouponRepository extends BaseRepository {
                 }
                 Map coupon = (Map) mapData.get("item");
                 if (coupon != null) {
-                    return ResourceData.success(GsonUtils.fromMap(coupon, Coupon.class));
+                    return ResourceData.success(JsonObjectToJavaBean.convertMap(coupon, Coupon.class));
                 }
                 break;
             }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torberia.ar.R;
 
-import adapter.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.ui.click.PositionClickListener;
 import app.address2.LoginViewModel;
 

@@ -15,7 +15,7 @@ import com.google.android.material.chip.Chip;
 import com.torberia.ar.modules.base.model.AddressInfo;
 
 import adapter.ItemClickListener;
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.ui.click.PositionClickListener;
 
 /**

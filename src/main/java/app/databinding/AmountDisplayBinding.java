@@ -24,7 +24,7 @@ public class AmountDisplayBinding extends StatusBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.torberia.ar.R.id.toolbar, 2);
         sViewsWithIds.put(androidx.core.R.id.item1, 3);
-        sViewsWithIds.put(androidx.media.R.id.title, 4);
+        sViewsWithIds.put(com.torberia.ar.R.id.title, 4);
         sViewsWithIds.put(com.torberia.ar.R.id.top_up, 5);
         sViewsWithIds.put(com.torberia.ar.R.id.recycler_view, 6);
     }

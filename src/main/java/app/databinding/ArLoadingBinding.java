@@ -28,9 +28,9 @@ public class ArLoadingBinding extends ArActivityBinding {
 
   static {
     sViewsWithIds.put(R.id.loading_root, 1);
-    sViewsWithIds.put(com.king.zxing.R.id.content, 2);
+    sViewsWithIds.put(R.id.content, 2);
     sViewsWithIds.put(R.id.loading, 3);
-    sViewsWithIds.put(androidx.media.R.id.text, 4);
+    sViewsWithIds.put(R.id.text, 4);
   }
 
   private long mDirtyFlags = -1L;

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torberia.ar.modules.level.vo.BusinessCardVO;
 
-import bindingadapter.BindingAdapters;
+import app.binding.BindingAdapters;
 
 /**
  * Binds a business card whose type selects which views get a visibility flag of true.

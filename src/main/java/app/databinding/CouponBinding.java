@@ -25,7 +25,7 @@ public class CouponBinding extends CardInfoBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.service_title, 5);
-        sViewsWithIds.put(com.king.zxing.R.id.line, 6);
+        sViewsWithIds.put(com.torberia.ar.R.id.line, 6);
         sViewsWithIds.put(R.id.order, 7);
         sViewsWithIds.put(R.id.total, 8);
     }

@@ -31,12 +31,12 @@ public class CouponExchangeBinding extends CouponExchangeBase  {
         sViewsWithIds.put(R.id.titleH, 5);
         sViewsWithIds.put(R.id.subtitle2, 6);
         sViewsWithIds.put(R.id.coupon_bg, 7);
-        sViewsWithIds.put(com.king.zxing.R.id.line, 8);
+        sViewsWithIds.put(com.torberia.ar.R.id.line, 8);
         sViewsWithIds.put(R.id.label, 9);
         sViewsWithIds.put(R.id.free, 10);
         sViewsWithIds.put(R.id.amount, 11);
         sViewsWithIds.put(R.id.subtitle, 12);
-        sViewsWithIds.put(com.king.zxing.R.id.bottom, 13);
+        sViewsWithIds.put(com.torberia.ar.R.id.bottom, 13);
         sViewsWithIds.put(R.id.bottom_bg, 14);
         sViewsWithIds.put(R.id.exchange, 15);
         sViewsWithIds.put(R.id.close, 16);

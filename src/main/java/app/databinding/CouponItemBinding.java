@@ -19,7 +19,7 @@ import com.google.android.material.chip.Chip;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.shop.OrderPayViewModel;
 
-import adapter.BindingAdapters;
+import app.binding.BindingAdapters;
 
 /**
  * Binds one OrderPayViewModel, variable id 130, to the pay form. Each dirty bit up to 0x80 tracks
@@ -38,7 +38,7 @@ public class CouponItemBinding extends FragmentShopBookPayBinding {
     sViewsWithIds.put(R.id.toolbar, 10);
     sViewsWithIds.put(androidx.core.R.id.item1, 11);
     sViewsWithIds.put(R.id.title_item, 12);
-    sViewsWithIds.put(androidx.media.R.id.title, 13);
+    sViewsWithIds.put(com.torberia.ar.R.id.title, 13);
     sViewsWithIds.put(R.id.divide, 14);
     sViewsWithIds.put(R.id.label, 15);
     sViewsWithIds.put(R.id.coupon, 16);
@@ -307,11 +307,11 @@ public class CouponItemBinding extends FragmentShopBookPayBinding {
     }
     if (discountFlags != 0) {
       // discountLabel and inputCard share one flag, so they always show or hide together.
-      BindingAdapters.setVisible(this.discountLabel, balanceVisible);
-      BindingAdapters.setVisible(this.inputCard, balanceVisible);
+      BindingAdapters.setGoneUnlessBoolean(this.discountLabel, balanceVisible);
+      BindingAdapters.setGoneUnlessBoolean(this.inputCard, balanceVisible);
     }
     if ((dirtyFlags & 0x111L) != 0) {
-      BindingAdapters.setVisible(this.discountLayout, discountVisible);
+      BindingAdapters.setGoneUnlessBoolean(this.discountLayout, discountVisible);
     }
     if ((dirtyFlags & 0x103L) != 0) {
       TextViewBindingAdapter.setText(this.nameText, orderIntervalText);

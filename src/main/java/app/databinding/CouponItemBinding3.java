@@ -36,7 +36,7 @@ public class CouponItemBinding3 extends CouponItemBinding2 implements PositionCl
 
     static {
         sViewsWithIds.put(R.id.base, 8);
-        sViewsWithIds.put(com.king.zxing.R.id.content, 9);
+        sViewsWithIds.put(com.torberia.ar.R.id.content, 9);
         sViewsWithIds.put(R.id.full, 10);
     }
 

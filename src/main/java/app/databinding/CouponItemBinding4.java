@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.Coupon;
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 
 /**
  * Binds one coupon row. Dirty bits: 0x1 is checked, 0x2 the coupon, 0x4 a full rebind. Masks 0x5
@@ -31,7 +31,7 @@ public class CouponItemBinding4 extends CouponItemBindingBase  {
     sViewsWithIds = new SparseIntArray();
     // Slots 8 to 11 have ids but no expressions. Slots 0 to 7 are located through binding tags.
     sViewsWithIds.put(R.id.base, 8);
-    sViewsWithIds.put(com.king.zxing.R.id.content, 9);
+    sViewsWithIds.put(com.torberia.ar.R.id.content, 9);
     sViewsWithIds.put(R.id.full, 10);
     sViewsWithIds.put(R.id.share, 11);
   }

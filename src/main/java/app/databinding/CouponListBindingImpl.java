@@ -19,7 +19,7 @@ import com.torberia.ar.R;
 import com.torberia.ar.modules.base.utils.BabushkaText;
 import com.torberia.ar.modules.shop.ShopBookViewModel;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.ui.click.PositionClickListener;
 
 /**

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torberia.ar.R;
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import callback.OnClickListener;
 import app.state.ObservableViewModel;
 import app.cart.viewmodel.MainViewModel;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.media.R;
+import com.torberia.ar.R;
 
 /**
  * Icon and text layout with no bound expressions; it only tracks whether a rebind is pending.
@@ -23,7 +23,7 @@ public class IconTextBinding2 extends IconTextBinding {
   @Nullable
   private static final SparseIntArray VIEW_IDS = new SparseIntArray();
   static {
-    // The ids come from the imported androidx.media R class; icon and text fill slots 1 and 2,
+    // icon and text fill slots 1 and 2,
     // with the root at 0.
     VIEW_IDS.put(R.id.icon, 1);
     VIEW_IDS.put(R.id.text, 2);

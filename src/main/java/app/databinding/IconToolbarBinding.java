@@ -20,7 +20,7 @@ public class IconToolbarBinding extends SingleButtonBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(androidx.media.R.id.icon, 1);
+        sViewsWithIds.put(com.torberia.ar.R.id.icon, 1);
         sViewsWithIds.put(com.torberia.ar.R.id.toolbar, 2);
         sViewsWithIds.put(com.torberia.ar.R.id.ok, 3);
     }

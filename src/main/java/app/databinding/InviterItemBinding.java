@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.MyInviter;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 
 /**
  * Binds a MyInviter to the avatar, the level-id text, the invite label and the name text.
@@ -35,7 +35,7 @@ public class InviterItemBinding extends InviterBinding {
         // Slots 5 to 8 are views found by id. Slots 1 to 4 are the tagged views filled below. With
         // the root in slot 0 that makes 9 slots.
         sViewsWithIds.put(R.id.top_level, 5);
-        sViewsWithIds.put(androidx.media.R.id.icon, 6);
+        sViewsWithIds.put(com.torberia.ar.R.id.icon, 6);
         sViewsWithIds.put(R.id.name, 7);
         sViewsWithIds.put(R.id.level, 8);
     }

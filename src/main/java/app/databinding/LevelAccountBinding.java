@@ -24,11 +24,9 @@ public class LevelAccountBinding extends LevelEditBinding {
         includedLayouts = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 3);
-        // top and bottom use ids from com.king.zxing.R rather than the app's R, so the layout must
-        // carry those same ids for the lookup to find them.
-        sViewsWithIds.put(com.king.zxing.R.id.top, 4);
+        sViewsWithIds.put(com.torberia.ar.R.id.top, 4);
         sViewsWithIds.put(R.id.account_layout, 5);
-        sViewsWithIds.put(com.king.zxing.R.id.bottom, 6);
+        sViewsWithIds.put(com.torberia.ar.R.id.bottom, 6);
     }
 
     @NonNull

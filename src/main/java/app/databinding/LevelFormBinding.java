@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.level.CardEditViewModel;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.ui.click.PositionClickListener;
 
 /**

@@ -40,7 +40,7 @@ public class LevelFragmentBinding extends LevelDetailBinding
         // must be unique and below 53, since 0 to 27 are the other views the constructor reads.
         VIEW_ID_MAP.put(R.id.toolbar, 28);
         VIEW_ID_MAP.put(R.id.nested_scroll_view, 29);
-        VIEW_ID_MAP.put(com.king.zxing.R.id.top, 30);
+        VIEW_ID_MAP.put(com.torberia.ar.R.id.top, 30);
         VIEW_ID_MAP.put(R.id.content_bg, 31);
         VIEW_ID_MAP.put(R.id.top_line, 32);
         VIEW_ID_MAP.put(R.id.phone_label, 33);

@@ -36,7 +36,7 @@ public class MainListBinding extends RecyclerListBinding {
         // Index 0 is the root and indices 1 to 4 are found by view id, giving the 5 slots passed
         // to mapBindings.
         viewIdIndex.put(R.id.toolbar, 1);
-        viewIdIndex.put(androidx.media.R.id.icon, 2);
+        viewIdIndex.put(com.torberia.ar.R.id.icon, 2);
         viewIdIndex.put(R.id.sologo, 3);
         viewIdIndex.put(R.id.recycler_view, 4);
     }

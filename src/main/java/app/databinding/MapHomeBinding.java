@@ -33,7 +33,7 @@ public class MapHomeBinding extends ShopBinding {
         sViewsWithIds.put(R.id.drop_down, 7);
         sViewsWithIds.put(R.id.search_layout, 8);
         sViewsWithIds.put(R.id.recycler_view, 9);
-        sViewsWithIds.put(com.king.zxing.R.id.top, 10);
+        sViewsWithIds.put(com.torberia.ar.R.id.top, 10);
         sViewsWithIds.put(R.id.toolbar, 11);
     }
 

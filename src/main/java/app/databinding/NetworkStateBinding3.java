@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 
 import com.google.android.material.button.MaterialButton;
 import com.torberia.ar.vo.NetworkStateVO;

@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import app.binding.BindingAdapters;
 
-import com.king.zxing.R;
+import com.torberia.ar.R;
 
 /**
  * Binds the title variable into the avatar image; the other views are only looked up. Dirty bits:

@@ -34,8 +34,8 @@ public class OrderAddressBinding extends BaseOrderAddressBinding {
         // Indices 1 to 3 are found by tag and 4 to 7 by view id, giving the 8 slots passed to
         // mapBindings.
         viewIdIndex.put(R.id.address, 4);
-        viewIdIndex.put(androidx.media.R.id.icon, 5);
-        viewIdIndex.put(androidx.media.R.id.right_icon, 6);
+        viewIdIndex.put(com.torberia.ar.R.id.icon, 5);
+        viewIdIndex.put(com.torberia.ar.R.id.right_icon, 6);
         viewIdIndex.put(R.id.empty, 7);
     }
 

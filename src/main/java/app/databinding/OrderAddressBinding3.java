@@ -23,7 +23,7 @@ public class OrderAddressBinding3 extends OrderAddressBinding2 {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 3 to 6 hold views that are looked up only by id.
         sViewsWithIds.put(R.id.address_package, 3);
-        sViewsWithIds.put(androidx.media.R.id.icon, 4);
+        sViewsWithIds.put(com.torberia.ar.R.id.icon, 4);
         sViewsWithIds.put(R.id.change, 5);
         sViewsWithIds.put(R.id.empty_package, 6);
     }

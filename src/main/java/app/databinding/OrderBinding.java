@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torberia.ar.R;
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.order.viewmodel.OrderDetailViewModel;
 
 /**
@@ -25,7 +25,7 @@ public class OrderBinding extends OrderDetailBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 7);
-        sViewsWithIds.put(androidx.media.R.id.title, 8);
+        sViewsWithIds.put(com.torberia.ar.R.id.title, 8);
         sViewsWithIds.put(R.id.item_base, 9);
         sViewsWithIds.put(R.id.amount_label, 10);
         sViewsWithIds.put(R.id.account_label, 11);

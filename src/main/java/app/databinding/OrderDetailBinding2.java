@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.Order;
 
-import adapters.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.ui.click.PositionClickListener;
 import app.order.viewmodel.OrderPayViewModel;
 
@@ -38,8 +38,8 @@ public class OrderDetailBinding2 extends ItemCardBinding implements PositionClic
         // These are bindings-array slots cast in the private constructor, and they must stay below
         // the count 28 passed to mapBindings. Slots 0 to 15 are the tagged views.
         viewIdMap.put(R.id.toolbar, 16);
-        viewIdMap.put(androidx.media.R.id.icon, 17);
-        viewIdMap.put(androidx.media.R.id.title, 18);
+        viewIdMap.put(com.torberia.ar.R.id.icon, 17);
+        viewIdMap.put(com.torberia.ar.R.id.title, 18);
         viewIdMap.put(R.id.card1, 19);
         viewIdMap.put(R.id.card2, 20);
         viewIdMap.put(R.id.shop_name2, 21);

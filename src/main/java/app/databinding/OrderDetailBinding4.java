@@ -24,7 +24,7 @@ public class OrderDetailBinding4 extends ItemSummaryBinding implements app.ui.cl
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 5);
         sViewsWithIds.put(R.id.service, 6);
-        sViewsWithIds.put(androidx.media.R.id.title, 7);
+        sViewsWithIds.put(com.torberia.ar.R.id.title, 7);
         sViewsWithIds.put(R.id.phone_label, 8);
         sViewsWithIds.put(R.id.name_label, 9);
         sViewsWithIds.put(R.id.desc, 10);

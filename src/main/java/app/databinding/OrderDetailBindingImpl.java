@@ -501,7 +501,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements Positi
             TextViewBindingAdapter.setText(this.dateText, viewModelServiceDateString);
             // The tip's visibility follows the service (0x10), while its text follows serviceTip
             // (0x200). Each can change without the other.
-            BindingAdapters.setVisibleOrGone(this.serviceTipText, viewModelServiceNotNull);
+            BindingAdapters.setGoneUnlessBoolean(this.serviceTipText, viewModelServiceNotNull);
             TextViewBindingAdapter.setText(this.serviceNameText, viewModelServiceName);
             TextViewBindingAdapter.setText(this.serviceTimeText, viewModelServiceTotalTimeString);
             TextViewBindingAdapter.setText(this.userNameText, viewModelServiceUserNameString);
@@ -509,13 +509,13 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements Positi
         if ((dirtyFlags & 0x10009L) != 0) {
             // The text of bookTimeText and dateText comes from the service (0x10), but their
             // visibility comes from the item (0x8).
-            BindingAdapters.setVisibleOrGone(this.bookTimeText, viewModelItemNotNull);
+            BindingAdapters.setGoneUnlessBoolean(this.bookTimeText, viewModelItemNotNull);
             // couponText takes its visibility from the item, its text from couponName and its
             // color from amountType. Each is updated on its own bit.
-            BindingAdapters.setVisibleOrGone(this.couponText, viewModelItemDiscountVisible);
-            BindingAdapters.setVisibleOrGone(this.discountText, viewModelItemDiscountVisible);
-            BindingAdapters.setVisibleOrGone(this.dateText, viewModelItemNotNull);
-            BindingAdapters.setVisibleOrGone(this.mboundView9, viewModelItemDiscountVisible);
+            BindingAdapters.setGoneUnlessBoolean(this.couponText, viewModelItemDiscountVisible);
+            BindingAdapters.setGoneUnlessBoolean(this.discountText, viewModelItemDiscountVisible);
+            BindingAdapters.setGoneUnlessBoolean(this.dateText, viewModelItemNotNull);
+            BindingAdapters.setGoneUnlessBoolean(this.mboundView9, viewModelItemDiscountVisible);
             TextViewBindingAdapter.setText(this.shopNameText, viewModelItemShopName);
         }
         if ((dirtyFlags & 0x10021L) != 0) {
@@ -525,7 +525,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements Positi
             this.couponText.setTextColor(viewModelAmountTypeColor);
         }
         if ((dirtyFlags & 0x10005L) != 0) {
-            BindingAdapters.setVisibleOrGone(this.mboundView1, viewModelLoaded);
+            BindingAdapters.setGoneUnlessBoolean(this.mboundView1, viewModelLoaded);
         }
         if ((dirtyFlags & 0x10401L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.mboundView14, viewModelPayTypeEQ1);
@@ -540,11 +540,11 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements Positi
             this.submitButton.setOnClickListener(mCallback8);
         }
         if ((dirtyFlags & 0x14001L) != 0) {
-            BindingAdapters.setVisibleOrGone(this.mboundView20, viewModelNotOverSeven);
+            BindingAdapters.setGoneUnlessBoolean(this.mboundView20, viewModelNotOverSeven);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
             // networkStateLayout is shown only when the order is refundable.
-            BindingAdapters.setVisibleOrGone(this.networkStateLayout, viewModelRefundable);
+            BindingAdapters.setGoneUnlessBoolean(this.networkStateLayout, viewModelRefundable);
         }
         if ((dirtyFlags & 0x12001L) != 0) {
             // The submit button is enabled only when isRefundCancel() is true.

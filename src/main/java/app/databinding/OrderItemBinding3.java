@@ -11,12 +11,12 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.media.R;
+import com.torberia.ar.R;
 
 import com.google.android.material.button.MaterialButton;
 import com.torberia.ar.modules.base.model.Order;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 
 /**
  * Binds one Order to a list card: shop name, image, state label, a count or customer line, a time

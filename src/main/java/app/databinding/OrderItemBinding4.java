@@ -33,7 +33,7 @@ public class OrderItemBinding4 extends OrderDetailItemBinding {
         sViewsWithIds.put(R.id.service_time, 4);
         sViewsWithIds.put(R.id.user_name, 5);
         sViewsWithIds.put(R.id.phone, 6);
-        sViewsWithIds.put(com.king.zxing.R.id.line, 7);
+        sViewsWithIds.put(com.torberia.ar.R.id.line, 7);
     }
 
     public OrderItemBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -288,7 +288,7 @@ public class OrderListBindingImpl extends OrderListBinding implements PositionCl
         if ((dirtyFlags & 0xc1L) != 0) {
             // The summary text follows 0x20, while its visibility follows 0x40. The summary is
             // hidden in submit mode.
-            BindingAdapters.setVisibleOrGone(this.summaryText, notPageInfoBottomSubmit);
+            BindingAdapters.setGoneUnlessBoolean(this.summaryText, notPageInfoBottomSubmit);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             this.selectAllText.setOnClickListener(mCallback1);
@@ -302,8 +302,8 @@ public class OrderListBindingImpl extends OrderListBinding implements PositionCl
         }
         if ((dirtyFlags & 0x85L) != 0) {
             // The container and the edit toggle stay hidden until the view model reports loaded.
-            BindingAdapters.setVisibleOrGone(this.mboundView2, pageInfoLoaded);
-            BindingAdapters.setVisibleOrGone(this.editModeText, pageInfoLoaded);
+            BindingAdapters.setGoneUnlessBoolean(this.mboundView2, pageInfoLoaded);
+            BindingAdapters.setGoneUnlessBoolean(this.editModeText, pageInfoLoaded);
         }
         if ((dirtyFlags & 0x89L) != 0) {
             // Background tint lists need API 21. On older builds only the texts change and the

@@ -187,7 +187,7 @@ public class OrderSpecBinding extends OrderSpecBindingBase implements PositionCl
     }
     // callback impls
     @Override
-    public final void onViewClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // listener
         adapter.ItemClickListener mListenerOnClickCallbackCallbackArg0 = mListener;
         // spec

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 
 import com.torberia.ar.R;
 import com.torberia.ar.modules.physicalorder.vo.OrderSpecVO;

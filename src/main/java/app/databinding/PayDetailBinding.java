@@ -13,7 +13,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapter.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.ui.click.PositionClickListener;
 
 import com.google.android.material.button.MaterialButton;
@@ -42,11 +42,11 @@ public class PayDetailBinding extends LevelDetailBinding2 implements PositionCli
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.toolbar, 7);
         VIEW_IDS.put(R.id.bg, 8);
-        VIEW_IDS.put(androidx.media.R.id.icon, 9);
+        VIEW_IDS.put(com.torberia.ar.R.id.icon, 9);
         VIEW_IDS.put(R.id.pay_type, 10);
-        VIEW_IDS.put(androidx.media.R.id.title, 11);
+        VIEW_IDS.put(com.torberia.ar.R.id.title, 11);
         VIEW_IDS.put(R.id.amount_layout, 12);
-        VIEW_IDS.put(com.king.zxing.R.id.bottom, 13);
+        VIEW_IDS.put(com.torberia.ar.R.id.bottom, 13);
     }
 
     /**

@@ -36,7 +36,7 @@ public class PhysicalOrderItemBinding extends ChipBinding2  {
         sViewsWithIds.put(R.id.toolbar, 6);
         sViewsWithIds.put(androidx.core.R.id.item1, 7);
         sViewsWithIds.put(R.id.title_item, 8);
-        sViewsWithIds.put(androidx.media.R.id.title, 9);
+        sViewsWithIds.put(com.torberia.ar.R.id.title, 9);
         sViewsWithIds.put(R.id.divide, 10);
         sViewsWithIds.put(R.id.item_common, 11);
     }

@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.physicalorder.OrderDetailViewModel;
 
-import adapter.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.ui.click.PositionClickListener;
 
 /**

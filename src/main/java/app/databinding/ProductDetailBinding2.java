@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torberia.ar.R;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.ui.click.PositionClickListener;
 import app.cart.viewmodel.ProductDetailViewModel;
 

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.ProductSpec;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 
 /**
  * Binds one ProductSpec into an image and two texts. Bit 0x1 marks a new spec and 0x2 a full

@@ -22,7 +22,7 @@ public class RadioGroupBinding extends RadioGroupBindingBase {
         sViewsWithIds.put(R.id.title_star, 1);
         sViewsWithIds.put(R.id.title_label, 2);
         sViewsWithIds.put(R.id.radioGroup, 3);
-        sViewsWithIds.put(com.king.zxing.R.id.line, 4);
+        sViewsWithIds.put(com.torberia.ar.R.id.line, 4);
     }
 
     public RadioGroupBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.king.zxing.R;
+import com.torberia.ar.R;
 
 import app.ui.click.PositionClickListener;
 
@@ -29,7 +29,7 @@ public class RecyclerBottomBarBinding extends ListActionsBinding implements Posi
         // stores that view, after the three bound views at 1..3.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.top, 4);
-        sViewsWithIds.put(androidx.media.R.id.title, 5);
+        sViewsWithIds.put(com.torberia.ar.R.id.title, 5);
         sViewsWithIds.put(com.torberia.ar.R.id.recycler_view, 6);
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.king.zxing.R;
+import com.torberia.ar.R;
 
 import app.ui.click.PositionClickListener;
 
@@ -29,7 +29,7 @@ public class RecyclerToolbarBinding2 extends ButtonBarBinding implements Positio
         // stay below the count 7 passed to mapBindings. Slot 0 is the root and slots 1 to 3 are
         // the tagged buttons.
         viewIdMap.put(R.id.top, 4);
-        viewIdMap.put(androidx.media.R.id.title, 5);
+        viewIdMap.put(com.torberia.ar.R.id.title, 5);
         viewIdMap.put(com.torberia.ar.R.id.recycler_view, 6);
     }
     // views

@@ -69,7 +69,7 @@ public class RefundApplyBinding extends PhysicalOrderBinding2 implements Positio
     private final android.view.View.OnClickListener clickCallback1;
     static {
         sViewsWithIds.put(R.id.toolbar, 11);
-        sViewsWithIds.put(com.king.zxing.R.id.top, 12);
+        sViewsWithIds.put(com.torberia.ar.R.id.top, 12);
         sViewsWithIds.put(R.id.topView, 13);
         sViewsWithIds.put(R.id.product, 14);
         sViewsWithIds.put(R.id.key, 15);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.media.R;
+import com.torberia.ar.R;
 
 /**
  * Binds a RefundHeadVO. The price goes into titleText via money_format_2, the pay-type name into

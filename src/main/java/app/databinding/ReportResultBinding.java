@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.torberia.ar.modules.selftest.model.ReportResult;
+import com.torberia.ar.modules.base.data.ReportResult;
 
 /**
  * Abstract binding base for a layout with a ReportResult variable. It keeps the title, image,

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.king.zxing.R;
+import com.torberia.ar.R;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 
 /**
  * Binds a ReportShopVO's image, title and content.
@@ -30,8 +30,7 @@ public class ReportShopBinding2 extends ReportShopBinding {
     private long dirtyFlags = -1;
 
     static {
-        // This R is com.king.zxing.R, so line comes from that library's ids, while line2 uses the
-        // app's R. The tagged slots are 1 title, 2 image and 3 content.
+        // The tagged slots are 1 title, 2 image and 3 content.
         sViewsWithIds.put(R.id.line, 4);
         sViewsWithIds.put(com.torberia.ar.R.id.line2, 5);
     }

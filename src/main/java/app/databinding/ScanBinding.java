@@ -35,7 +35,7 @@ public class ScanBinding extends ScanCodeBinding implements PositionClickListene
     sViewsWithIds.put(R.id.viewfinderView, 3);
     sViewsWithIds.put(R.id.ivTorch, 4);
     sViewsWithIds.put(R.id.toolbar, 5);
-    sViewsWithIds.put(com.king.zxing.R.id.image, 6);
+    sViewsWithIds.put(com.torberia.ar.R.id.image, 6);
   }
 
   private long mDirtyFlags = -1L;

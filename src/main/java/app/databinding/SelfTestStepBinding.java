@@ -8,7 +8,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.ui.click.PositionClickListener;
 import app.selftest.PhotoStepViewModel;
 
@@ -32,7 +32,7 @@ public class SelfTestStepBinding extends SelfTestBaseBinding implements Position
         // The bound views occupy 0 to 10.
         sViewsWithIds.put(R.id.toolbar, 11);
         sViewsWithIds.put(R.id.bg, 12);
-        sViewsWithIds.put(com.king.zxing.R.id.bottom, 13);
+        sViewsWithIds.put(com.torberia.ar.R.id.bottom, 13);
         sViewsWithIds.put(R.id.xx, 14);
     }
 

@@ -18,11 +18,11 @@ public class ShareInfoBinding extends ToolbarLayoutBinding {
     static {
         viewIdMap.put(com.torberia.ar.R.id.toolbar, 1);
         viewIdMap.put(com.torberia.ar.R.id.title1, 2);
-        viewIdMap.put(androidx.media.R.id.icon, 3);
+        viewIdMap.put(com.torberia.ar.R.id.icon, 3);
         viewIdMap.put(com.torberia.ar.R.id.desc, 4);
         viewIdMap.put(com.torberia.ar.R.id.qrCode, 5);
         viewIdMap.put(com.torberia.ar.R.id.qrCode_desc, 6);
-        viewIdMap.put(com.king.zxing.R.id.line, 7);
+        viewIdMap.put(com.torberia.ar.R.id.line, 7);
         viewIdMap.put(com.torberia.ar.R.id.title2, 8);
         viewIdMap.put(com.torberia.ar.R.id.phone_label, 9);
         viewIdMap.put(com.torberia.ar.R.id.phone, 10);

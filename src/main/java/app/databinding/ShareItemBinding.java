@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.media.R;
+import com.torberia.ar.R;
 
 /**
  * Binding for an icon, a name and a share group. It has no variables and no expressions.

@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.king.zxing.R;
+import com.torberia.ar.R;
 
 import app.binding.BindingAdapters;
 import app.ui.click.PositionClickListener;

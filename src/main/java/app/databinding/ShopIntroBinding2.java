@@ -46,7 +46,7 @@ public class ShopIntroBinding2 extends ShopIntroBinding implements PositionClick
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 21);
         sViewsWithIds.put(R.id.item_base, 22);
-        sViewsWithIds.put(androidx.media.R.id.title, 23);
+        sViewsWithIds.put(com.torberia.ar.R.id.title, 23);
         sViewsWithIds.put(R.id.desc, 24);
         sViewsWithIds.put(R.id.shop_base, 25);
         sViewsWithIds.put(R.id.item_service, 26);

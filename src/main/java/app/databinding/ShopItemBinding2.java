@@ -18,8 +18,8 @@ public class ShopItemBinding2 extends PanelBinding {
         // Every non-root view sits in slots 1 to 8 by id. The root is slot 0.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.item_shop, 1);
-        sViewsWithIds.put(androidx.media.R.id.icon, 2);
-        sViewsWithIds.put(androidx.media.R.id.title, 3);
+        sViewsWithIds.put(com.torberia.ar.R.id.icon, 2);
+        sViewsWithIds.put(com.torberia.ar.R.id.title, 3);
         sViewsWithIds.put(R.id.desc, 4);
         sViewsWithIds.put(R.id.item_order, 5);
         sViewsWithIds.put(R.id.order_title, 6);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.Coupon;
 import com.torberia.ar.modules.base.model.ShopTime;
-import adapter.BindingAdapters;
+import app.binding.BindingAdapters;
 import app.ui.click.PositionClickListener;
 
 /**
@@ -29,7 +29,7 @@ public class ShopOrderBinding extends ShopItemBinding implements PositionClickLi
     static {
         sViewsWithIds.put(R.id.toolbar, 16);
         sViewsWithIds.put(R.id.tips, 17);
-        sViewsWithIds.put(com.king.zxing.R.id.content, 18);
+        sViewsWithIds.put(com.torberia.ar.R.id.content, 18);
         sViewsWithIds.put(R.id.phone_label, 19);
         sViewsWithIds.put(R.id.phone_layout, 20);
         sViewsWithIds.put(R.id.name_label, 21);

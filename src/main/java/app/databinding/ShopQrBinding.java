@@ -22,7 +22,7 @@ public class ShopQrBinding extends ButtonBarBinding implements app.ui.click.Posi
     static {
         // Slots 1 and 2 hold the two buttons, found by binding tag. Slot 0 is the root.
         viewIdMap.put(com.torberia.ar.R.id.toolbar, 3);
-        viewIdMap.put(androidx.media.R.id.icon, 4);
+        viewIdMap.put(com.torberia.ar.R.id.icon, 4);
         viewIdMap.put(com.torberia.ar.R.id.desc, 5);
         viewIdMap.put(com.torberia.ar.R.id.qrCode, 6);
         viewIdMap.put(com.torberia.ar.R.id.note, 7);

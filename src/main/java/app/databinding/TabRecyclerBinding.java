@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torberia.ar.R;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 
 /**
  * Binds a ShopTimeListViewModel: morning, afternoon and night names each show a section only when

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torberia.ar.R;
-import com.torberia.ar.app.binding.BindingAdapters;
+import app.binding.BindingAdapters;
 import com.torberia.ar.modules.base.model.User;
 
 /**
@@ -29,7 +29,7 @@ public class UserCardBinding extends UserProfileBinding2 {
 
     static {
         sViewsWithIds.put(R.id.root, 4);
-        sViewsWithIds.put(com.king.zxing.R.id.content, 5);
+        sViewsWithIds.put(com.torberia.ar.R.id.content, 5);
         sViewsWithIds.put(R.id.top_image, 6);
         sViewsWithIds.put(R.id.desc, 7);
         sViewsWithIds.put(R.id.save, 8);

@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.User;
 
-import bindingadapter.BindingAdapters;
+import app.binding.BindingAdapters;
 
 /**
  * Binds a user's avatar, name and member id label.

@@ -120,7 +120,8 @@ public abstract class BaseRepository {
     }
 
     protected <T> T createService(Class<T> api) {
-        String url = "https://api.example";
+        // The backend's address is a setting: the system property api.base.url, when set.
+        String url = System.getProperty("api.base.url", "https://api.example");
         return createServiceAt(api, url);
     }
 

@@ -12,7 +12,7 @@ import app.databinding.OrderItemBinding2;
 
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.Order;
-import com.torberia.ar.modules.base.utils.AppContextHolder;
+import com.torberia.ar.modules.base.utils.ContextHolder;
 import com.torberia.ar.modules.base.utils.DecimalFormatUtils;
 import com.torberia.ar.modules.base.utils.SpanTextBuilder;
 
@@ -96,7 +96,7 @@ public class OrderAdapter extends BaseAdapter<Order, OrderAdapter.OrderViewHolde
                 binding.orderStateText.setText(data.getOrderStateDesc());
             }
 
-            binding.priceText.setText(AppContextHolder.getContext().getString(R.string.order_amount, priceFormat.format(data.getPrice())));
+            binding.priceText.setText(ContextHolder.getContext().getString(R.string.order_amount, priceFormat.format(data.getPrice())));
             binding.setOrder(data);
             binding.executePendingBindings();
         }

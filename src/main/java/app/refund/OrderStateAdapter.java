@@ -41,8 +41,8 @@ public class OrderStateAdapter extends BaseAdapter<OrderStateVO, OrderStateAdapt
             super(itemView);
             // These ids come from androidx.media's R, so item_order_detail_state must declare its
             // views with exactly those ids.
-            this.icon = itemView.findViewById(androidx.media.R.id.icon);
-            this.title = itemView.findViewById(androidx.media.R.id.title);
+            this.icon = itemView.findViewById(com.torberia.ar.R.id.icon);
+            this.title = itemView.findViewById(com.torberia.ar.R.id.title);
         }
 
         public void bind(OrderStateVO data) {

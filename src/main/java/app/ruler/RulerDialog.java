@@ -72,7 +72,7 @@ public class RulerDialog extends AppCompatDialog implements View.OnClickListener
         view.findViewById(R.id.ok).setOnClickListener(this);
         valueText = view.findViewById(R.id.data);
         rulerView = view.findViewById(R.id.rule_view);
-        titleText = view.findViewById(androidx.media.R.id.title);
+        titleText = view.findViewById(com.torberia.ar.R.id.title);
         unitText = view.findViewById(R.id.unit);
 
         rulerView.setOnValueChangeListener(new RulerView3.OnValueChangeListener() {

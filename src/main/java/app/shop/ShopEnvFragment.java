@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.model.Status;
-import com.torberia.ar.modules.base.utils.AppContextHolder;
+import com.torberia.ar.modules.base.utils.ContextHolder;
 
 import app.base.BaseFragment;
 import app.databinding.FrameBinding;
@@ -72,7 +72,7 @@ public class ShopEnvFragment extends BaseFragment<FrameBinding, ShopEnvViewModel
     protected void initToolbar() {
         super.initToolbar();
         //WebView setup
-        webView = new WebView(AppContextHolder.getContext());
+        webView = new WebView(ContextHolder.getContext());
         webView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         binding.frame.addView(webView);
     }

@@ -43,7 +43,7 @@ public class AppViewModel extends ViewModel {
      * True when no token is stored under "TOKEN" in the default MMKV instance.
      */
     public boolean isLoggedOut() {
-        return dismissLoading() == null;
+        return getToken() == null;
     }
 
 
@@ -55,19 +55,19 @@ public class AppViewModel extends ViewModel {
         return intResult;
     }
 
-    public Token dismissLoading() {
+    public Token getToken() {
         return MMKV.defaultMMKV().decodeParcelable("TOKEN", Token.class);
     }
 
-    public User disposeAll() {
+    public User getUser() {
         return MmkvStore.getUser();
     }
 
-    public void setToken(Token token) {
+    public void saveToken(Token token) {
         MMKV.defaultMMKV().encode("TOKEN", token);
     }
 
-    public void setUser(User user) {
+    public void updateUser(User user) {
         MmkvStore.saveUser(user);
     }
 

@@ -35,6 +35,10 @@ public class ObservableViewModel extends AppViewModel implements Observable {
         callbackRegistry.notifyCallbacks(this, property, null);
     }
 
+    protected void notifyPropertyChanged(int property) {
+        notifyProperty(property);
+    }
+
     public void setFlagA(boolean flagA) {
         this.flagA = flagA;
         notifyProperty(104);

@@ -6,7 +6,7 @@ import androidx.lifecycle.Transformations;
 
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.model.Version;
-import com.torberia.ar.modules.base.utils.AppVersionUtils;
+import com.torberia.ar.modules.base.utils.XAppVersion;
 
 import app.ad.AdRepository;
 import app.state.AppViewModel;
@@ -38,6 +38,6 @@ public class VersionViewModel extends AppViewModel {
     public void checkVersion() {
         // setValue must run on the main thread. Sending the same name again still starts a new
         // lookup.
-        checkTrigger.setValue(AppVersionUtils.getAppVersionName());
+        checkTrigger.setValue(XAppVersion.getVersion());
     }
 }

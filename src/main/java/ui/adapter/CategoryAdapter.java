@@ -12,7 +12,7 @@ import com.torberia.ar.modules.base.model.Category;
 
 import adapter.ItemClickListener;
 import app.databinding.CategoryBinding;
-import base.BaseAdapter;
+import recycler.BaseAdapter;
 
 /**
  * Adapter for Category rows. The click listener given to the constructor is passed to each row's

@@ -14,7 +14,7 @@ import com.torberia.ar.vo.EmptyVO;
 
 import adapter.ItemClickListener;
 import app.databinding.IconLabelBinding;
-import base.BaseAdapter;
+import recycler.BaseAdapter;
 
 /**
  * Adapter for the empty-state row, which shows an icon and an optional label.

@@ -13,7 +13,7 @@ import com.torberia.ar.modules.physicalorder.vo.InfoContentVO;
 
 import adapter.ItemClickListener;
 import app.databinding.InfoContentBinding;
-import base.BaseAdapter;
+import recycler.BaseAdapter;
 
 /**
  * Adapter for selectable text rows. A tap on the title is reported to the listener with the tapped

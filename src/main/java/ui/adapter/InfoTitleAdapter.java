@@ -11,7 +11,7 @@ import com.torberia.ar.R;
 import com.torberia.ar.modules.physicalorder.vo.InfoTitleVO;
 
 import app.databinding.InfoTitleBinding;
-import base.BaseAdapter;
+import recycler.BaseAdapter;
 
 /**
  * Adapter for title rows. The item puts nothing into the view, so a row shows only what the layout

@@ -17,7 +17,7 @@ import com.torberia.ar.modules.base.utils.DecimalFormatUtils;
 import java.text.DecimalFormat;
 
 import app.databinding.ProductItemBinding;
-import base.BaseAdapter;
+import recycler.BaseAdapter;
 
 /**
  * Adapter for product cards. Tapping the button or the card opens the product detail destination.

@@ -12,7 +12,7 @@ import com.torberia.ar.modules.base.model.ProductSpec;
 
 import adapter.ItemClickListener;
 import app.databinding.ProductCarSpecBinding;
-import base.BaseAdapter;
+import recycler.BaseAdapter;
 
 /**
  * Adapter for selectable spec rows. The listener is bound to each row as its selection handler.

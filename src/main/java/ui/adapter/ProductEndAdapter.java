@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torberia.ar.R;
 import com.torberia.ar.vo.BaseVO;
 
-import base.BaseAdapter;
+import recycler.BaseAdapter;
 
 /**
  * Adapter for a trailing row. Its layout is inflated directly, without data binding, and the item

@@ -11,7 +11,7 @@ import com.torberia.ar.R;
 import com.torberia.ar.vo.BaseVO;
 
 import app.databinding.ContentTextBinding;
-import base.BaseAdapter;
+import recycler.BaseAdapter;
 
 /**
  * Adapter for spec group headings. It shows each item's text in a single text view.

@@ -13,7 +13,7 @@ import com.torberia.ar.modules.product.vo.ProductSpecNumVO;
 
 import adapter.ItemClickListener;
 import app.databinding.SpecNumBinding;
-import base.BaseAdapter;
+import recycler.BaseAdapter;
 
 /**
  * Adapter for quantity rows with minus and plus buttons. Both buttons report to the same listener

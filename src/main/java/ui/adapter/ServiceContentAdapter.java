@@ -11,7 +11,7 @@ import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.ServiceContent;
 
 import app.databinding.ServiceContentBinding;
-import base.BaseAdapter;
+import recycler.BaseAdapter;
 
 /**
  * Adapter for service content rows. All fields come from the layout's content variable, and rows

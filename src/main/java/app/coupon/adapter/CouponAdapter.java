@@ -15,14 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.Coupon;
-import com.torberia.ar.modules.base.utils.AppContextHolder;
+import com.torberia.ar.modules.base.utils.ContextHolder;
 import com.torberia.ar.modules.base.utils.DecimalFormatUtils;
 
 import java.text.DecimalFormat;
 
 import app.databinding.CouponItemBindingBase;
-
-import base.BaseAdapter;
 
 /**
  * One layout with six binding variants, chosen by the adapter-wide mode passed to the constructor.
@@ -155,7 +153,7 @@ public class CouponAdapter extends BaseAdapter<Coupon, CouponAdapter.CouponHolde
                 }
 
                 binding.currencyText.setVisibility(View.INVISIBLE);
-                binding.priceText.setText(AppContextHolder.getContext().getString(R.string.label_free_order));
+                binding.priceText.setText(ContextHolder.getContext().getString(R.string.label_free_order));
                 binding.priceText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 29);
             }
 

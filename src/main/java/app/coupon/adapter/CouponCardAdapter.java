@@ -19,8 +19,6 @@ import adapter.ItemClickListener;
 
 import app.databinding.CouponCardBinding;
 
-import base.BaseAdapter;
-
 /**
  * Lists coupon cards. With selectable set, tapping a card returns it to the previous screen
  * instead of showing a use button. Items must be CouponCard instances, because the holder casts

@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torberia.ar.R;
 import com.torberia.ar.vo.BaseVO;
 
-import base.BaseAdapter;
-
 /**
  * Each row is item_coupon_note inflated as is. onBindItem leaves the view untouched, so every item
  * looks the same and only the item count matters.

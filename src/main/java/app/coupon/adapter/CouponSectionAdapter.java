@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.coupon.vo.CouponSectionVO;
 
-import base.BaseAdapter;
-
 /**
  * One row per CouponSectionVO, inflated from item_shop_coupon_section. Binding does nothing, so
  * rows show only the layout's own content and the data decides only how many rows there are.

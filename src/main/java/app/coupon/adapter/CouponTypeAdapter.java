@@ -15,8 +15,6 @@ import com.torberia.ar.vo.BaseVO;
 
 import app.databinding.IconTitleBinding;
 
-import base.BaseAdapter;
-
 public class CouponTypeAdapter extends BaseAdapter<BaseVO, CouponTypeAdapter.CouponTypeHolder> {
     @Override
     protected void onBindItem(@NonNull CouponTypeHolder holder, @NonNull BaseVO data) {

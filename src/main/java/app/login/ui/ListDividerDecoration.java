@@ -9,8 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torberia.ar.modules.base.utils.BaseDividerDecoration;
 
 public class ListDividerDecoration extends BaseDividerDecoration {
-    public ListDividerDecoration(Context context, int orientation, int drawableId) {
-        super(context, orientation, drawableId);
+    /**
+     * startOffset and endOffset inset each divider from the list's start and end edge, in pixels.
+     */
+    public ListDividerDecoration(Context context, int startOffset, int endOffset) {
+        super(context, startOffset, endOffset);
+    }
+
+    /** Full-width dividers. */
+    public ListDividerDecoration(Context context) {
+        this(context, 0, 0);
     }
 
     /**

@@ -13,7 +13,7 @@ import cn.jiguang.verifysdk.api.PrivacyBean;
 
 import com.torberia.ar.App;
 import com.torberia.ar.R;
-import com.torberia.ar.modules.base.utils.AppContextHolder;
+import com.torberia.ar.modules.base.utils.ContextHolder;
 import com.torberia.ar.modules.base.utils.ColorUtils;
 import com.torberia.ar.modules.base.utils.DensityUtils;
 
@@ -91,7 +91,7 @@ public class LoginViewFactory {
     }
 
     public static ImageView createBackgroundView() {
-        ImageView imageView = new ImageView(AppContextHolder.getContext());
+        ImageView imageView = new ImageView(ContextHolder.getContext());
         imageView.setImageResource(R.drawable.sign_in_bg);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Full width and 320dp tall, pinned to the top. CENTER_CROP fills that box without
@@ -104,7 +104,7 @@ public class LoginViewFactory {
     }
 
     public static ImageView createCloseButton() {
-        ImageView btnClose = new ImageView(AppContextHolder.getContext());
+        ImageView btnClose = new ImageView(ContextHolder.getContext());
         btnClose.setImageResource(R.drawable.ic_btc_close);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -118,7 +118,7 @@ public class LoginViewFactory {
     }
 
     public static ImageView createBackButton() {
-        ImageView btnBack = new ImageView(AppContextHolder.getContext());
+        ImageView btnBack = new ImageView(ContextHolder.getContext());
         btnBack.setImageResource(R.drawable.ic_left_arrow);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Centred vertically in its parent with a 15dp left margin. The 5dp padding all round
@@ -131,7 +131,7 @@ public class LoginViewFactory {
     }
 
     public static TextView createOtherLoginText() {
-        TextView otherLoginText = new TextView(AppContextHolder.getContext());
+        TextView otherLoginText = new TextView(ContextHolder.getContext());
         // A single-argument setTextSize is in sp, so this text follows the system font scale.
         otherLoginText.setTextSize(14);
         otherLoginText.setText("其他号码登录");
@@ -149,7 +149,7 @@ public class LoginViewFactory {
     public static View createWechatLoginView() {
         // Inflating with a null root drops the layout's own root layout_ attributes, so params are
         // set explicitly below.
-        View wechatView = LayoutInflater.from(AppContextHolder.getContext()).inflate(R.layout.login_wechat_layout, null);
+        View wechatView = LayoutInflater.from(ContextHolder.getContext()).inflate(R.layout.login_wechat_layout, null);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
         lp.setMargins(0, DensityUtils.dp2px(480), 0, 0);

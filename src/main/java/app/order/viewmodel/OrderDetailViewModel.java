@@ -14,7 +14,7 @@ import com.torberia.ar.modules.base.model.Order;
 import com.torberia.ar.modules.base.model.OrderDetailWrap;
 import com.torberia.ar.modules.base.model.OrderService;
 import com.torberia.ar.modules.base.model.ResourceData;
-import com.torberia.ar.modules.base.utils.AppContextHolder;
+import com.torberia.ar.modules.base.utils.ContextHolder;
 import com.torberia.ar.modules.base.utils.DecimalFormatUtils;
 import com.torberia.ar.modules.base.utils.ListUtils;
 import com.torberia.ar.modules.base.utils.SpanTextBuilder;
@@ -234,7 +234,7 @@ public class OrderDetailViewModel extends ObservableViewModel {
     public void updateRefundNote() {
         // The deadline goes in as a format argument of the resource string. The same formatted
         // text is then highlighted, so the span covers exactly the time.
-        String timeStr = AppContextHolder.getContext().getString(R.string.order_refund_time, getRefundDeadline());
+        String timeStr = ContextHolder.getContext().getString(R.string.order_refund_time, getRefundDeadline());
         String str = String.format("预约服务时间%s可随时退订，逾期不可退款，请及时到店家消费。", timeStr);
         SpanTextBuilder builder = new SpanTextBuilder(str);
         builder.highlight(R.color.color_14A767, timeStr);

@@ -30,7 +30,7 @@ import com.torberia.ar.vo.EmptyVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.ItemTypeAdapter;
+import recycler.MultiTypeAdapter;
 
 /**
  * Order list for one tab. The arguments pick the filter, and an OrderListViewModel2 shared with
@@ -38,7 +38,7 @@ import recycler.ItemTypeAdapter;
  */
 public class OrderListFragment extends BaseFragment<RefreshListBinding8, OrderListViewModel> {
 
-    ItemTypeAdapter adapter;
+    MultiTypeAdapter adapter;
     OrderListViewModel2 viewModel3;
 
     /**
@@ -231,7 +231,7 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding8, OrderLi
         int tabId = arguments.getInt("TAB_ID");
         viewModel.setFilters(filterCate, filterType, tabId);
 
-        adapter = new ItemTypeAdapter();
+        adapter = new MultiTypeAdapter();
         adapter.setEmptyData(EmptyVO.ofOrder());
         //订单列表刷新
         adapter.setOnRefreshClickListener(view -> {
@@ -275,14 +275,13 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding8, OrderLi
                     Navigation.findNavController(view).navigate(R.id.order_detail_fragment, extra);
                     break;
                 case R.id.name:
-                case androidx.media.R.id.icon:
+                case com.torberia.ar.R.id.icon:
                     Navigation.findNavController(view).navigate(R.id.shop_detail_fragment, extra);
                     break;
             }
         });
 
         adapter.register(Order.class, new OrderAdapter());
-        adapter.build();
 
         //订单列表
         viewModel.getListLive().observe(this, resourceData -> onOrderListResult(resourceData));

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torberia.ar.R;
 import com.torberia.ar.vo.EmptyVO;
 
-import recycler.BaseAdapter;
+import common.BaseAdapter;
 
 /**
  * Shows the fixed item_empty_search layout for each EmptyVO item.

@@ -12,7 +12,7 @@ import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.Shop;
 
 import adapter.ViewPositionListener;
-import recycler.BaseAdapter;
+import common.BaseAdapter;
 
 /**
  * Shop list rows. Only the desc3 text view reports clicks, with the holder's current adapter

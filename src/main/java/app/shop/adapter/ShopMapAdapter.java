@@ -13,7 +13,7 @@ import com.torberia.ar.modules.base.model.Shop;
 
 import adapter.ViewPositionListener;
 import app.databinding.ShopBinding2;
-import recycler.BaseAdapter;
+import common.BaseAdapter;
 
 /**
  * Binds each Shop through a data-binding layout. A tap anywhere on the item container reports the

@@ -3,35 +3,24 @@ package app.ui.click;
 import android.view.View;
 
 /**
- * Forwards a click together with the position fixed at construction; if items move later, the old
- * position is reported.
+ * A click listener for binding classes: every click goes to one receiver together with the
+ * source id fixed at construction, so one receiver serves all the clickable views of a layout.
  */
-public final class PositionClickListener implements android.view.View.OnClickListener {
+public final class PositionClickListener implements View.OnClickListener {
+    private final ViewClickListener listener;
+    private final int sourceId;
 
-    final ViewClickListener listener;
-    final int position;
-
-    public PositionClickListener(final ViewClickListener listener, final int position) {
+    public PositionClickListener(ViewClickListener listener, int sourceId) {
         this.listener = listener;
-        this.position = position;
+        this.sourceId = sourceId;
     }
 
     @Override
-    public void onClick(final View v) {
-        listener.onViewClick(position, v);
+    public void onClick(View view) {
+        listener.onClick(sourceId, view);
     }
 
-    /**
-     * 视图点击监听
-     */
     public interface ViewClickListener {
-
-        /**
-         * 视图点击监听
-         *
-         * @param position 位置
-         * @param v        view对象
-         */
-        void onViewClick(int position, View v);
+        void onClick(int sourceId, View view);
     }
 }

@@ -41,7 +41,7 @@ import app.ruler.MyAppBar
 
 import com.torberia.ar.R
 import com.torberia.ar.modules.base.data.CureRecord
-import com.torberia.ar.modules.base.utils.DateUtils
+import com.torberia.ar.modules.base.utils.TimeConverter
 
 @Composable
 fun HealthRecordList(items: List<CureRecord>, onItem: (Int) -> Unit) {
@@ -117,7 +117,7 @@ fun RecordCard(data: CureRecord, onClick: (Int) -> Unit) {
             name = "就诊时间：",
             value = String.format(
                 "%1\$tY-%1\$tm-%1\$td",
-                DateUtils.secondsToMillis(data.recordTime)
+                TimeConverter.secondsToMillis(data.recordTime)
             )
         )
         Spacer(modifier = Modifier.height(9.dp))

@@ -34,7 +34,7 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        Logger.info("------attachBaseContext-----");
+        Logger.debug("------attachBaseContext-----");
     }
 
     public ExecutorService getExecutor() {
@@ -48,7 +48,7 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger.info("------onCreate-----");
+        Logger.debug("------onCreate-----");
         // Set here, not in attachBaseContext, so getInstance returns null until onCreate runs.
         instance = this;
 

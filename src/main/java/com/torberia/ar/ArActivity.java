@@ -322,7 +322,7 @@ public class ArActivity extends BaseActivity {
                         .navigate(R.id.ad_dialog, args);
             }
         } else {
-            handleError(adResult);
+            handleStatus(adResult);
         }
     }
 
@@ -382,7 +382,7 @@ public class ArActivity extends BaseActivity {
             if (loginResult.isError()) {
                 appViewModel.setLoginModel(null);
             }
-            handleError(loginResult);
+            handleStatus(loginResult);
         }
     }
 

@@ -12,13 +12,18 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.ActivityVersionUpdateBinding;
 import app.databinding.AddressEditBinding;
+end of the part out of the build */
 import app.databinding.AgreementBinding2;
 import app.databinding.ArLoadingBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.ChatBinding;
 import app.databinding.CheckoutFormBinding;
+end of the part out of the build */
 import app.databinding.ChipBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.ClickableListBindingImpl;
 import app.databinding.ConfirmDialogBinding;
 import app.databinding.ConstraintRecyclerBinding;
@@ -107,7 +112,9 @@ import databinding.ItemCouponTypeBinding;
 import databinding.ItemCreateOrderBinding;
 import databinding.ItemDistrictBinding;
 import databinding.ItemEmptyBinding;
-import databinding.ItemEmptyCommonBinding;
+end of the part out of the build */
+import app.databinding.IconTextBinding2;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemEmptyCommonShopTimeBinding;
 import app.databinding.ItemErrorBinding;
 import databinding.ItemExchangeCouponBinding;
@@ -120,7 +127,9 @@ import databinding.ItemInfoContentBinding;
 import databinding.ItemInfoTitleBinding;
 import databinding.ItemLabelBinding;
 import databinding.ItemLevelApplyHeadBinding;
-import databinding.ItemLineBinding;
+end of the part out of the build */
+import app.databinding.LineBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemMineActionButtonBinding;
 import app.databinding.ItemMineLevel11Binding;
 import databinding.ItemMineLevel1Binding;
@@ -132,7 +141,9 @@ import databinding.ItemMyIncomeMenuBinding;
 import databinding.ItemMyInviteBinding;
 import databinding.ItemMyLevelBinding;
 import databinding.ItemMyLevelDescBinding;
-import databinding.ItemNetworkStateBinding;
+end of the part out of the build */
+import app.databinding.ItemNetworkStateBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemNetworkStateTimeBinding;
 import databinding.ItemNewsBinding;
 import app.databinding.ItemNewsGroupBinding;
@@ -156,7 +167,9 @@ import databinding.ItemOrderLogisticsBinding;
 import databinding.ItemOrderLogisticsHeaderBinding;
 import databinding.ItemOrderLogisticsPathBinding;
 import databinding.ItemOrderRefundProgressBinding;
-import databinding.ItemOrderSpecBinding;
+end of the part out of the build */
+import app.databinding.OrderSpecBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemOrderStateBinding;
 import databinding.ItemOrderStateDescBinding;
 import databinding.ItemOrderTitleContentBinding;
@@ -236,10 +249,15 @@ import app.databinding.ToolbarListBinding;
 import app.databinding.ToolbarRecyclerBinding;
 import app.databinding.ToolbarRecyclerBinding7;
 import app.databinding.ToolbarRecyclerBinding8;
+end of the part out of the build */
 import app.databinding.UpdateDialogBindingImpl;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.UserCardBinding;
+end of the part out of the build */
 import app.databinding.ViewPagerNavBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.WebContainerBinding;
+end of the part out of the build */
 import app.databinding.WebContainerBinding2;
 
 /**
@@ -751,10 +769,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // number of puts, so the array is filled without growing.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ar, LAYOUT_ACTIVITYAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_launch, LAYOUT_ACTIVITYLAUNCH);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_test, LAYOUT_ACTIVITYTEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_version_update, LAYOUT_ACTIVITYVERSIONUPDATE);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_webview, LAYOUT_ACTIVITYWEBVIEW);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_about, LAYOUT_FRAGMENTABOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_safe, LAYOUT_FRAGMENTACCOUNTSAFE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_auto, LAYOUT_FRAGMENTADDRESSAUTO);
@@ -780,17 +801,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_info_choose, LAYOUT_FRAGMENTDIALOGINFOCHOOSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_info_choose2, LAYOUT_FRAGMENTDIALOGINFOCHOOSE2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_invite_poster, LAYOUT_FRAGMENTDIALOGINVITEPOSTER);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_privacy_agreement, LAYOUT_FRAGMENTDIALOGPRIVACYAGREEMENT);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_share, LAYOUT_FRAGMENTDIALOGSHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_shop_share, LAYOUT_FRAGMENTDIALOGSHOPSHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_shop_time, LAYOUT_FRAGMENTDIALOGSHOPTIME);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_version_update, LAYOUT_FRAGMENTDIALOGVERSIONUPDATE);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_district, LAYOUT_FRAGMENTDISTRICT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_name, LAYOUT_FRAGMENTEDITNAME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_exchange_coupon, LAYOUT_FRAGMENTEXCHANGECOUPON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_feedback, LAYOUT_FRAGMENTFEEDBACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_view_pager, LAYOUT_FRAGMENTHOMEVIEWPAGER);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_id_cert, LAYOUT_FRAGMENTIDCERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_identity, LAYOUT_FRAGMENTIDENTITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_income_detail, LAYOUT_FRAGMENTINCOMEDETAIL);
@@ -879,7 +906,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_create_order, LAYOUT_ITEMCREATEORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_district, LAYOUT_ITEMDISTRICT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_empty, LAYOUT_ITEMEMPTY);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_empty_common, LAYOUT_ITEMEMPTYCOMMON);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_empty_common_shop_time, LAYOUT_ITEMEMPTYCOMMONSHOPTIME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_error, LAYOUT_ITEMERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_exchange_coupon, LAYOUT_ITEMEXCHANGECOUPON);
@@ -892,7 +921,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_info_title, LAYOUT_ITEMINFOTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_label, LAYOUT_ITEMLABEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_level_apply_head, LAYOUT_ITEMLEVELAPPLYHEAD);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_line, LAYOUT_ITEMLINE);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mine_action_button, LAYOUT_ITEMMINEACTIONBUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mine_level_1, LAYOUT_ITEMMINELEVEL1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mine_level_11, LAYOUT_ITEMMINELEVEL11);
@@ -904,7 +935,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_invite, LAYOUT_ITEMMYINVITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_level, LAYOUT_ITEMMYLEVEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_level_desc, LAYOUT_ITEMMYLEVELDESC);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_network_state, LAYOUT_ITEMNETWORKSTATE);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_network_state_time, LAYOUT_ITEMNETWORKSTATETIME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_news, LAYOUT_ITEMNEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_news_group, LAYOUT_ITEMNEWSGROUP);
@@ -928,7 +961,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_logistics_header, LAYOUT_ITEMORDERLOGISTICSHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_logistics_path, LAYOUT_ITEMORDERLOGISTICSPATH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_refund_progress, LAYOUT_ITEMORDERREFUNDPROGRESS);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_spec, LAYOUT_ITEMORDERSPEC);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_state, LAYOUT_ITEMORDERSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_state_desc, LAYOUT_ITEMORDERSTATEDESC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_title_content, LAYOUT_ITEMORDERTITLECONTENT);
@@ -977,8 +1012,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_view_template_nomargin, LAYOUT_ITEMVIEWTEMPLATENOMARGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_withdraw, LAYOUT_ITEMWITHDRAW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_item_home_info, LAYOUT_LAYOUTITEMHOMEINFO);
+    end of the part out of the build */
     // The 229th put, which fills the capacity passed to the SparseIntArray exactly.
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.shop_time_item, LAYOUT_SHOPTIMEITEM);
+    end of the part out of the build */
   }
 
   /**
@@ -1032,6 +1070,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_launch is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
             return new MainTabsBinding2(component, view);
@@ -1050,12 +1089,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_version_update is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ACTIVITYWEBVIEW: {
           if ("layout/activity_webview_0".equals(tag)) {
             return new WebContainerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTABOUT: {
           if ("layout/fragment_about_0".equals(tag)) {
             return new MainListBinding(component, view);
@@ -1194,9 +1235,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_info_choose is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         // fragment_dialog_info_choose2 has its own local id, 30, and its own tag. Its tag differs
         // from fragment_dialog_info_choose's only by the "2" before "_0". Exact matching keeps the
         // two dialogs from being bound with each other's class.
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTDIALOGINFOCHOOSE2: {
           if ("layout/fragment_dialog_info_choose2_0".equals(tag)) {
             return new RecyclerToolbarBinding2(component, view);
@@ -1209,12 +1252,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_invite_poster is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTDIALOGPRIVACYAGREEMENT: {
           if ("layout/fragment_dialog_privacy_agreement_0".equals(tag)) {
             return new AgreementBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_privacy_agreement is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTDIALOGSHARE: {
           if ("layout/fragment_dialog_share_0".equals(tag)) {
             return new RecyclerBinding2(component, view);
@@ -1233,12 +1278,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_shop_time is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTDIALOGVERSIONUPDATE: {
           if ("layout/fragment_dialog_version_update_0".equals(tag)) {
             return new UpdateDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_version_update is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTDISTRICT: {
           if ("layout/fragment_district_0".equals(tag)) {
             return new RelativeRecyclerBinding(component, view);
@@ -1269,12 +1316,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTHOMEVIEWPAGER: {
           if ("layout/fragment_home_view_pager_0".equals(tag)) {
             return new ViewPagerNavBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_view_pager is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTIDCERT: {
           if ("layout/fragment_id_cert_0".equals(tag)) {
             return new WebContainerBinding(component, view);
@@ -1353,9 +1402,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_order_detail is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         // fragment_order_detail_bak is a separate layout with id 56 and its own tag. A view from
         // it passed with R.layout.fragment_order_detail fails the check in case 55 and throws,
         // rather than being bound as that layout.
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTORDERDETAILBAK: {
           if ("layout/fragment_order_detail_bak_0".equals(tag)) {
             return new FragmentOrderDetailBakBinding(component, view);
@@ -1422,8 +1473,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_order_refund_progress is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         // As with the detail pair above, fragment_order_refund_progress_bak (67) and
         // fragment_order_refund_progress (66) each accept only their own tag.
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTORDERREFUNDPROGRESSBAK: {
           if ("layout/fragment_order_refund_progress_bak_0".equals(tag)) {
             return new FragmentOrderRefundProgressBakBinding(component, view);
@@ -1802,21 +1855,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_district is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         // item_empty, item_empty_common and item_empty_common_shop_time each need their own exact
         // tag. Each name is a prefix of the next, yet equals rejects a longer tag in a shorter
         // name's case, and the reverse.
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMEMPTY: {
           if ("layout/item_empty_0".equals(tag)) {
             return new ItemEmptyBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_empty is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMEMPTYCOMMON: {
           if ("layout/item_empty_common_0".equals(tag)) {
-            return new ItemEmptyCommonBinding(component, view);
+            return new IconTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_empty_common is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMEMPTYCOMMONSHOPTIME: {
           if ("layout/item_empty_common_shop_time_0".equals(tag)) {
             return new ItemEmptyCommonShopTimeBinding(component, view);
@@ -1889,12 +1946,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_level_apply_head is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMLINE: {
           if ("layout/item_line_0".equals(tag)) {
-            return new ItemLineBinding(component, view);
+            return new LineBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_line is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMMINEACTIONBUTTON: {
           if ("layout/item_mine_action_button_0".equals(tag)) {
             return new ItemMineActionButtonBinding(component, view);
@@ -1907,10 +1966,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_mine_level_1 is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         // This case accepts only "layout/item_mine_level_11_0". That string begins with the same
         // characters as "layout/item_mine_level_1_0" up to the second "1". Because equals compares
         // whole strings, a view from item_mine_level_1 is never accepted here. The same holds the
         // other way round in the LAYOUT_ITEMMINELEVEL1 case.
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMMINELEVEL11: {
           if ("layout/item_mine_level_11_0".equals(tag)) {
             return new ItemMineLevel11Binding(component, view);
@@ -1965,12 +2026,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_my_level_desc is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMNETWORKSTATE: {
           if ("layout/item_network_state_0".equals(tag)) {
             return new ItemNetworkStateBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_network_state is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMNETWORKSTATETIME: {
           if ("layout/item_network_state_time_0".equals(tag)) {
             return new ItemNetworkStateTimeBinding(component, view);
@@ -2073,8 +2136,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_order_key_value is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         // item_order_key_value_right and item_order_key_value (173) are separate layouts. A view
         // tagged for one, passed with the other's R.layout value, throws rather than binding.
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMORDERKEYVALUERIGHT: {
           if ("layout/item_order_key_value_right_0".equals(tag)) {
             return new ItemOrderKeyValueRightBinding(component, view);
@@ -2111,12 +2176,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_order_refund_progress is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMORDERSPEC: {
           if ("layout/item_order_spec_0".equals(tag)) {
-            return new ItemOrderSpecBinding(component, view);
+            return new OrderSpecBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order_spec is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMORDERSTATE: {
           if ("layout/item_order_state_0".equals(tag)) {
             return new ItemOrderStateBinding(component, view);
@@ -2339,8 +2406,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_shop_map is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         // item_shop_map, item_shop_map_always and item_shop_map_search each have their own local
         // id (217, 218, 219) and accept only their own tag.
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMSHOPMAPALWAYS: {
           if ("layout/item_shop_map_always_0".equals(tag)) {
             return new ItemShopMapAlwaysBinding(component, view);
@@ -2383,8 +2452,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_view_template is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         // item_view_template, item_view_template_margin_right and item_view_template_nomargin are
         // three layouts with ids 224 to 226. Each case accepts only its own full tag string.
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMVIEWTEMPLATEMARGINRIGHT: {
           if ("layout/item_view_template_margin_right_0".equals(tag)) {
             return new ItemViewTemplateMarginRightBinding(component, view);
@@ -2403,25 +2474,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_withdraw is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         // The layout name itself begins with "layout_", so the full tag is
         // "layout/layout_item_home_info_0". The "layout/" prefix is never stripped before
         // comparing, so both parts have to be present.
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_LAYOUTITEMHOMEINFO: {
           if ("layout/layout_item_home_info_0".equals(tag)) {
             return new LayoutItemHomeInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_item_home_info is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         // shop_time_item (229), item_shop_time (221), fragment_shop_time (102) and
         // fragment_dialog_shop_time (35) are four distinct layouts with four distinct tags. A view
         // from one of them passed with another's R.layout value throws in that other's case rather
         // than binding.
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_SHOPTIMEITEM: {
           if ("layout/shop_time_item_0".equals(tag)) {
             return new ShopTimeItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for shop_time_item is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         // Reached only if INTERNAL_LAYOUT_ID_LOOKUP yields a positive value that has no case. With
         // the current tables, every value from 1 to 229 has a case. A lookup entry added without a
         // matching case would make that layout resolve to null here, where listed layouts
@@ -2692,10 +2768,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // tag-to-binding round trip for that layout.
       sKeys.put("layout/activity_ar_0", R.layout.activity_ar);
       sKeys.put("layout/activity_launch_0", R.layout.activity_launch);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
       sKeys.put("layout/activity_test_0", R.layout.activity_test);
       sKeys.put("layout/activity_version_update_0", R.layout.activity_version_update);
+      end of the part out of the build */
       sKeys.put("layout/activity_webview_0", R.layout.activity_webview);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_about_0", R.layout.fragment_about);
       sKeys.put("layout/fragment_account_safe_0", R.layout.fragment_account_safe);
       sKeys.put("layout/fragment_address_auto_0", R.layout.fragment_address_auto);
@@ -2719,21 +2798,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_dialog_exchange_confirm_0", R.layout.fragment_dialog_exchange_confirm);
       sKeys.put("layout/fragment_dialog_image_preview_0", R.layout.fragment_dialog_image_preview);
       sKeys.put("layout/fragment_dialog_info_choose_0", R.layout.fragment_dialog_info_choose);
+      end of the part out of the build */
       // The key for info_choose2 carries the "2" before "_0", matching the string its switch case
       // accepts.
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_dialog_info_choose2_0", R.layout.fragment_dialog_info_choose2);
       sKeys.put("layout/fragment_dialog_invite_poster_0", R.layout.fragment_dialog_invite_poster);
+      end of the part out of the build */
       sKeys.put("layout/fragment_dialog_privacy_agreement_0", R.layout.fragment_dialog_privacy_agreement);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_dialog_share_0", R.layout.fragment_dialog_share);
       sKeys.put("layout/fragment_dialog_shop_share_0", R.layout.fragment_dialog_shop_share);
       sKeys.put("layout/fragment_dialog_shop_time_0", R.layout.fragment_dialog_shop_time);
+      end of the part out of the build */
       sKeys.put("layout/fragment_dialog_version_update_0", R.layout.fragment_dialog_version_update);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_district_0", R.layout.fragment_district);
       sKeys.put("layout/fragment_edit_name_0", R.layout.fragment_edit_name);
       sKeys.put("layout/fragment_exchange_coupon_0", R.layout.fragment_exchange_coupon);
       sKeys.put("layout/fragment_feedback_0", R.layout.fragment_feedback);
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      end of the part out of the build */
       sKeys.put("layout/fragment_home_view_pager_0", R.layout.fragment_home_view_pager);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_id_cert_0", R.layout.fragment_id_cert);
       sKeys.put("layout/fragment_identity_0", R.layout.fragment_identity);
       sKeys.put("layout/fragment_income_detail_0", R.layout.fragment_income_detail);
@@ -2822,7 +2909,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_create_order_0", R.layout.item_create_order);
       sKeys.put("layout/item_district_0", R.layout.item_district);
       sKeys.put("layout/item_empty_0", R.layout.item_empty);
+      end of the part out of the build */
       sKeys.put("layout/item_empty_common_0", R.layout.item_empty_common);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_empty_common_shop_time_0", R.layout.item_empty_common_shop_time);
       sKeys.put("layout/item_error_0", R.layout.item_error);
       sKeys.put("layout/item_exchange_coupon_0", R.layout.item_exchange_coupon);
@@ -2835,10 +2924,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_info_title_0", R.layout.item_info_title);
       sKeys.put("layout/item_label_0", R.layout.item_label);
       sKeys.put("layout/item_level_apply_head_0", R.layout.item_level_apply_head);
+      end of the part out of the build */
       sKeys.put("layout/item_line_0", R.layout.item_line);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_mine_action_button_0", R.layout.item_mine_action_button);
+      end of the part out of the build */
       // Keys for item_mine_level_1 and item_mine_level_11 are both present. HashMap compares whole
       // keys, so each tag finds only its own layout.
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_mine_level_1_0", R.layout.item_mine_level_1);
       sKeys.put("layout/item_mine_level_11_0", R.layout.item_mine_level_11);
       sKeys.put("layout/item_mine_level_2_0", R.layout.item_mine_level_2);
@@ -2849,7 +2942,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_my_invite_0", R.layout.item_my_invite);
       sKeys.put("layout/item_my_level_0", R.layout.item_my_level);
       sKeys.put("layout/item_my_level_desc_0", R.layout.item_my_level_desc);
+      end of the part out of the build */
       sKeys.put("layout/item_network_state_0", R.layout.item_network_state);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_network_state_time_0", R.layout.item_network_state_time);
       sKeys.put("layout/item_news_0", R.layout.item_news);
       sKeys.put("layout/item_news_group_0", R.layout.item_news_group);
@@ -2873,7 +2968,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_order_logistics_header_0", R.layout.item_order_logistics_header);
       sKeys.put("layout/item_order_logistics_path_0", R.layout.item_order_logistics_path);
       sKeys.put("layout/item_order_refund_progress_0", R.layout.item_order_refund_progress);
+      end of the part out of the build */
       sKeys.put("layout/item_order_spec_0", R.layout.item_order_spec);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_order_state_0", R.layout.item_order_state);
       sKeys.put("layout/item_order_state_desc_0", R.layout.item_order_state_desc);
       sKeys.put("layout/item_order_title_content_0", R.layout.item_order_title_content);
@@ -2923,6 +3020,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_withdraw_0", R.layout.item_withdraw);
       sKeys.put("layout/layout_item_home_info_0", R.layout.layout_item_home_info);
       sKeys.put("layout/shop_time_item_0", R.layout.shop_time_item);
+      end of the part out of the build */
     }
   }
 }

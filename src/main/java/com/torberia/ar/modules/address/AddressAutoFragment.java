@@ -5,7 +5,7 @@ import android.view.View;
 import app.base.BaseFragment;
 import app.binder.SearchDataBinder;
 import app.databinding.RecyclerViewBinding;
-import app.multitype.MultiTypeAdapter;
+import recycler.MultiTypeAdapter;
 
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
@@ -14,7 +14,7 @@ import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.model.SearchData;
 import com.torberia.ar.modules.base.model.Status;
-import com.torberia.ar.modules.base.utils.ListDividerDecoration;
+import app.login.ui.ListDividerDecoration;
 import com.torberia.ar.modules.base.utils.LocationLifecycleServer;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import app.base.BaseFragment;
 import app.binder.AddressItemBinder;
 import app.binder.EmptyBinder;
 import app.databinding.ClickListBinding;
-import app.multitype.MultiTypeAdapter;
+import recycler.MultiTypeAdapter;
 
 import adapter.ItemClickListener;
 

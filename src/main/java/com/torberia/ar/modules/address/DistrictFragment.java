@@ -5,7 +5,7 @@ import app.base.BaseFragment;
 import app.binder.DistrictAllBinder;
 import app.binder.DistrictItemBinder;
 import app.databinding.ListToolbarBinding3;
-import app.multitype.MultiTypeAdapter;
+import recycler.MultiTypeAdapter;
 
 import adapter.ItemClickListener;
 
@@ -16,7 +16,7 @@ import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.District;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.model.Status;
-import com.torberia.ar.modules.base.utils.ListDividerDecoration;
+import app.login.ui.ListDividerDecoration;
 import com.torberia.ar.modules.base.utils.ListUtils;
 import com.torberia.ar.vo.BaseVO;
 

@@ -12,7 +12,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.model.SearchData;
 import com.torberia.ar.modules.base.model.SearchParam2;
-import com.torberia.ar.modules.base.utils.AppContextHolder;
+import com.torberia.ar.modules.base.utils.ContextHolder;
 import app.state.AppViewModel;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class NearbySearchViewModel extends AppViewModel {
      */
     protected void searchNearby(LatLng location){
         this.location = location;
-        TencentSearch search = new TencentSearch(AppContextHolder.getContext());
+        TencentSearch search = new TencentSearch(ContextHolder.getContext());
 
         // Radius 1000 with autoExtend on, so the service may widen the area when too little is
         // found.

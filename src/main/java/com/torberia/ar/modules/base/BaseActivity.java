@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.umeng.analytics.MobclickAgent;
 import com.torberia.ar.R;
-import com.torberia.ar.modules.base.utils.XAlert;
+import com.torberia.ar.modules.base.utils.DialogUtils;
 import com.torberia.ar.modules.base.viewmodel.IViewModelAction;
 
 import java.lang.reflect.ParameterizedType;
@@ -121,7 +121,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends ViewMode
         // The dialog is built lazily, cannot be cancelled by back or outside touch, and is reused
         // while it stays open.
         if (loading == null) {
-            loading = XAlert.getAlert(this);
+            loading = DialogUtils.createLoadingDialog(this);
             loading.setCancelable(false);
             loading.setCanceledOnTouchOutside(false);
         }

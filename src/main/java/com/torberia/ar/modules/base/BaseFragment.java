@@ -22,9 +22,9 @@ import com.tencent.mmkv.MMKV;
 import com.umeng.analytics.MobclickAgent;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.Token;
-import com.torberia.ar.modules.base.utils.SoftKeyboardUtil;
-import com.torberia.ar.modules.base.utils.XAlert;
-import com.torberia.ar.modules.base.utils.XColor;
+import com.torberia.ar.modules.base.utils.ActivityHelper;
+import com.torberia.ar.modules.base.utils.DialogUtils;
+import com.torberia.ar.modules.base.utils.ColorUtils;
 import com.torberia.ar.modules.base.viewmodel.IViewModelAction;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -80,7 +80,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends ViewMode
 
     protected void initStatusBar() {
         // Every page forces a white status bar; override this to change it.
-        requireActivity().getWindow().setStatusBarColor(XColor.getColor(R.color.white));
+        requireActivity().getWindow().setStatusBarColor(ColorUtils.getColorById(R.color.white));
     }
 
     protected void createViewModel() {
@@ -184,7 +184,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends ViewMode
         binding.unbind();
         binding.getRoot();
         // Closes the keyboard so it does not stay open over the next destination.
-        SoftKeyboardUtil.hideSoftInput(requireActivity());
+        ActivityHelper.hideKeyboard(requireActivity());
         super.onDestroyView();
     }
 
@@ -199,7 +199,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends ViewMode
 
     protected void startLoading(String msg) {
         if (loading == null) {
-            loading = XAlert.getAlert(getContext());
+            loading = DialogUtils.createLoadingDialog(getContext());
             loading.setCancelable(false);
             loading.setCanceledOnTouchOutside(false);
         }

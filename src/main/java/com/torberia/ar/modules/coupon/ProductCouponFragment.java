@@ -24,7 +24,7 @@ import app.coupon.adapter.CouponAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.MultiTypeAdapter;
+import recycler.MultiTypeAdapter;
 
 import app.databinding.RefreshListBinding7;
 

@@ -118,7 +118,7 @@ public class CustomerServiceFragment extends BaseFragment<ToolbarLayoutBinding, 
             // The bitmap is drawn from the icon view once and reused until onDestroyView clears
             // it.
             if (qrCode == null) {
-                qrCode = BitmapUtils.createFromView(binding.iconView);
+                qrCode = BitmapUtils.getBitmapFromView(binding.iconView);
             }
 
             String imagePath = createImagePath();
@@ -128,7 +128,7 @@ public class CustomerServiceFragment extends BaseFragment<ToolbarLayoutBinding, 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 saveBitmapToGallery(qrCode, imagePath);
             } else {
-                BitmapUtils.saveToFile(qrCode, imagePath);
+                BitmapUtils.saveBitmap(qrCode, imagePath);
                 FileUtils.scanFile(getContext(), imagePath);
             }
 

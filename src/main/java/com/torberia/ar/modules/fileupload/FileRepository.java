@@ -2,7 +2,7 @@ package com.torberia.ar.modules.fileupload;
 
 import com.tencent.mmkv.MMKV;
 import com.torberia.ar.modules.base.model.User;
-import com.torberia.ar.modules.base.utils.XDate;
+import com.torberia.ar.modules.base.utils.DateUtils;
 import com.torberia.ar.modules.base.viewmodel.BaseViewModel;
 import com.torberia.ar.modules.network.http.basis.BaseRepository;
 import com.torberia.ar.modules.network.http.basis.callback.RequestCallback;
@@ -60,7 +60,7 @@ public class FileRepository extends BaseRepository {
             String uuid = UUID.randomUUID().toString().replace("-", "");
             // Object key is "app/" + date + "/" + 32 hex characters, since the dashes are stripped
             // from the 36-character UUID.
-            String key = String.format("%s/%s/%s", "app", XDate.getTime(new Date(), "YYYYMMdd"), uuid);
+            String key = String.format("%s/%s/%s", "app", DateUtils.formatDate(new Date(), "YYYYMMdd"), uuid);
             builder.addFormDataPart("Signature", ossSignData.getSignature());
             builder.addFormDataPart("policy", ossSignData.getPolicy());
             builder.addFormDataPart("OSSAccessKeyId", ossSignData.getAccessId());

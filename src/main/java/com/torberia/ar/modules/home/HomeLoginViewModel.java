@@ -12,7 +12,7 @@ import com.torberia.ar.modules.base.XLog;
 import com.torberia.ar.modules.base.model.LoginModel;
 import com.torberia.ar.modules.base.model.Token;
 import com.torberia.ar.modules.base.model.User;
-import com.torberia.ar.modules.base.utils.XTextUtils;
+import com.torberia.ar.modules.base.utils.StringUtils;
 import com.torberia.ar.modules.base.viewmodel.ObservableViewModel;
 import com.torberia.ar.modules.login.UserRepository;
 import com.torberia.ar.modules.login.constant.LoginType;
@@ -80,7 +80,7 @@ public class HomeLoginViewModel extends ObservableViewModel {
                 saveUser(user);
                 // With a token, store it and load the profile, which posts LoginType.user when it
                 // succeeds. Without a token, post user right away.
-                if (XTextUtils.isNotEmpty(data.getToken())) {
+                if (StringUtils.isNotEmpty(data.getToken())) {
                     Token token = new Token(data.getToken());
                     saveToken(token);
                     getUserInfo();
@@ -185,14 +185,14 @@ public class HomeLoginViewModel extends ObservableViewModel {
                 user.setUnionId(data.getUnionId());
                 user.setPhone(data.getPhone());
                 saveUser(user);
-                if (XTextUtils.isNotEmpty(data.getToken())) {
+                if (StringUtils.isNotEmpty(data.getToken())) {
                     Token token = new Token(data.getToken());
                     saveToken(token);
                     getUserInfo();
                 } else {
                     // No token and no unionId leads to coupon login. No token but a unionId counts
                     // as logged in as user.
-                    if (XTextUtils.isEmpty(data.getUnionId())) {
+                    if (StringUtils.isEmpty(data.getUnionId())) {
                         changeLoginType(LoginType.to_coupon_login);
                     } else {
                         changeLoginType(LoginType.user);
@@ -211,7 +211,7 @@ public class HomeLoginViewModel extends ObservableViewModel {
     public boolean getShowWx() {
         // True, meaning the WeChat option is shown, when no user or no unionId is stored.
         User user = getUser();
-        return user == null || XTextUtils.isEmpty(user.getUnionId());
+        return user == null || StringUtils.isEmpty(user.getUnionId());
     }
 
     /**
@@ -222,9 +222,9 @@ public class HomeLoginViewModel extends ObservableViewModel {
         User user = getUser();
         if (user == null) {
             preVerify();
-        } else if (XTextUtils.isEmpty(user.getPhone()) && XTextUtils.isNotEmpty(user.getUnionId())) {
+        } else if (StringUtils.isEmpty(user.getPhone()) && StringUtils.isNotEmpty(user.getUnionId())) {
             changeLoginType(LoginType.to_phone_login);
-        } else if (XTextUtils.isEmpty(user.getUnionId())) {
+        } else if (StringUtils.isEmpty(user.getUnionId())) {
             changeLoginType(LoginType.to_wx_login);
         }
     }

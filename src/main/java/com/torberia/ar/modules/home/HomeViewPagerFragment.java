@@ -25,9 +25,10 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.utils.StringUtils;
-import com.torberia.ar.modules.mine.MineFragment;
-import com.torberia.ar.modules.product.ProductFragment;
-import com.torberia.ar.modules.shop.ShopMapFragment;
+// The tab pages come into the build with their issues (README, "Out of the build"):
+// import com.torberia.ar.modules.mine.MineFragment;
+// import com.torberia.ar.modules.product.ProductFragment;
+// import com.torberia.ar.modules.shop.ShopMapFragment;
 
 import app.model.HomeViewModel;
 
@@ -168,10 +169,11 @@ public class HomeViewPagerFragment extends BaseFragment<MainTabsBinding, HomeVie
         public MainPagerAdapter(@NonNull FragmentManager fragmentManager, Lifecycle lifecycle) {
             super(fragmentManager, lifecycle);
             fragments = new Fragment[]{
-                    new HomeFragment(),
-                    new ShopMapFragment(),
-                    new ProductFragment(),
-                    new MineFragment()
+                    // The tab pages come into the build with their issues (README):
+                    // new HomeFragment(),
+                    // new ShopMapFragment(),
+                    // new ProductFragment(),
+                    // new MineFragment()
             };
         }
 

@@ -79,7 +79,7 @@ public class LaunchActivity extends BaseActivity implements View.OnClickListener
                             return false;
                         }
                     })
-                    .into(binding.image);
+                    .into(binding.iconView);
         } else {
             enterMain(false);
         }
@@ -108,7 +108,7 @@ public class LaunchActivity extends BaseActivity implements View.OnClickListener
         binding = ChipBindingBase.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         viewModel = new ViewModelProvider(this).get(AdViewModel.class);
-        binding.setViewModel(viewModel);
+        binding.setItemViewModel(viewModel);
         binding.setClickListener(this);
         // The value of the finished event is passed on as enterMain's argument.
         viewModel.getFinished().observe(this, this::enterMain);

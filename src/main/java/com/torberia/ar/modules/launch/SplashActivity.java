@@ -23,7 +23,7 @@ import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.Advertisement;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.model.Status;
-import com.torberia.ar.modules.base.utils.ScreenUtils;
+import com.torberia.ar.modules.base.utils.DensityUtils;
 import com.torberia.ar.modules.base.utils.WebViewActivity;
 
 import splash.SplashViewModel;
@@ -102,7 +102,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVi
         viewModel.getSkipEvent().observe( this, this::goToArActivity);
         viewModel.getAdvertisementLiveData().observe( this, this::showAdvertisement);
 
-        viewModel.loadAdvertisement(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
+        viewModel.loadAdvertisement(DensityUtils.getScreenWidth(), DensityUtils.getScreenHeight());
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.tencent.lbssearch.object.result.Geo2AddressResultObject;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.torberia.ar.modules.base.model.Question;
 import com.torberia.ar.modules.base.model.ResourceData;
-import com.torberia.ar.modules.base.utils.AppContextHolder;
+import com.torberia.ar.modules.base.utils.ContextHolder;
 import com.torberia.ar.modules.level.vo.ApplyContactVO;
 import com.torberia.ar.vo.BaseVO;
 
@@ -83,7 +83,7 @@ public class ApplyContactViewModel extends AppViewModel {
         location.setLongitude(lon);
         location.setLatitude(lat);
         Geo2AddressParam geo2AddressParam = new Geo2AddressParam(location);
-        TencentSearch tencentSearch = new TencentSearch(AppContextHolder.getContext());
+        TencentSearch tencentSearch = new TencentSearch(ContextHolder.getContext());
         tencentSearch.geo2address(geo2AddressParam, new HttpResponseListener<Geo2AddressResultObject>() {
             @Override
             public void onSuccess(int i, Geo2AddressResultObject geo2AddressResultObject) {

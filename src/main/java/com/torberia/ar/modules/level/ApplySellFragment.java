@@ -41,7 +41,7 @@ import app.apply.QuestionMultiAdapter;
 import app.apply.QuestionSingleAdapter;
 import app.apply.AgreementAdapter;
 
-import adapter.MultiTypeAdapter;
+import recycler.MultiTypeAdapter;
 
 import app.databinding.RecyclerBinding5;
 
@@ -236,11 +236,11 @@ public class ApplySellFragment extends BaseFragment<RecyclerBinding5, ApplyConta
         // initToolbar attaches this adapter and sets its click handler, so it must be created here
         // first.
         adapter = new MultiTypeAdapter();
-        adapter.i(ApplyContactVO.class, new ApplyContactAdapter());
-        adapter.i(BaseVO.class, new AgreementAdapter());
-        adapter.h(Question.class)
-                .a(new QuestionSingleAdapter(), new QuestionMultiAdapter())
-                .b(ApplySellFragment::choiceIndex);
+        adapter.register(ApplyContactVO.class, new ApplyContactAdapter());
+        adapter.register(BaseVO.class, new AgreementAdapter());
+        adapter.register(Question.class)
+                .to(new QuestionSingleAdapter(), new QuestionMultiAdapter())
+                .withLinker(ApplySellFragment::choiceIndex);
         // These observers use the fragment as owner, so they outlive view recreation. The district
         // observer in initToolbar uses the view lifecycle instead.
         viewModel.fetchQuestions().observe(this, this::onQuestionsLoaded);
@@ -256,7 +256,7 @@ public class ApplySellFragment extends BaseFragment<RecyclerBinding5, ApplyConta
         sexOptions = new String[]{"男", "女"};
         binding.recyclerView.setAdapter(adapter);
 
-        adapter.n(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 
     @Override

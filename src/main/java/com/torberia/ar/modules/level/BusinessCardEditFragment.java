@@ -77,7 +77,7 @@ public class BusinessCardEditFragment extends BaseFragment<ApplyContactLayoutBin
             public void onResult(List<LocalMedia> result) {
                 if (Build.VERSION.SDK_INT < 29) {
                     showActivityMessage( "正在上传，请稍等");
-                    viewModel.requestSmsCode(MediaPathUtils.resolvePath(result.get(0)));
+                    viewModel.requestSmsCode(MediaPathUtils.getPath(result.get(0)));
                     return;
                 }
                 if (result == null || result.isEmpty()) return;

@@ -93,7 +93,7 @@ public class BusinessCardFragment extends BaseFragment<LevelDetailBinding, Busin
         if(shareInfo == null) return;
         MediaObject mediaObject = shareInfo.getMediaObject();
         if(mediaObject == null) return;
-        Bitmap scaledBitmap = BitmapUtils.bitmapFromView(binding.shareCardView);
+        Bitmap scaledBitmap = BitmapUtils.getBitmapFromView(binding.shareCardView);
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setTitle( shareInfo.getTitle() );
         sp.setText( shareInfo.getDesc() );

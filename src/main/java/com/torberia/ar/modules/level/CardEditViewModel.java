@@ -11,7 +11,7 @@ import com.torberia.ar.modules.base.model.BusinessCard;
 import com.torberia.ar.modules.base.model.PostResponse;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.model.User;
-import com.torberia.ar.modules.base.utils.StringUtil;
+import com.torberia.ar.modules.base.utils.StringUtils;
 
 import app.state.ObservableViewModel;
 
@@ -85,9 +85,9 @@ public class CardEditViewModel extends ObservableViewModel {
     @Bindable
     public boolean isValid() {
         // wechat and email are optional, but need at least 6 characters when given
-        return (TextUtils.isEmpty(wechat) || StringUtil.length(wechat)>=6)
-                && (TextUtils.isEmpty(email) || StringUtil.length(email)>=6)
-                && StringUtil.length(phone) == 11
+        return (TextUtils.isEmpty(wechat) || StringUtils.length(wechat)>=6)
+                && (TextUtils.isEmpty(email) || StringUtils.length(email)>=6)
+                && StringUtils.length(phone) == 11
                 && !TextUtils.isEmpty(name)
                 && !TextUtils.isEmpty(avatarUrl);
               }

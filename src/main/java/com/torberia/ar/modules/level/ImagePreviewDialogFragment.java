@@ -128,13 +128,13 @@ public class ImagePreviewDialogFragment extends DialogFragment implements View.O
     private void saveImage() {
         try {
             if (bitmap == null) {
-                bitmap = BitmapUtils.fromView(binding.avatar);
+                bitmap = BitmapUtils.getBitmapFromView(binding.avatar);
             }
             String filePath = createImageFile();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 saveImageToGallery(bitmap, filePath);
             } else {
-                BitmapUtils.saveToFile(bitmap, filePath);
+                BitmapUtils.saveBitmap(bitmap, filePath);
                 FileUtils.scanFile(getContext(), filePath);
             }
             ToastUtils.showToast(requireContext(), "已经保存到相册");

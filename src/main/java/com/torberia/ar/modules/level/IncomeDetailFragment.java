@@ -8,8 +8,8 @@ import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.MyIncome;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.model.Status;
-import com.torberia.ar.modules.base.utils.AppContextHolder;
-import com.torberia.ar.modules.base.utils.ListDividerDecoration;
+import com.torberia.ar.modules.base.utils.ContextHolder;
+import app.login.ui.ListDividerDecoration;
 import com.torberia.ar.modules.base.utils.ListUtils;
 import com.torberia.ar.vo.EmptyVO;
 
@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.apply.IncomeDetailAdapter;
 
-import adapter.MultiTypeAdapter;
+import recycler.MultiTypeAdapter;
 
 import app.databinding.LevelBinding;
 
@@ -73,7 +73,7 @@ public class IncomeDetailFragment extends BaseFragment<LevelBinding, IncomeViewM
         super.initToolbar();
         binding.setLevel(viewModel);
         int space = getResources().getDimensionPixelSize(R.dimen.keyLine_4);
-        binding.recyclerView.addItemDecoration(new ListDividerDecoration(AppContextHolder.getContext(), space, 0));
+        binding.recyclerView.addItemDecoration(new ListDividerDecoration(ContextHolder.getContext(), space, 0));
         binding.recyclerView.setAdapter(adapter);
     }
 

@@ -230,12 +230,12 @@ public class InvitePosterFragment extends BaseFragment<BannerHomeBinding, Poster
      */
     private void savePoster() {
         try {
-            Bitmap content = BitmapUtils.fromView(binding.posterLayout);
+            Bitmap content = BitmapUtils.getBitmapFromView(binding.posterLayout);
             String filePath = createImageFile();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 saveImageToGallery(content, filePath);
             } else {
-                BitmapUtils.saveToFile(content, filePath);
+                BitmapUtils.saveBitmap(content, filePath);
                 FileUtils.scanFile(getContext(), filePath);
             }
             ToastUtils.showToast(requireContext(), "保存成功");
@@ -271,7 +271,7 @@ public class InvitePosterFragment extends BaseFragment<BannerHomeBinding, Poster
      * Shares the rendered poster layout as bitmap data.
      */
     private void shareToWechat() {
-        Bitmap content = BitmapUtils.fromView(binding.posterLayout);
+        Bitmap content = BitmapUtils.getBitmapFromView(binding.posterLayout);
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setImageData(content);
         sp.setShareType(2);
@@ -280,7 +280,7 @@ public class InvitePosterFragment extends BaseFragment<BannerHomeBinding, Poster
     }
 
     private void shareToMoments() {
-        Bitmap content = BitmapUtils.fromView(binding.posterLayout);
+        Bitmap content = BitmapUtils.getBitmapFromView(binding.posterLayout);
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setImageData(content);
         sp.setShareType(2);

@@ -14,7 +14,7 @@ import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.model.Status;
 import com.torberia.ar.modules.base.model.WithdrawSign;
-import com.torberia.ar.modules.base.utils.AppContextHolder;
+import com.torberia.ar.modules.base.utils.ContextHolder;
 import com.torberia.ar.modules.base.utils.DensityUtils;
 import com.torberia.ar.vo.BaseVO;
 
@@ -111,7 +111,7 @@ public class MyIncomeFragment extends BaseFragment<LevelBinding2, WalletViewMode
 
         int keyLine = getResources().getDimensionPixelSize(R.dimen.keyLine_4);
 
-        binding.list.addItemDecoration(new SpaceItemDecoration(AppContextHolder.getAppContext(), keyLine, keyLine));
+        binding.list.addItemDecoration(new SpaceItemDecoration(ContextHolder.getContext(), keyLine, keyLine));
 
         binding.list.setAdapter(adapter);
 

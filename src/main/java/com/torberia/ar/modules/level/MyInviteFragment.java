@@ -46,7 +46,7 @@ public class MyInviteFragment extends BaseFragment<ListScreenBinding, InviterVie
         viewModel.getInviter().observe(this, this::handleInviters);
         adapter = new MultiTypeAdapter();
         adapter.register(MyInviter.class, new InviteAdapter());
-        adapter.setItemClickListener(this::onItemClick);
+        adapter.setOnRetryListener(this::onItemClick);
 
     }
 

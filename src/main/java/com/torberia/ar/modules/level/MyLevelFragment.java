@@ -78,7 +78,7 @@ public class MyLevelFragment extends BaseFragment<ListBinding3, LevelViewModel> 
         adapter = new MultiTypeAdapter();
         adapter.register(Level.class, new LevelAdapter());
         adapter.register(LevelDescVO.class,new LevelDescAdapter());
-        adapter.setItemClickListener(this::onItemClick);
+        adapter.setOnRetryListener(this::onItemClick);
         viewModel.getLevel().observe(this, this::handleLevels);
 
 

@@ -8,7 +8,7 @@ import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.model.Status;
 import com.torberia.ar.modules.base.model.TeamNumber;
-import com.torberia.ar.modules.base.utils.ListDividerDecoration;
+import app.login.ui.ListDividerDecoration;
 import com.torberia.ar.vo.EmptyVO;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 import com.torberia.ar.modules.base.model.ResourceData;
-import com.torberia.ar.modules.base.utils.StringUtil;
+import com.torberia.ar.modules.base.utils.StringUtils;
 
 import app.state.ObservableViewModel;
 
@@ -46,7 +46,7 @@ public class WithdrawAccountViewModel extends ObservableViewModel {
 
     @Bindable
     public boolean isLengthValid() {
-        return StringUtil.length(password) >= 6;
+        return StringUtils.length(password) >= 6;
     }
 
     /**

@@ -10,7 +10,7 @@ import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.model.Status;
 import com.torberia.ar.modules.base.model.Withdraw;
-import com.torberia.ar.modules.base.utils.ListDividerDecoration;
+import app.login.ui.ListDividerDecoration;
 import com.torberia.ar.vo.EmptyVO;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public class WithdrawRecordFragment extends BaseFragment<ListToolbarBinding2, Wi
         adapter.register(Withdraw.class,new WithdrawAdapter());
         // The empty placeholder is set before any data is submitted.
         adapter.setEmptyItem(EmptyVO.ofWithdraw());
-        adapter.setItemClickListener(this::onItemClick);
+        adapter.setOnRetryListener(this::onItemClick);
         viewModel.getWithdraws().observe(this,this::handleRecords);
     }
 

@@ -20,9 +20,9 @@ import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.model.Status;
 import com.torberia.ar.modules.base.model.User;
-import com.torberia.ar.modules.base.utils.StringUtil;
-import com.torberia.ar.modules.base.utils.ToastUtil;
-import com.torberia.ar.modules.base.utils.WechatUtil;
+import com.torberia.ar.modules.base.utils.StringUtils;
+import com.torberia.ar.modules.base.utils.ToastUtils;
+import com.torberia.ar.modules.base.utils.WeChatUtils;
 
 import account.LoginViewModel;
 
@@ -108,7 +108,7 @@ public class PhoneLoginFragment extends BaseFragment<LoginFormBinding, PhoneLogi
      */
     private void refreshLoginState() {
         User user = viewModel.getUser();
-        if (user != null && StringUtil.isNotEmpty(user.getUnionId())) {
+        if (user != null && StringUtils.isNotEmpty(user.getUnionId())) {
             binding.toolbar.setTitle("手机号绑定");
         } else {
             binding.toolbar.setTitle("手机号登录");
@@ -121,7 +121,7 @@ public class PhoneLoginFragment extends BaseFragment<LoginFormBinding, PhoneLogi
         switch (v.getId()) {
             case R.id.ok:
                 if (!viewModel.isAgreed()) {
-                    ToastUtil.show(requireContext(), "请阅读并勾选页面协议");
+                    ToastUtils.show(requireContext(), "请阅读并勾选页面协议");
                     return;
                 }
                 // The phone and code go to the activity-scoped model unchecked. Its result is
@@ -132,12 +132,12 @@ public class PhoneLoginFragment extends BaseFragment<LoginFormBinding, PhoneLogi
                 // WeChat is checked before agreement, so the not-installed message wins even when
                 // the box is unticked.
                 Context context = App.getInstance();
-                if (!WechatUtil.isWechatInstalled(context)) {
-                    ToastUtil.show(requireContext(), "未安装微信");
+                if (!WeChatUtils.isWeChatInstalled(context)) {
+                    ToastUtils.show(requireContext(), "未安装微信");
                     break;
                 }
                 if (!viewModel.isAgreed()) {
-                    ToastUtil.show(requireContext(), "请阅读并勾选页面协议");
+                    ToastUtils.show(requireContext(), "请阅读并勾选页面协议");
                     return;
                 }
                 // Reaching here needs both WeChat installed and agreement given.

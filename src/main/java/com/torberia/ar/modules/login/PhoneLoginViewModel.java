@@ -12,7 +12,7 @@ import com.torberia.ar.modules.base.XLog;
 import com.torberia.ar.modules.base.model.LoginModel;
 import com.torberia.ar.modules.base.model.Token;
 import com.torberia.ar.modules.base.model.User;
-import com.torberia.ar.modules.base.utils.XTextUtils;
+import com.torberia.ar.modules.base.utils.StringUtils;
 import com.torberia.ar.modules.base.viewmodel.ObservableViewModel;
 import com.torberia.ar.modules.login.constant.LoginType;
 import com.torberia.ar.modules.login.constant.PreVerifyState;
@@ -101,12 +101,12 @@ public class PhoneLoginViewModel extends ObservableViewModel {
                 // A token means the user is logged in. The login type becomes user only after
                 // getUserInfo has stored the profile. Without a token, an empty union id sends the
                 // user to coupon login.
-                if (XTextUtils.isNotEmpty(loginModel.getToken())) {
+                if (StringUtils.isNotEmpty(loginModel.getToken())) {
                     Token token = new Token(loginModel.getToken());
                     saveToken(token);
                     getUserInfo();
                 } else {
-                    if (XTextUtils.isEmpty(loginModel.getUnionId())) {
+                    if (StringUtils.isEmpty(loginModel.getUnionId())) {
                         changeLoginType(LoginType.to_coupon_login);
                     } else {
                         changeLoginType(LoginType.user);
@@ -129,7 +129,7 @@ public class PhoneLoginViewModel extends ObservableViewModel {
                 user.setUnionId(loginModel.getUnionId());
                 user.setPhone(loginModel.getPhone());
                 saveUser(user);
-                if (XTextUtils.isNotEmpty(loginModel.getToken())) {
+                if (StringUtils.isNotEmpty(loginModel.getToken())) {
                     Token token = new Token(loginModel.getToken());
                     saveToken(token);
                     getUserInfo();
@@ -279,12 +279,12 @@ public class PhoneLoginViewModel extends ObservableViewModel {
                 user.setUnionId(loginModel.getUnionId());
                 user.setPhone(loginModel.getPhone());
                 saveUser(user);
-                if (XTextUtils.isNotEmpty(loginModel.getToken())) {
+                if (StringUtils.isNotEmpty(loginModel.getToken())) {
                     Token token = new Token(loginModel.getToken());
                     saveToken(token);
                     getUserInfo();
                 } else {
-                    if (XTextUtils.isEmpty(loginModel.getUnionId())) {
+                    if (StringUtils.isEmpty(loginModel.getUnionId())) {
                         changeLoginType(LoginType.to_coupon_login);
                     } else {
                         changeLoginType(LoginType.user);
@@ -351,7 +351,7 @@ public class PhoneLoginViewModel extends ObservableViewModel {
         if (lock) {
             return false;
         } else {
-            return XTextUtils.length(phoneData) == 11;
+            return StringUtils.length(phoneData) == 11;
         }
     }
 
@@ -359,7 +359,7 @@ public class PhoneLoginViewModel extends ObservableViewModel {
     public boolean isCanClick() {
         // Needs an 11-character phone and a 6-character code. Other lengths, including empty or
         // null input, give false.
-        return XTextUtils.length(phoneData) == 11 && XTextUtils.length(codeData) == 6;
+        return StringUtils.length(phoneData) == 11 && StringUtils.length(codeData) == 6;
     }
 
     public void setCanClick() {
@@ -387,7 +387,7 @@ public class PhoneLoginViewModel extends ObservableViewModel {
     @Bindable
     public boolean getShowWx() {
         User user = getUser();
-        return user == null || XTextUtils.isEmpty(user.getUnionId());
+        return user == null || StringUtils.isEmpty(user.getUnionId());
     }
 
     /**
@@ -398,7 +398,7 @@ public class PhoneLoginViewModel extends ObservableViewModel {
         User user = getUser();
         if(user == null){
             preVerify();
-        }else if(XTextUtils.isEmpty(user.getPhone())){
+        }else if(StringUtils.isEmpty(user.getPhone())){
             // Uses the result of an earlier preVerify(). If that never ran, the state is still pre
             // and this falls back to phone login.
             if(preOk()){
@@ -406,7 +406,7 @@ public class PhoneLoginViewModel extends ObservableViewModel {
             }else{
                 changeLoginType(LoginType.to_phone_login);
             }
-        }else if(XTextUtils.isEmpty(user.getUnionId())){
+        }else if(StringUtils.isEmpty(user.getUnionId())){
             changeLoginType(LoginType.to_wx_login);
         }
     }

@@ -28,7 +28,7 @@ import com.torberia.ar.modules.mine.vo.MineNoLoginVO;
 
 import mine.MineViewModel;
 
-import multitype.MultiTypeAdapter;
+import recycler.MultiTypeAdapter;
 
 import app.databinding.ListRefreshBinding2;
 
@@ -122,11 +122,11 @@ public class MineFragment extends BaseFragment<ListRefreshBinding2, MineViewMode
         adapter.register(MineNoLoginVO.class, new MineNoLoginAdapter());
         adapter.register(MineMenuVO.class, new MineMenuAdapter());
         // getLevelSpanSize returns 0 to 3, one value for each of the four item views given here.
-        adapter.multiType(MineLevelVO.class).itemViews(new MineLevel1Adapter(), new MineLevel11Adapter(), new MineLevelAdapter(), new MineLevel3Adapter()).spanSize((position, item) -> MineFragment.getLevelSpanSize(position, (MineLevelVO) item));
+        adapter.register(MineLevelVO.class).to(new MineLevel1Adapter(), new MineLevel11Adapter(), new MineLevelAdapter(), new MineLevel3Adapter()).withLinker((position, item) -> MineFragment.getLevelSpanSize(position, (MineLevelVO) item));
 
         // Clicks are told apart by view id in onItemClick. The position indexes the adapter's
         // current list.
-        adapter.setItemClickListener((view, position) -> onItemClick(view, position));
+        adapter.setOnItemClickListener((view, position) -> onItemClick(view, position));
     }
 
     @Override

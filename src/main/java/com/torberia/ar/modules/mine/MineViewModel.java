@@ -8,7 +8,7 @@ import com.torberia.ar.modules.base.XLog;
 import com.torberia.ar.modules.base.model.User;
 import com.torberia.ar.modules.base.model.UserAccount;
 import com.torberia.ar.modules.base.utils.ContextHolder;
-import com.torberia.ar.modules.base.utils.XTextUtils;
+import com.torberia.ar.modules.base.utils.StringUtils;
 import com.torberia.ar.modules.base.viewmodel.ObservableViewModel;
 import com.torberia.ar.modules.fileupload.FileRepository;
 import com.torberia.ar.modules.fileupload.PostResponse;
@@ -154,8 +154,8 @@ public class MineViewModel extends ObservableViewModel {
     @Bindable
     public boolean getLoginIn() {
         User user = getUser();
-        return user != null && XTextUtils.isNotEmpty(user.getUnionId())
-                && XTextUtils.isNotEmpty(user.getPhone());
+        return user != null && StringUtils.isNotEmpty(user.getUnionId())
+                && StringUtils.isNotEmpty(user.getPhone());
     }
 
     /**
@@ -169,10 +169,10 @@ public class MineViewModel extends ObservableViewModel {
 
             return ContextHolder.getContext().getString(R.string.login_binding_null);
         }
-        if (XTextUtils.isEmpty(user.getUnionId())) {
+        if (StringUtils.isEmpty(user.getUnionId())) {
             return ContextHolder.getContext().getString(R.string.login_binding_wx);
         }
-        if (XTextUtils.isEmpty(user.getPhone())) {
+        if (StringUtils.isEmpty(user.getPhone())) {
             return ContextHolder.getContext().getString(R.string.login_binding_phone);
         }
         return "";
@@ -188,10 +188,10 @@ public class MineViewModel extends ObservableViewModel {
         if (user == null) {
             return ContextHolder.getContext().getString(R.string.login_button_login);
         }
-        if (XTextUtils.isEmpty(user.getUnionId())) {
+        if (StringUtils.isEmpty(user.getUnionId())) {
             return ContextHolder.getContext().getString(R.string.login_button_binding);
         }
-        if (XTextUtils.isEmpty(user.getPhone())) {
+        if (StringUtils.isEmpty(user.getPhone())) {
             return ContextHolder.getContext().getString(R.string.login_button_binding);
         }
         return "";

@@ -33,7 +33,7 @@ import app.refund.OrderRuleAdapter;
 import app.refund.OrderShopAdapter;
 import app.refund.OrderStateAdapter;
 
-import adapter.MultiTypeAdapter;
+import recycler.MultiTypeAdapter;
 
 import app.databinding.RecyclerPageBinding2;
 

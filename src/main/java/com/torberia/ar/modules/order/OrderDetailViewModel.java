@@ -8,7 +8,7 @@ import com.torberia.ar.modules.base.XLog;
 import com.torberia.ar.modules.base.model.Order;
 import com.torberia.ar.modules.base.model.OrderService;
 import com.torberia.ar.modules.base.utils.JsonObjectToJavaBean;
-import com.torberia.ar.modules.base.utils.XDecimalFormat;
+import com.torberia.ar.modules.base.utils.DecimalFormatUtils;
 import com.torberia.ar.modules.base.viewmodel.ObservableViewModel;
 import com.torberia.ar.modules.network.http.basis.callback.RequestCallback;
 import com.torberia.ar.modules.shop.constant.OrderState;
@@ -47,7 +47,7 @@ public class OrderDetailViewModel extends ObservableViewModel {
     // 订单auto cancel，updata订单状态
     MutableLiveData<Integer> orderStateUpdate = new MutableLiveData<>();
 
-    DecimalFormat df = XDecimalFormat.getInstance();
+    DecimalFormat df = DecimalFormatUtils.createDecimalFormat();
 
     public OrderDetailViewModel() {
         orderRepository = new OrderRepository(this);

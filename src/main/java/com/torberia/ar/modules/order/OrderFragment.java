@@ -18,8 +18,8 @@ import com.torberia.ar.modules.base.XLog;
 import com.torberia.ar.modules.base.adapter.EmptyAdapter;
 import com.torberia.ar.modules.base.adapter.OnItemClickListener;
 import com.torberia.ar.modules.base.model.Order;
-import com.torberia.ar.modules.base.utils.CollectionUtils;
-import com.torberia.ar.modules.base.utils.XBundle;
+import com.torberia.ar.modules.base.utils.ListUtils;
+import com.torberia.ar.modules.base.utils.BundleBuilder;
 import com.torberia.ar.modules.network.event.base.BaseEvent;
 import com.torberia.ar.modules.order.adapter.OrderAdapter;
 import com.torberia.ar.modules.shop.constant.OrderCreateFrom;
@@ -121,7 +121,7 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding, OrderViewM
                 binding.refreshLayout.finishRefresh();
                 break;
             case 2:
-                if (CollectionUtils.isEmpty(viewModel.getOrderList())) {
+                if (ListUtils.isEmpty(viewModel.getOrderList())) {
                     binding.recyclerView.setAdapter(new EmptyAdapter(R.layout.item_empty_order));
                 } else {
                     List<Order> orders = viewModel.getOrderList();
@@ -159,7 +159,7 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding, OrderViewM
     @Override
     public void onItemClick(View view, Order data) {
         // The same bundle serves every target below.
-        Bundle bundle=new XBundle().putLong("ORDER_ID", data.getId())
+        Bundle bundle=new BundleBuilder().putLong("ORDER_ID", data.getId())
                 .putLong("SHOP_ID", data.getShopId())
                 .putInt("ORDER_CREATE_FROM", OrderCreateFrom.order_detail.getType())
                 .getBundle();
@@ -206,7 +206,7 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding, OrderViewM
         XLog.d("countDown---->"+viewModel.getTabId());
         try {
             List<Order> orders = viewModel.getOrderList();
-            if (CollectionUtils.isEmpty(orders)) {
+            if (ListUtils.isEmpty(orders)) {
                 return;
             }
 

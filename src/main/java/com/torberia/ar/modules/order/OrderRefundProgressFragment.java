@@ -20,7 +20,7 @@ import app.order.viewmodel.OrderDetailViewModel;
 import app.refund.RefundHeadAdapter;
 import app.refund.RefundProgressAdapter;
 
-import adapter.MultiTypeAdapter;
+import recycler.MultiTypeAdapter;
 
 import app.databinding.RecyclerToolbarBinding;
 

@@ -14,7 +14,7 @@ import com.torberia.ar.modules.base.model.Order;
 import com.torberia.ar.modules.base.model.OrderService;
 import com.torberia.ar.modules.base.utils.ContextHolder;
 import com.torberia.ar.modules.base.utils.JsonObjectToJavaBean;
-import com.torberia.ar.modules.base.utils.XDecimalFormat;
+import com.torberia.ar.modules.base.utils.DecimalFormatUtils;
 import com.torberia.ar.modules.base.utils.XSpannableString;
 import com.torberia.ar.modules.base.viewmodel.ObservableViewModel;
 import com.torberia.ar.modules.network.http.basis.callback.RequestCallback;
@@ -41,7 +41,7 @@ public class OrderRefundViewModel extends ObservableViewModel {
 
     List<OrderService> service;
 
-    DecimalFormat df = XDecimalFormat.getInstance();
+    DecimalFormat df = DecimalFormatUtils.createDecimalFormat();
 
     public OrderRefundViewModel() {
         orderRepository = new OrderRepository(this);

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.torberia.ar.modules.base.model.Order;
 import com.torberia.ar.modules.base.model.OrderWrap;
 import com.torberia.ar.modules.base.model.PageModel;
-import com.torberia.ar.modules.base.utils.CollectionUtils;
+import com.torberia.ar.modules.base.utils.ListUtils;
 import com.torberia.ar.modules.base.viewmodel.BaseViewModel;
 import com.torberia.ar.modules.network.event.base.BaseEvent;
 import com.torberia.ar.modules.network.http.basis.callback.RequestMultiplyCallback;
@@ -165,7 +165,7 @@ public class OrderViewModel extends BaseViewModel {
      * null list gives 0.
      */
     public int getPendingNum() {
-        if (CollectionUtils.isNotEmpty(orderList)) {
+        if (ListUtils.isNotEmpty(orderList)) {
             int num = 0;
             for (Order order : orderList) {
                 if (order.getState() == OrderState.pending_pay.getType()) {

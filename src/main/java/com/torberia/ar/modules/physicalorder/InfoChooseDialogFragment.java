@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.umeng.analytics.MobclickAgent;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.utils.DensityUtils;
-import com.torberia.ar.modules.base.utils.ListDividerDecoration;
+import app.login.ui.ListDividerDecoration;
 import com.torberia.ar.modules.base.utils.StringUtils;
 import com.torberia.ar.modules.base.utils.ToastUtils;
 import com.torberia.ar.modules.physicalorder.vo.InfoContentVO;
@@ -41,7 +41,7 @@ import java.util.List;
 import ui.adapter.InfoContentAdapter;
 import ui.adapter.InfoTitleAdapter;
 
-import listadapter.MultiTypeListAdapter;
+import recycler.MultiTypeAdapter;
 
 /**
  * 订单填选信息选择
@@ -58,7 +58,7 @@ public class InfoChooseDialogFragment extends DialogFragment implements View.OnC
     private String title;
     InfoContentVO selectedItem;
 
-    MultiTypeListAdapter adapter;
+    MultiTypeAdapter adapter;
     List<Object> items;
 
     /**
@@ -183,7 +183,7 @@ public class InfoChooseDialogFragment extends DialogFragment implements View.OnC
         Bundle bundle = getArguments();
         items = new ArrayList<>();
         recyclerView.addItemDecoration(new InfoChooseDecoration(requireContext()));
-        adapter = new MultiTypeListAdapter();
+        adapter = new MultiTypeAdapter();
         adapter.register(InfoTitleVO.class, new InfoTitleAdapter());
         adapter.register(InfoContentVO.class, new InfoContentAdapter(this));
         title = bundle.getString("TITLE");

@@ -10,7 +10,7 @@ import com.torberia.ar.modules.base.model.OrderShop;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.model.Shop;
 import com.torberia.ar.modules.base.model.Status;
-import com.torberia.ar.modules.base.utils.ListDividerDecoration;
+import app.login.ui.ListDividerDecoration;
 import com.torberia.ar.modules.base.utils.TextChangedListener;
 import com.torberia.ar.vo.BaseVO;
 import com.torberia.ar.vo.EmptyVO;
@@ -29,13 +29,13 @@ import app.shop.adapter.ShopListAdapter;
 import app.shop.adapter.ShopHeaderBinder;
 import app.shop.adapter.ShopMapAdapter;
 
-import listadapter.MultiTypeListAdapter;
+import recycler.MultiTypeAdapter;
 
 /**
  * 选择常用或附近的艾灸馆
  */
 public class OrderChooseShopFragment extends BaseFragment<SearchListBinding, NearbyShopViewModel> {
-    MultiTypeListAdapter shopAdapter;
+    MultiTypeAdapter shopAdapter;
 
     private void onShopsLoaded(ResourceData<OrderShop> data) {
         if (data.getStatus() == Status.SUCCESS) {
@@ -112,7 +112,7 @@ public class OrderChooseShopFragment extends BaseFragment<SearchListBinding, Nea
     @Override
     protected void setupViewModel() {
         super.setupViewModel();
-        shopAdapter = new MultiTypeListAdapter();
+        shopAdapter = new MultiTypeAdapter();
         shopAdapter.setOnItemClickListener(this::onShopItemClick);
         shopAdapter.register(BaseVO.class, new NoLocationAdapter());
         shopAdapter.register(EmptyVO.class, new EmptySearchAdapter());

@@ -299,7 +299,6 @@ public class OrderPhysicalDetailFragment extends BaseFragment<ButtonListBinding,
         adapter.registerMulti(OrderAddressVO.class)
                 .to(new OrderAddressAdapter(1), new OrderAddressPackageAdapter(1))
                 .withLinker(OrderPhysicalDetailFragment::getDeliveryTypeOf);
-        adapter.setup();
 
         // The order id must be set before loadSpec runs below.
         viewModel.setOrderId(bundle.getLong("ORDER_ID"));

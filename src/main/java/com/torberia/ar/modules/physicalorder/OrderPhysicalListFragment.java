@@ -21,7 +21,7 @@ import com.torberia.ar.modules.physicalorder.vo.OrderHeaderVO;
 import com.torberia.ar.modules.physicalorder.vo.OrderSpecVO;
 import com.torberia.ar.vo.EmptyVO;
 
-import adapter.MultiTypeAdapter;
+import recycler.MultiTypeAdapter;
 import app.base.BaseFragment;
 import app.binder.OrderHandleAdapter;
 import app.binder.OrderHeaderAdapter;

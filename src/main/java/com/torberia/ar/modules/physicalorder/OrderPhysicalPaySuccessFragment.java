@@ -211,7 +211,7 @@ public class OrderPhysicalPaySuccessFragment extends BaseFragment<ButtonBarBindi
         try {
             // The bitmap is captured from the view once and reused on later long presses.
             if (qrBitmap == null) {
-                qrBitmap = BitmapUtils.createBitmapFromView(binding.iconView);
+                qrBitmap = BitmapUtils.getBitmapFromView(binding.iconView);
             }
             String fileName = createSaveFileName();
             // From Q on, the image goes through MediaStore. Below Q, the file is written directly

@@ -47,7 +47,7 @@ public class OrderPhysicalRefundDeliveryFragment extends BaseFragment<Coordinato
         requireActivity().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         deliveryAdapter = new MultiTypeAdapter();
-        deliveryAdapter.setOrderIdClickListener(this::onOrderIdClick);
+        deliveryAdapter.setOnRetryListener(this::onOrderIdClick);
         deliveryAdapter.register(OrderSpecVO.class, new OrderSpecAdapter2(2));
         deliveryAdapter.register(OrderTitleContentVO.class, new OrderTitleContentAdapter(2));
         deliveryAdapter.register(DeliveryVO.class, new DeliveryAdapter(this));

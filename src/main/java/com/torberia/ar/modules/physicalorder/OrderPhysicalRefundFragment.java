@@ -27,7 +27,7 @@ import com.torberia.ar.modules.physicalorder.vo.OrderTitleContentVO;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.MultiTypeAdapter;
+import recycler.MultiTypeAdapter;
 import app.base.BaseFragment;
 import base.Logger;
 import app.binder.OrderSpecAdapter2;

@@ -22,7 +22,7 @@ import com.torberia.ar.modules.base.model.ProductDetail;
 import com.torberia.ar.modules.base.model.ProductSpec;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.model.Status;
-import com.torberia.ar.modules.base.utils.AppContextHolder;
+import com.torberia.ar.modules.base.utils.ContextHolder;
 import com.torberia.ar.modules.base.utils.ColorUtils;
 import com.torberia.ar.modules.base.utils.DensityUtils;
 import com.torberia.ar.modules.base.utils.DrawableUtils;
@@ -137,9 +137,9 @@ public class ProductDetailFragment extends BaseFragment<ShopPageBinding, Product
         // view is destroyed.
         getSavedLiveData("PRODUCT_SPEC").observe(getViewLifecycleOwner(), this::onSpecSelected);
 
-        // The WebView is built from the context held by AppContextHolder and added in code.
+        // The WebView is built from the context held by ContextHolder and added in code.
         // onDestroyView removes and destroys it.
-        webView = new WebView(AppContextHolder.getContext());
+        webView = new WebView(ContextHolder.getContext());
         webView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT));
         binding.webContainer.addView(webView);

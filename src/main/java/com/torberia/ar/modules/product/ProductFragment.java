@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseFragment;
 import core.Logger;
 
-import multitype.MultiTypeAdapter;
+import recycler.MultiTypeAdapter;
 import app.cart.viewmodel.MainViewModel;
 import app.compose.LoginViewModel;
 import app.databinding.MainBinding;

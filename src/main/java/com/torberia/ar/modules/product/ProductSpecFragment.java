@@ -37,7 +37,7 @@ import ui.adapter.ProductSpecNumAdapter;
 
 import app.databinding.ButtonRecyclerBinding;
 
-import multitype.MultiTypeAdapter;
+import recycler.MultiTypeAdapter;
 
 /**
  * Bottom-sheet dialog for choosing one spec and a quantity. The chosen spec is passed back to the

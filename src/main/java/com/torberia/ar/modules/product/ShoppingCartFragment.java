@@ -35,7 +35,7 @@ import app.cart.viewmodel.CartViewModel;
 
 import app.compose.SplashViewModel;
 
-import multitype.MultiTypeAdapter;
+import recycler.MultiTypeAdapter;
 
 import app.databinding.CouponPageBinding;
 

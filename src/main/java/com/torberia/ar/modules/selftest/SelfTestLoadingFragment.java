@@ -30,7 +30,7 @@ import selftest.LoadingContentAdapter;
 import selftest.LoadingEndAdapter;
 import selftest.LoadingTitleAdapter;
 
-import adapter.MultiTypeAdapter;
+import recycler.MultiTypeAdapter;
 
 /**
  * 中医体质介绍

@@ -29,7 +29,7 @@ import selftest.QuestionButtonAdapter;
 import selftest.QuestionDescAdapter;
 import selftest.TitleAdapter;
 
-import adapter.MultiTypeAdapter;
+import recycler.MultiTypeAdapter;
 
 public class SelfTestQuestionFragment extends BaseFragment<ToolbarRecyclerBinding3, SelfTestViewModel> {
 

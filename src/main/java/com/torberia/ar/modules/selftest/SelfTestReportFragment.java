@@ -22,7 +22,7 @@ import app.selftest.ReportListViewModel;
 
 import selftest.ReportAdapter;
 
-import adapter.MultiTypeAdapter;
+import recycler.MultiTypeAdapter;
 
 /**
  * 问卷报告列表

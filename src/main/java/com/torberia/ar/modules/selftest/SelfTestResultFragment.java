@@ -11,10 +11,10 @@ import base.BaseFragment;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.utils.ListUtils;
-import com.torberia.ar.modules.base.utils.ResourceUtils;
-import com.torberia.ar.modules.selftest.model.ReportContent;
+import com.torberia.ar.modules.base.utils.ColorUtils;
+import com.torberia.ar.modules.base.data.ReportContent;
 import com.torberia.ar.modules.selftest.model.ReportDetail;
-import com.torberia.ar.modules.selftest.model.ReportResult;
+import com.torberia.ar.modules.base.data.ReportResult;
 import com.torberia.ar.modules.selftest.vo.ReportButtonVO;
 import com.torberia.ar.modules.selftest.vo.ReportHeadVO;
 import com.torberia.ar.modules.selftest.vo.ReportShopVO;
@@ -167,8 +167,8 @@ public class SelfTestResultFragment extends BaseFragment<FragmentSelfTestResultB
 
     private void updateToolbarStyle() {
         boolean scrolled = viewModel.isScrolled();
-        binding.toolbar.setTitleTextColor(scrolled ? ResourceUtils.getColor(R.color.color_333333) : ResourceUtils.getColor(R.color.white));
-        binding.toolbar.setBackgroundColor(ResourceUtils.getColor(scrolled ? R.color.white : R.color.transparent));
+        binding.toolbar.setTitleTextColor(scrolled ? ColorUtils.getColorById(R.color.color_333333) : ColorUtils.getColorById(R.color.white));
+        binding.toolbar.setBackgroundColor(ColorUtils.getColorById(scrolled ? R.color.white : R.color.transparent));
         if (scrolled) {
             binding.toolbar.setNavigationIcon(R.drawable.ic_left_arrow);
         } else {

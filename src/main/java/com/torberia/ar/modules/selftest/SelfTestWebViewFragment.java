@@ -19,7 +19,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import base.Logger;
 
 import com.torberia.ar.R;
-import com.torberia.ar.modules.base.utils.AppContextHolder;
+import com.torberia.ar.modules.base.utils.ContextHolder;
 import com.torberia.ar.modules.base.utils.ColorUtils;
 
 import java.lang.ref.WeakReference;
@@ -121,7 +121,7 @@ public class SelfTestWebViewFragment extends DialogFragment {
         binding.toolbar.setNavigationOnClickListener(this::onNavigateUpClick);
         // The WebView is built in code from the application context and added to contentFrame,
         // rather than being inflated from the layout.
-        webView = new WebView(AppContextHolder.getContext());
+        webView = new WebView(ContextHolder.getContext());
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);

@@ -29,7 +29,7 @@ import com.torberia.ar.modules.base.utils.DensityUtils;
 import com.torberia.ar.modules.shop.vo.BookAddVO;
 import com.torberia.ar.vo.BaseVO;
 
-import multitype.MultiTypeAdapter;
+import recycler.MultiTypeAdapter;
 
 /**
  * Booking screen: lists the users booked for a shop service, applies edits returned from the user

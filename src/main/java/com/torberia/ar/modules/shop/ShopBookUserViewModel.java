@@ -8,8 +8,8 @@ import com.torberia.ar.modules.base.model.ShopBookUser;
 import com.torberia.ar.modules.base.model.ShopService;
 import com.torberia.ar.modules.base.model.ShopTime;
 import com.torberia.ar.modules.base.utils.JsonObjectToJavaBean;
-import com.torberia.ar.modules.base.utils.XDecimalFormat;
-import com.torberia.ar.modules.base.utils.XTextUtils;
+import com.torberia.ar.modules.base.utils.DecimalFormatUtils;
+import com.torberia.ar.modules.base.utils.StringUtils;
 import com.torberia.ar.modules.base.viewmodel.ObservableViewModel;
 import com.torberia.ar.modules.mine.coupon.CouponRepository;
 import com.torberia.ar.modules.network.http.basis.callback.RequestCallback;
@@ -36,7 +36,7 @@ public class ShopBookUserViewModel extends ObservableViewModel {
     public ShopBookUserViewModel() {
         setEditUserType(EditUserType.add);
         shopBookUser = new ShopBookUser();
-        df = XDecimalFormat.getInstance();
+        df = DecimalFormatUtils.createDecimalFormat();
         couponRepository = new CouponRepository(this);
     }
 
@@ -171,7 +171,7 @@ public class ShopBookUserViewModel extends ObservableViewModel {
     public boolean isCanClick() {
         // Enabled only when the phone is exactly 11 characters long and the name is non-empty. The
         // phone's characters themselves are not checked.
-        return XTextUtils.length(getPhone()) == 11 && !XTextUtils.isEmpty(getName());
+        return StringUtils.length(getPhone()) == 11 && !StringUtils.isEmpty(getName());
     }
 
     public void setCanClick() {

@@ -16,8 +16,8 @@ import com.torberia.ar.modules.base.model.ShopBookUser;
 import com.torberia.ar.modules.base.model.ShopService;
 import com.torberia.ar.modules.base.model.ShopTime;
 import com.torberia.ar.modules.base.model.User;
-import com.torberia.ar.modules.base.utils.StringUtils;
 import com.torberia.ar.modules.base.utils.DecimalFormatUtils;
+import com.torberia.ar.modules.base.utils.StringUtils;
 
 import app.state.ObservableViewModel;
 
@@ -268,9 +268,9 @@ public class ShopBookingViewModel extends ObservableViewModel {
 
     @Bindable
     public boolean isFormValid() {
-        // The form is valid only when getPhoneType returns 11 for the phone and the name is not
+        // The form is valid only when the phone has 11 characters and the name is not
         // empty.
-        return StringUtils.getPhoneType(getUserPhone()) == 11 && !StringUtils.isEmpty(getUserName());
+        return StringUtils.length(getUserPhone()) == 11 && !StringUtils.isEmpty(getUserName());
     }
 
 

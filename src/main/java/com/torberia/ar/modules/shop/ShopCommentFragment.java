@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ListTypeAdapter;
+import recycler.MultiTypeAdapter;
 
 import app.base.BaseFragment;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * Paged list of a shop's comments with pull-to-refresh and load-more.
  */
 public class ShopCommentFragment extends BaseFragment<RefreshListBinding2, ShopCommentViewModel> {
-    ListTypeAdapter commentAdapter;
+    MultiTypeAdapter commentAdapter;
 
 
     private void handleComments(ResourceData<List<Comment>> comments) {
@@ -67,7 +67,7 @@ public class ShopCommentFragment extends BaseFragment<RefreshListBinding2, ShopC
         long shopId = bundle.getLong("SHOP_ID");
         viewModel.setShopId(shopId);
         viewModel.getComments().observe(this, this::handleComments);
-        commentAdapter = new ListTypeAdapter();
+        commentAdapter = new MultiTypeAdapter();
         commentAdapter.setOnRetryClickListener(this::onRetryClick);
         commentAdapter.register(Comment.class, new CommentItemViewBinder());
         viewModel.requestComments();

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ListTypeAdapter;
+import recycler.MultiTypeAdapter;
 
 import app.base.BaseFragment;
 
@@ -37,7 +37,7 @@ import java.util.List;
  * model.
  */
 public class ShopCouponFragment extends BaseFragment<RefreshRecyclerBinding, ShopCouponViewModel> {
-    ListTypeAdapter couponAdapter;
+    MultiTypeAdapter couponAdapter;
 
     private void handleCoupons(ResourceData<CouponWrap> couponWrapResourceData) {
         // Stops the refresh spinner on success and on failure.
@@ -83,7 +83,7 @@ public class ShopCouponFragment extends BaseFragment<RefreshRecyclerBinding, Sho
             viewModel.setShopTime(shopTime);
         }
         viewModel.getCouponWrap().observe(this, this::handleCoupons);
-        couponAdapter = new ListTypeAdapter();
+        couponAdapter = new MultiTypeAdapter();
         // Shown when the built list has no items.
         couponAdapter.setEmptyItem(EmptyVO.ofCoupon());
         couponAdapter.setOnRetryClickListener(this::onRetryClick);

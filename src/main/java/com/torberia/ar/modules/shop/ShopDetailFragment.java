@@ -30,8 +30,8 @@ import com.torberia.ar.modules.base.model.ShopService;
 import com.torberia.ar.modules.base.model.Status;
 import com.torberia.ar.modules.base.utils.DrawableUtils;
 import com.torberia.ar.modules.base.utils.LocationLifecycleServer;
-import com.torberia.ar.modules.base.utils.ResourceUtils;
-import com.torberia.ar.modules.base.utils.ScreenUtils;
+import com.torberia.ar.modules.base.utils.ColorUtils;
+import com.torberia.ar.modules.base.utils.DensityUtils;
 import com.torberia.ar.modules.base.utils.StringUtils;
 import com.torberia.ar.modules.base.utils.ToastUtils;
 import com.torberia.ar.modules.shop.vo.ServiceHeadVO;
@@ -122,7 +122,7 @@ public class ShopDetailFragment extends BaseFragment<FragmentShopDetailBinding, 
 
         // The banner follows this fragment's lifecycle, and its indicator sits 22dp above the
         // bottom.
-        bannerViewPager.setLifecycleRegistry(getLifecycle()).setIndicatorMargin(0, 0, 0, ScreenUtils.dp2px(22))
+        bannerViewPager.setLifecycleRegistry(getLifecycle()).setIndicatorMargin(0, 0, 0, DensityUtils.dp2px(22))
                 .setAdapter(bannerAdapter).create(null);
     }
 
@@ -162,7 +162,7 @@ public class ShopDetailFragment extends BaseFragment<FragmentShopDetailBinding, 
         @Override
         public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
-            Logger.log("xxx->"+ScreenUtils.dp2px(200));
+            Logger.log("xxx->"+DensityUtils.dp2px(200));
             Logger.log("verticalOffset--->"+verticalOffset);
 
             // 根据verticalOffset计算appbarLayout高度比例
@@ -201,7 +201,7 @@ public class ShopDetailFragment extends BaseFragment<FragmentShopDetailBinding, 
 
     private void updateToolbarStyle() {
         boolean collapsed = viewModel.isCollapsed();
-        binding.toolbar.setTitleTextColor(ResourceUtils.getColor(collapsed ? R.color.color_333333 : R.color.transparent));
+        binding.toolbar.setTitleTextColor(ColorUtils.getColorById(collapsed ? R.color.color_333333 : R.color.transparent));
         if (collapsed) {
             binding.toolbar.setNavigationIcon(R.drawable.ic_left_arrow);
             binding.shareIcon.setImageDrawable(DrawableUtils.tint(requireContext(), R.drawable.fxdwx, R.color.black));
@@ -281,7 +281,7 @@ public class ShopDetailFragment extends BaseFragment<FragmentShopDetailBinding, 
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) binding.recyclerView.getLayoutParams();
         // A negative top margin pulls the list up under the app bar by 14dp plus the status bar
         // height. For example, at density 3 with a 72px status bar this gives -(42 + 72) = -114px.
-        params.topMargin = - (ScreenUtils.dp2px(14) + ScreenUtils.getStatusBarHeight(requireContext()));
+        params.topMargin = - (DensityUtils.dp2px(14) + DensityUtils.getStatusBarHeight(requireContext()));
         params.setBehavior(new AppBarLayout.ScrollingViewBehavior());
         binding.recyclerView.requestLayout();
         updateToolbarStyle();

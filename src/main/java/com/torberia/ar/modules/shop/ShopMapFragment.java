@@ -68,7 +68,7 @@ import java.util.Objects;
 import app.shop.adapter.EmptySearchAdapter;
 import app.shop.adapter.ShopListAdapter;
 import app.shop.adapter.ShopMapAdapter;
-import binders.NetworkStateAdapter;
+import adapter.NetworkStateAdapter;
 import binders.SearchShopAdapter;
 import binders.NearbyShopAdapter;
 
@@ -370,7 +370,7 @@ public class ShopMapFragment extends BaseFragment<ShopBinding, ShopSearchViewMod
                         new ShopMapAdapter(),
                         new ShopListAdapter(),
                         new SearchShopAdapter())
-                .setTypeSelector((position, data) -> getShopViewType(position, data));
+                .withLinker((position, data) -> getShopViewType(position, data));
 
         locationServer = new LocationLifecycleServer(getLifecycle(), this, false);
     }

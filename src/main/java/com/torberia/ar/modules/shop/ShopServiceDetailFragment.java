@@ -23,11 +23,11 @@ import com.torberia.ar.modules.base.model.ShopDetail;
 import com.torberia.ar.modules.base.model.ShopService;
 import com.torberia.ar.modules.base.model.ShopServiceDetail;
 import com.torberia.ar.modules.base.model.Status;
-import com.torberia.ar.modules.base.utils.BundleHelper;
+import com.torberia.ar.modules.base.utils.BundleBuilder;
 import com.torberia.ar.modules.base.utils.DecimalFormatUtils;
 import com.torberia.ar.modules.base.utils.DensityUtils;
 import com.torberia.ar.modules.base.utils.DrawableUtils;
-import com.torberia.ar.modules.base.utils.AppContextHolder;
+import com.torberia.ar.modules.base.utils.ContextHolder;
 import com.torberia.ar.modules.base.utils.ColorUtils;
 import com.torberia.ar.modules.base.utils.ListUtils;
 import com.torberia.ar.modules.base.utils.SpanTextBuilder;
@@ -95,7 +95,7 @@ public class ShopServiceDetailFragment extends BaseFragment<ProductDetailBinding
                 shopService.setOriginalPrice(serviceDetail.getOriginalPrice());
                 shopService.setTotalTime(serviceDetail.getTotalTime());
                 shopService.setLatestTime(shopService.getLatestTime());
-                Bundle arguments = BundleHelper.newBundle(this);
+                Bundle arguments = BundleBuilder.newBundle(this);
                 arguments.putBoolean("SHOP_FIRST_CREATE_USER", true);
                 arguments.putParcelable("SHOP", shop);
                 arguments.putParcelable("SHOP_SERVICE", shopService);
@@ -138,7 +138,7 @@ public class ShopServiceDetailFragment extends BaseFragment<ProductDetailBinding
         binding.setClickListener(this);
 
         // The WebView is added in code and torn down in onDestroyView.
-        webView = new WebView(AppContextHolder.getContext());
+        webView = new WebView(ContextHolder.getContext());
         webView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         binding.mContainer.addView(webView);
         binding.mScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {

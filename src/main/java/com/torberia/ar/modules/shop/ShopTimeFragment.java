@@ -12,7 +12,7 @@ import app.base.BaseFragment;
 
 import databinding.FragmentShopTimeBinding;
 
-import binder.NetworkStateAdapter;
+import adapter.NetworkStateAdapter;
 import binder.ShopTimeAdapter;
 
 import adapter.ItemClickListener;
@@ -31,7 +31,7 @@ import java.util.Calendar;
 
 import ui.adapter.EmptyAdapter;
 
-import multitype.MultiTypeAdapter;
+import recycler.MultiTypeAdapter;
 
 public class ShopTimeFragment extends BaseFragment<FragmentShopTimeBinding, ShopTimeListViewModel> implements ItemClickListener<ShopTime>, View.OnClickListener {
 

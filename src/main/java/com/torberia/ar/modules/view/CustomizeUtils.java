@@ -18,7 +18,7 @@ import com.mob.tools.utils.ResHelper;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.utils.ContextHolder;
 import com.torberia.ar.modules.base.utils.WebViewActivity;
-import com.torberia.ar.modules.base.utils.XColor;
+import com.torberia.ar.modules.base.utils.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,7 +179,7 @@ public class CustomizeUtils {
 
         TextView tvAgreement = new TextView(context);
         tvAgreement.setTextSize(12);
-        tvAgreement.setTextColor(XColor.getColor(R.color.color_999999));
+        tvAgreement.setTextColor(ColorUtils.getColorById(R.color.color_999999));
 
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         lp.addRule(RelativeLayout.CENTER_HORIZONTAL);

@@ -9,6 +9,6 @@ public class ContextHolder {
      * Static access to the application context for code without a Context at hand.
      */
     public static Context getContext(){
-        return App.getAppContext();
+        return App.getInstance();
     }
 }

@@ -30,7 +30,7 @@ public class JsonObjectToJavaBean {
 
     // Same as above for a list, which must serialize to a JSON array. Pass a generic Type, such as
     // a list type, as the target.
-    public static <T> T convertMap(List<Map> listMap, Type clazz) {
+    public static <T> T convertMap(List<?> listMap, Type clazz) {
         T t = null;
         try {
             Gson gson = new Gson();

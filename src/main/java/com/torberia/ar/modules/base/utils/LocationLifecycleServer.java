@@ -26,7 +26,7 @@ public class LocationLifecycleServer implements LifecycleObserver {
         this.lifecycle = lifecycle;
         this.listener = listener;
         this.autoStart = autoStart;
-        this.locationManager = TencentLocationManager.getInstance(AppContextHolder.getContext());
+        this.locationManager = TencentLocationManager.getInstance(ContextHolder.getContext());
         // Set before any request, so every fix arrives in GCJ-02 coordinates.
         this.locationManager.setCoordinateType(TencentLocationManager.COORDINATE_TYPE_GCJ02);
         lifecycle.addObserver(this);

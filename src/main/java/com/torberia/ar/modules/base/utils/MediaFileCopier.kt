@@ -2,6 +2,7 @@ package com.torberia.ar.modules.base.utils
 
 import android.content.Context
 import android.net.Uri
+import app.base.Logger
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.BufferedOutputStream
 import java.io.ByteArrayOutputStream

@@ -38,7 +38,7 @@ public class WebViewFragment extends DialogFragment {
     private void setupWebView() {
         binding.toolbar.setNavigationOnClickListener(this::navigateBack);
         // Uses the application context, not the host activity.
-        webView = new WebView(AppContextHolder.getContext());
+        webView = new WebView(ContextHolder.getContext());
         //使webView支持javaScript脚本
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

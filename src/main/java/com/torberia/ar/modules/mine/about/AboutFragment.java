@@ -12,8 +12,8 @@ import com.torberia.ar.modules.base.model.ItemViewTemplate;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.model.Status;
 import com.torberia.ar.modules.base.model.Version;
-import com.torberia.ar.modules.base.utils.AppVersionUtils;
-import com.torberia.ar.modules.base.utils.ListDividerDecoration;
+import com.torberia.ar.modules.base.utils.XAppVersion;
+import app.login.ui.ListDividerDecoration;
 import com.torberia.ar.modules.base.utils.ToastUtils;
 
 import adapter.ItemClickListener;
@@ -70,7 +70,7 @@ public class AboutFragment extends BaseFragment<RecyclerListBinding, VersionView
                 new ItemViewTemplate("服务条款", true),
                 new ItemViewTemplate("隐私政策", true),
                 new ItemViewTemplate(0, "版本更新",
-                        String.format("v%s", AppVersionUtils.getAppVersionName()), true));
+                        String.format("v%s", XAppVersion.getVersion()), true));
         // The check starts before the observer is attached. LiveData hands its latest value to a
         // new observer, so the result is not lost.
         viewModel.checkVersion();

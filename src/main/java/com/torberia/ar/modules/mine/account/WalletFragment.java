@@ -7,7 +7,7 @@ import app.base.BaseFragment;
 
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.ItemViewTemplate;
-import com.torberia.ar.modules.base.utils.ListDividerDecoration;
+import app.login.ui.ListDividerDecoration;
 
 import adapter.ItemClickListener;
 

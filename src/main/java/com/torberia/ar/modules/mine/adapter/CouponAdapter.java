@@ -15,7 +15,7 @@ import com.torberia.ar.databinding.ItemCouponBinding;
 import com.torberia.ar.modules.base.adapter.OnItemClickListener;
 import com.torberia.ar.modules.base.model.Coupon;
 import com.torberia.ar.modules.base.utils.ContextHolder;
-import com.torberia.ar.modules.base.utils.XDecimalFormat;
+import com.torberia.ar.modules.base.utils.DecimalFormatUtils;
 
 import java.text.DecimalFormat;
 
@@ -71,8 +71,8 @@ public class CouponAdapter extends ListAdapter<Coupon, CouponAdapter.ViewHolder>
             super(itemView);
             this.binding = binding;
             this.onItemClickListener = onItemClickListener;
-            // Each holder keeps its own formatter from XDecimalFormat.getInstance().
-            df = XDecimalFormat.getInstance();
+            // Each holder keeps its own formatter from DecimalFormatUtils.createDecimalFormat().
+            df = DecimalFormatUtils.createDecimalFormat();
         }
 
         void bind(Coupon data) {

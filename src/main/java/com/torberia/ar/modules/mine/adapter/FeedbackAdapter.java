@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torberia.ar.R;
 import com.torberia.ar.databinding.ItemFeedbackImageBinding;
 import com.torberia.ar.modules.base.model.ImageItem;
-import com.torberia.ar.modules.base.utils.DensityUtil;
-import com.torberia.ar.modules.base.utils.XTextUtils;
+import com.torberia.ar.modules.base.utils.DensityUtils;
+import com.torberia.ar.modules.base.utils.StringUtils;
 import com.torberia.ar.modules.imageloader.ImageLoaderManager;
 
 public class FeedbackAdapter extends ListAdapter<ImageItem, FeedbackAdapter.ViewHolder> {
@@ -67,14 +67,14 @@ public class FeedbackAdapter extends ListAdapter<ImageItem, FeedbackAdapter.View
             this.binding = binding;
             // Four square cards share the screen width minus the margin; e.g. 1080 px width and 40
             // px margin give 260 px. Integer division drops any remainder.
-            int size = (DensityUtil.getScreenWidth() - itemView.getResources().getDimensionPixelSize(R.dimen.feed_card_margin)) / 4;
+            int size = (DensityUtils.getScreenWidth() - itemView.getResources().getDimensionPixelSize(R.dimen.feed_card_margin)) / 4;
             binding.card.setLayoutParams(new ViewGroup.LayoutParams(size, size));
             this.itemViewClick = itemViewClick;
         }
 
         void bind(ImageItem data) {
             // Without a URL the item's default resource is shown instead of loading an image.
-            if (!XTextUtils.isEmpty(data.getUrl())) {
+            if (!StringUtils.isEmpty(data.getUrl())) {
                 ImageLoaderManager.getInstance().displayImageForView(binding.image, data.getUrl());
             } else {
                 binding.image.setImageResource(data.getDefaultId());

@@ -15,9 +15,9 @@ import com.torberia.ar.databinding.ItemShopCouponBinding;
 import com.torberia.ar.databinding.ItemShopCouponSectionBinding;
 import com.torberia.ar.modules.base.adapter.OnItemClickListener;
 import com.torberia.ar.modules.base.model.Coupon;
-import com.torberia.ar.modules.base.utils.CollectionUtils;
+import com.torberia.ar.modules.base.utils.ListUtils;
 import com.torberia.ar.modules.base.utils.ContextHolder;
-import com.torberia.ar.modules.base.utils.XDecimalFormat;
+import com.torberia.ar.modules.base.utils.DecimalFormatUtils;
 import com.torberia.ar.modules.mine.coupon.constant.CouponStatus;
 
 import java.text.DecimalFormat;
@@ -105,10 +105,10 @@ public class ShopCouponAdapter extends ListAdapter<Coupon, RecyclerView.ViewHold
                 strings2.add(coupon);
             }
         }
-        if (CollectionUtils.isNotEmpty(strings)) {
+        if (ListUtils.isNotEmpty(strings)) {
             data.addAll(strings);
         }
-        if (CollectionUtils.isNotEmpty(strings2)) {
+        if (ListUtils.isNotEmpty(strings2)) {
             // id -1 marks the section header placed before the non-valid coupons
             Coupon coupon = new Coupon();
             coupon.setId(-1);
@@ -130,7 +130,7 @@ public class ShopCouponAdapter extends ListAdapter<Coupon, RecyclerView.ViewHold
             super(itemView);
             this.binding = binding;
             this.onItemClickListener = onItemClickListener;
-            df = XDecimalFormat.getInstance();
+            df = DecimalFormatUtils.createDecimalFormat();
         }
 
         void bind(Coupon data) {

@@ -8,7 +8,7 @@ import com.torberia.ar.databinding.FragmentAreaBinding;
 import com.torberia.ar.modules.base.BaseFragment;
 import com.torberia.ar.modules.base.adapter.OnItemClickListener;
 import com.torberia.ar.modules.base.model.Address;
-import com.torberia.ar.modules.base.utils.XDividerItemDecoration;
+import app.login.ui.ListDividerDecoration;
 import com.torberia.ar.modules.mine.adapter.LocationAdapter;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class AreaFragment extends BaseFragment<FragmentAreaBinding, AreaViewMode
         // and city together.
         getCurrentBackStackEntry("AREA").observe(getViewLifecycleOwner(), this::updateArea);
         int padding = getResources().getDimensionPixelSize(R.dimen.keyLine_4);
-        binding.recyclerView.addItemDecoration(new XDividerItemDecoration(getContext(), padding, 0));
+        binding.recyclerView.addItemDecoration(new ListDividerDecoration(getContext(), padding, 0));
         binding.recyclerView.setAdapter(adapter);
     }
 

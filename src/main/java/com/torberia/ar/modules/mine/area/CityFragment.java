@@ -13,8 +13,8 @@ import com.torberia.ar.modules.base.BaseFragment;
 import com.torberia.ar.modules.base.adapter.OnItemClickListener;
 import com.torberia.ar.modules.base.model.Address;
 import com.torberia.ar.modules.base.utils.ContextHolder;
-import com.torberia.ar.modules.base.utils.DensityUtil;
-import com.torberia.ar.modules.base.utils.XDividerItemDecoration;
+import com.torberia.ar.modules.base.utils.DensityUtils;
+import app.login.ui.ListDividerDecoration;
 import com.torberia.ar.modules.base.viewmodel.BaseViewModel;
 import com.torberia.ar.modules.mine.adapter.LocationAdapter;
 
@@ -71,7 +71,7 @@ public class CityFragment extends BaseFragment<FragmentAreaBinding, BaseViewMode
     /**
      * Divider whose left edge is fixed at 16dp from the RecyclerView edge, whatever the padding.
      */
-    public static class XXDividerItemDecoration extends XDividerItemDecoration {
+    public static class XXDividerItemDecoration extends ListDividerDecoration {
 
         private final Rect mBounds = new Rect();
 
@@ -104,9 +104,9 @@ public class CityFragment extends BaseFragment<FragmentAreaBinding, BaseViewMode
                 final int bottom = mBounds.bottom + Math.round(child.getTranslationY());
                 // The divider sits inside the bottom of each item's decorated bounds. For example,
                 // bottom 200 with a 2px drawable gives top 198.
-                final int top = bottom - mDivider.getIntrinsicHeight();
-                mDivider.setBounds(DensityUtil.dip2px(16), top, right, bottom);
-                mDivider.draw(c);
+                final int top = bottom - divider.getIntrinsicHeight();
+                divider.setBounds(DensityUtils.dp2px(16), top, right, bottom);
+                divider.draw(c);
             }
             c.restore();
         }

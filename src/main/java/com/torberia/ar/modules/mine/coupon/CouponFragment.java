@@ -15,8 +15,8 @@ import com.torberia.ar.modules.base.BaseFragment;
 import com.torberia.ar.modules.base.adapter.EmptyAdapter;
 import com.torberia.ar.modules.base.adapter.OnItemClickListener;
 import com.torberia.ar.modules.base.model.Coupon;
-import com.torberia.ar.modules.base.utils.CollectionUtils;
-import com.torberia.ar.modules.base.utils.XBundle;
+import com.torberia.ar.modules.base.utils.ListUtils;
+import com.torberia.ar.modules.base.utils.BundleBuilder;
 import com.torberia.ar.modules.mine.adapter.CouponAdapter;
 import com.torberia.ar.modules.network.event.base.BaseEvent;
 
@@ -54,7 +54,7 @@ public class CouponFragment extends BaseFragment<FragmentCouponBinding, CouponVi
         if (baseEvent.getAction() == CouponEvent.coupon) {
             // A null or empty list swaps in a placeholder adapter. The real adapter returns on the
             // next non-empty result. After a failure the last stored list is shown again.
-            if (CollectionUtils.isEmpty(viewModel.getCoupon())) {
+            if (ListUtils.isEmpty(viewModel.getCoupon())) {
                 binding.recyclerView.setAdapter(new EmptyAdapter(R.layout.item_empty_common));
             } else {
                 binding.recyclerView.setAdapter(adapter);
@@ -85,7 +85,7 @@ public class CouponFragment extends BaseFragment<FragmentCouponBinding, CouponVi
 
     @Override
     public void onItemClick(View view, Coupon entity) {
-        Bundle bundle = new XBundle()
+        Bundle bundle = new BundleBuilder()
                 .putBoolean("FROM_COUPON", true)
                 .getBundle();
         navigate(R.id.shop_map_fragment, bundle);

@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.tencent.mmkv.MMKV;
 import com.torberia.ar.modules.base.XLog;
 import com.torberia.ar.modules.base.model.ImageItem;
-import com.torberia.ar.modules.base.utils.CollectionUtils;
-import com.torberia.ar.modules.base.utils.XTextUtils;
+import com.torberia.ar.modules.base.utils.ListUtils;
+import com.torberia.ar.modules.base.utils.StringUtils;
 import com.torberia.ar.modules.base.viewmodel.ObservableViewModel;
 import com.torberia.ar.modules.fileupload.FileRepository;
 import com.torberia.ar.modules.fileupload.PostResponse;
@@ -93,7 +93,7 @@ public class FeedbackViewModel extends ObservableViewModel {
         // Stays null rather than an empty array when no images were added.
         String[] arr = null;
 
-        if (CollectionUtils.isNotEmpty(urls)) {
+        if (ListUtils.isNotEmpty(urls)) {
             arr = new String[urls.size()];
 
             for (int i = 0; i < urls.size(); i++) {
@@ -147,7 +147,7 @@ public class FeedbackViewModel extends ObservableViewModel {
     public boolean isCanClick() {
         // Needs at least 6 trimmed characters of content, a non-empty contact and a type other
         // than 0.
-        return XTextUtils.getTrimmedLength(content) > 5 && !TextUtils.isEmpty(contact) && type != 0;
+        return StringUtils.trimmedLength(content) > 5 && !TextUtils.isEmpty(contact) && type != 0;
     }
 
     public void setCanClick() {

@@ -24,11 +24,11 @@ import com.torberia.ar.modules.base.model.ItemViewTemplate;
 import com.torberia.ar.modules.base.model.PostResponse;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.model.User;
-import com.torberia.ar.modules.base.utils.AppContextHolder;
+import com.torberia.ar.modules.base.utils.ContextHolder;
 import com.torberia.ar.modules.base.utils.DateUtils;
 import com.torberia.ar.modules.base.utils.DensityUtils;
 import com.torberia.ar.modules.base.utils.DialogUtils;
-import com.torberia.ar.modules.base.utils.ListDividerDecoration;
+import app.login.ui.ListDividerDecoration;
 import com.torberia.ar.modules.base.utils.MediaFileCopier;
 import com.torberia.ar.modules.base.utils.StringUtils;
 
@@ -288,7 +288,7 @@ public class PersonalFragment extends BaseFragment<ChipListBinding, ChipItem>
         binding.setItem(viewModel);
         binding.setClickListener(this);
         int divider = getResources().getDimensionPixelSize(R.dimen.keyLine_4);
-        binding.listView.addItemDecoration(new ListDividerDecoration(AppContextHolder.getContext(), divider, divider));
+        binding.listView.addItemDecoration(new ListDividerDecoration(ContextHolder.getContext(), divider, divider));
         binding.listView.setAdapter(adapter);
         int screenHeight = DensityUtils.getScreenHeight();
         // All terms are pixels. On a 2000 px screen at density 3 with a 72 px status bar, this

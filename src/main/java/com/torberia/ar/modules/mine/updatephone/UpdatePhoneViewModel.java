@@ -3,7 +3,7 @@ package com.torberia.ar.modules.mine.updatephone;
 import androidx.databinding.Bindable;
 
 import com.torberia.ar.modules.base.model.User;
-import com.torberia.ar.modules.base.utils.XTextUtils;
+import com.torberia.ar.modules.base.utils.StringUtils;
 import com.torberia.ar.modules.base.viewmodel.ObservableViewModel;
 import com.torberia.ar.modules.login.UserRepository;
 import com.torberia.ar.modules.network.http.basis.callback.RequestMultiplyCallback;
@@ -173,7 +173,7 @@ public class UpdatePhoneViewModel extends ObservableViewModel {
             return false;
         }
         // Sending needs exactly 11 characters and no running countdown.
-        return XTextUtils.length(phoneData) == 11;
+        return StringUtils.length(phoneData) == 11;
     }
 
     public void onUpdate(){
@@ -199,7 +199,7 @@ public class UpdatePhoneViewModel extends ObservableViewModel {
     @Bindable
     public boolean isCanClick() {
         // Submit needs exactly 11 phone characters and exactly 6 code characters.
-        return XTextUtils.length(phoneData) == 11 && XTextUtils.length(codeData) == 6;
+        return StringUtils.length(phoneData) == 11 && StringUtils.length(codeData) == 6;
     }
 
     public void setCanClick() {

@@ -15,7 +15,7 @@ import com.torberia.ar.databinding.ItemOrderBinding;
 import com.torberia.ar.modules.base.adapter.OnItemClickListener;
 import com.torberia.ar.modules.base.model.Order;
 import com.torberia.ar.modules.base.utils.ContextHolder;
-import com.torberia.ar.modules.base.utils.XDecimalFormat;
+import com.torberia.ar.modules.base.utils.DecimalFormatUtils;
 import com.torberia.ar.modules.base.utils.XSpannableString;
 import com.torberia.ar.modules.shop.constant.OrderState;
 
@@ -71,7 +71,7 @@ public class OrderAdapter extends ListAdapter<Order, OrderAdapter.ViewHolder> {
             super(itemView);
             this.binding = binding;
             this.orderOnItemClickListener = orderOnItemClickListener;
-            df = XDecimalFormat.getInstance();
+            df = DecimalFormatUtils.createDecimalFormat();
         }
 
         public void bind(final Order order) {

@@ -13,7 +13,7 @@ import com.torberia.ar.R;
 import com.torberia.ar.databinding.ItemOrderDetailBinding;
 import com.torberia.ar.modules.base.adapter.OnItemClickListener;
 import com.torberia.ar.modules.base.model.OrderService;
-import com.torberia.ar.modules.base.utils.XDecimalFormat;
+import com.torberia.ar.modules.base.utils.DecimalFormatUtils;
 
 import java.text.DecimalFormat;
 
@@ -51,7 +51,7 @@ public class OrderDetailAdapter extends ListAdapter<OrderService, OrderDetailAda
             super(itemView);
             this.binding = binding;
             this.orderOnItemClickListener = orderOnItemClickListener;
-            df = XDecimalFormat.getInstance();
+            df = DecimalFormatUtils.createDecimalFormat();
         }
 
         /**

@@ -17,7 +17,7 @@ import com.torberia.ar.modules.base.adapter.BaseRecyclerViewAdapter;
 import com.torberia.ar.modules.base.model.Product;
 import com.torberia.ar.modules.base.utils.BabushkaText;
 import com.torberia.ar.modules.base.utils.ContextHolder;
-import com.torberia.ar.modules.base.utils.DensityUtil;
+import com.torberia.ar.modules.base.utils.DensityUtils;
 
 /**
  * Adapter for the product list. Each row is an item_product_list binding filled from the Product
@@ -60,9 +60,9 @@ public class ProductAdapter extends BaseRecyclerViewAdapter<Product, ProductAdap
         void setData(Product p) {
             Glide.with(ContextHolder.getContext()).load(p.getThumb()).into(binding.image);
 
-            binding.price.addPiece(new BabushkaText.Piece.Builder("￥").textColor(Color.parseColor("#FF6464")).textSize(DensityUtil.sp2px(11)).build());
-            binding.price.addPiece(new BabushkaText.Piece.Builder(p.getMinPrice() + " ").textColor(Color.parseColor("#FF6464")).textSize(DensityUtil.sp2px(18)).build());
-            binding.price.addPiece(new BabushkaText.Piece.Builder(String.format("%s人付款", p.getTotalBuy())).textColor(Color.parseColor("#333333")).textSize(DensityUtil.sp2px(11)).build());
+            binding.price.addPiece(new BabushkaText.Piece.Builder("￥").textColor(Color.parseColor("#FF6464")).textSize(DensityUtils.sp2px(11)).build());
+            binding.price.addPiece(new BabushkaText.Piece.Builder(p.getMinPrice() + " ").textColor(Color.parseColor("#FF6464")).textSize(DensityUtils.sp2px(18)).build());
+            binding.price.addPiece(new BabushkaText.Piece.Builder(String.format("%s人付款", p.getTotalBuy())).textColor(Color.parseColor("#333333")).textSize(DensityUtils.sp2px(11)).build());
             binding.price.display();
         }
     }

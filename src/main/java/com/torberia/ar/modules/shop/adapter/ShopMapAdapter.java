@@ -16,7 +16,7 @@ import com.torberia.ar.databinding.LayoutItemShopMapBinding;
 import com.torberia.ar.databinding.LayoutItemShopMapSearchBinding;
 import com.torberia.ar.modules.base.adapter.OnItemClickListener;
 import com.torberia.ar.modules.base.model.Shop;
-import com.torberia.ar.modules.base.utils.CollectionUtils;
+import com.torberia.ar.modules.base.utils.ListUtils;
 
 import java.util.List;
 
@@ -118,7 +118,7 @@ public class ShopMapAdapter extends ListAdapter<Shop, RecyclerView.ViewHolder> {
      * list keeps the previous type.
      */
     public void setData(final List<Shop> datas, boolean defaultSetDefault) {
-        if (CollectionUtils.isNotEmpty(datas)) {
+        if (ListUtils.isNotEmpty(datas)) {
             Shop shop = datas.get(0);
             if (shop.getIsDefault() == 1) {
                 setViewType(defaultSetDefault ? viewType_default : viewType_common);

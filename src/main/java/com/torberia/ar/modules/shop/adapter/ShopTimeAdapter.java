@@ -13,7 +13,7 @@ import com.torberia.ar.R;
 import com.torberia.ar.databinding.ItemShopTimeBinding;
 import com.torberia.ar.modules.base.adapter.OnItemClickListener;
 import com.torberia.ar.modules.base.model.ShopTime;
-import com.torberia.ar.modules.base.utils.XDecimalFormat;
+import com.torberia.ar.modules.base.utils.DecimalFormatUtils;
 
 import java.text.DecimalFormat;
 
@@ -53,7 +53,7 @@ public class ShopTimeAdapter extends ListAdapter<ShopTime, ShopTimeAdapter.ViewH
             super(itemView);
             this.binding = binding;
             this.onItemClickListener = onItemClickListener;
-            df = XDecimalFormat.getInstance();
+            df = DecimalFormatUtils.createDecimalFormat();
 
         }
 

@@ -30,7 +30,7 @@ import com.torberia.ar.modules.base.data.ItemBloodPressure
 import com.torberia.ar.modules.base.model.ResourceData
 import com.torberia.ar.modules.base.utils.DensityUtils
 import theme.ScreenScaffold
-import multitype.MultiTypeAdapter
+import recycler.MultiTypeAdapter
 
 class HealthMainScreen : Fragment() {
 

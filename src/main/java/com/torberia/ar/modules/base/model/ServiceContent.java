@@ -1,0 +1,17 @@
+package com.torberia.ar.modules.base.model;
+
+/**
+ * One line of a product's service description: a title (name) and its text (item).
+ */
+public class ServiceContent {
+    String name;
+    String item;
+
+    public String getItem() {
+        return item;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,177 @@
+package com.torberia.ar;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Runs the app as a phone would: starts the stub backend, launches the manifest's launcher
+ * activity, starts each activity the app asks for, and lets the main looper and the network run.
+ */
+public class AppDriver {
+    public final StubServer server = StubServer.start();
+    public final List<String> destinations = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    public AppDriver() {
+        server.reset();
+    }
+
+    /** Launches what the launcher intent of the manifest names. */
+    public Activity launch() {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return start(intent);
+    }
+
+    public Activity start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+            started.add(controller);
+            follow(controller.get());
+            controller.start().postCreate(null).resume().visible();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The activity in front: the last one started that is not finishing. */
+    public Activity current() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity a = started.get(i).get();
+            if (!a.isFinishing()) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper, starting activities the app asks for, until the condition holds. */
+    public boolean waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /** Lets the app run for a while with nothing to wait for. */
+    public void settle(long millis) {
+        waitFor(() -> false, millis);
+    }
+
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < started.size(); i++) {
+            Intent next = shadowOf(started.get(i).get()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                start(next);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public NavController nav() {
+        Activity a = current();
+        if (!(a instanceof FragmentActivity)) {
+            return null;
+        }
+        Fragment host = ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.nav_host);
+        return host instanceof NavHostFragment ? ((NavHostFragment) host).getNavController() : null;
+    }
+
+    /** The id of the navigation destination in front, or 0. */
+    public int destination() {
+        NavController nav = nav();
+        return nav == null || nav.getCurrentDestination() == null ? 0 : nav.getCurrentDestination().getId();
+    }
+
+    /** The dialog of the DialogFragment in front of the nav host, if one shows. */
+    public Dialog dialog() {
+        NavController nav = nav();
+        if (nav == null) {
+            return null;
+        }
+        Fragment host = ((FragmentActivity) current()).getSupportFragmentManager().findFragmentById(R.id.nav_host);
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                    && ((DialogFragment) f).getDialog().isShowing()) {
+                return ((DialogFragment) f).getDialog();
+            }
+        }
+        return null;
+    }
+
+    /** Finds a view by id in the dialog in front, else in the activity in front. */
+    public <T extends View> T view(int id) {
+        Dialog d = dialog();
+        if (d != null && d.findViewById(id) != null) {
+            return d.findViewById(id);
+        }
+        return current().findViewById(id);
+    }
+
+    public void click(int id) {
+        View v = view(id);
+        if (v == null) {
+            throw new AssertionError("no view " + name(id));
+        }
+        v.performClick();
+        idle();
+    }
+
+    public String name(int id) {
+        if (id == 0) {
+            return "none";
+        }
+        try {
+            return ApplicationProvider.getApplicationContext().getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return String.valueOf(id);
+        }
+    }
+
+    private void follow(Activity activity) {
+        if (activity instanceof FragmentActivity) {
+            NavController nav = nav();
+            if (nav != null) {
+                nav.addOnDestinationChangedListener((c, d, args) -> destinations.add(name(d.getId())));
+            }
+        }
+    }
+}

@@ -1,0 +1,221 @@
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the app's backend (api/AppApi), which can't be had here: a small HTTP server on
+ * 127.0.0.1 that keeps its data in memory, seeded from seed.json beside this class, and answers
+ * each endpoint with the envelope app.network.BaseResponse reads: {"code", "message", "data"},
+ * code 200 meaning success. Routes are registered per area (AppRoutes, ...).
+ *
+ * The app finds it through the system property "api.base.url" (app/network/BaseRepository), which
+ * start() sets to this server's address.
+ */
+public class StubServer {
+    public static final String BASE_URL_PROPERTY = "api.base.url";
+
+    /** One request: its path, the query and form fields, a JSON body, and the headers. */
+    public static class Request {
+        public final String method;
+        public final String path;
+        public final Map<String, String> params = new HashMap<>();
+        public JsonElement json;
+        public final Map<String, String> headers = new HashMap<>();
+
+        Request(String method, String path) {
+            this.method = method;
+            this.path = path;
+        }
+
+        public String param(String name) {
+            if (params.containsKey(name)) {
+                return params.get(name);
+            }
+            if (json != null && json.isJsonObject() && json.getAsJsonObject().has(name)
+                    && !json.getAsJsonObject().get(name).isJsonNull()) {
+                JsonElement e = json.getAsJsonObject().get(name);
+                return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+            }
+            return null;
+        }
+
+        public int intParam(String name, int fallback) {
+            String v = param(name);
+            try {
+                return v == null || v.isEmpty() ? fallback : (int) Double.parseDouble(v);
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+    }
+
+    /** What a route answers: data for code 200, or an error code and message. */
+    public static class Reply {
+        final int code;
+        final String message;
+        final Object data;
+
+        Reply(int code, String message, Object data) {
+            this.code = code;
+            this.message = message;
+            this.data = data;
+        }
+    }
+
+    public interface Route {
+        Reply handle(Request request);
+    }
+
+    public static Reply ok(Object data) {
+        return new Reply(200, "success", data);
+    }
+
+    public static Reply fail(int code, String message) {
+        return new Reply(code, message, null);
+    }
+
+    private static StubServer instance;
+
+    public final Gson gson = new GsonBuilder().serializeNulls().create();
+    /** The server's data: a copy of seed.json that the routes read and change. */
+    public JsonObject data;
+    /** The path of every request answered, in order (what the app asked for). */
+    public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Route> routes = new HashMap<>();
+    private HttpServer http;
+
+    /**
+     * Starts the server once per process on a free port of 127.0.0.1 and points the app at it.
+     */
+    public static synchronized StubServer start() {
+        if (instance == null) {
+            instance = new StubServer();
+            instance.listen();
+        }
+        System.setProperty(BASE_URL_PROPERTY, instance.baseUrl());
+        return instance;
+    }
+
+    /** Puts the data back to seed.json, so each test starts from the same state. */
+    public synchronized void reset() {
+        calls.clear();
+        try (InputStream in = StubServer.class.getResourceAsStream("seed.json")) {
+            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("seed.json", e);
+        }
+    }
+
+    public void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    private void listen() {
+        reset();
+        AppRoutes.register(this);
+        try {
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server", e);
+        }
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.start();
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath());
+        parseFields(exchange.getRequestURI().getRawQuery(), request.params);
+        exchange.getRequestHeaders().forEach((k, v) -> request.headers.put(k.toLowerCase(), v.get(0)));
+        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        String type = request.headers.getOrDefault("content-type", "");
+        if (type.startsWith("application/x-www-form-urlencoded")) {
+            parseFields(body, request.params);
+        } else if (type.startsWith("application/json") && !body.isEmpty()) {
+            request.json = JsonParser.parseString(body);
+        }
+        calls.add(request.path);
+        Route route = routes.get(request.path);
+        int status = 200;
+        String text;
+        if (route == null) {
+            status = 404;
+            text = "{\"code\":404,\"message\":\"no such endpoint\",\"data\":null}";
+        } else {
+            Reply reply;
+            try {
+                synchronized (this) {
+                    reply = route.handle(request);
+                }
+            } catch (RuntimeException e) {
+                // data the route can't work with: answer as a failing server does
+                e.printStackTrace();
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+                return;
+            }
+            JsonObject envelope = new JsonObject();
+            envelope.addProperty("code", reply.code);
+            envelope.addProperty("message", reply.message);
+            envelope.add("data", gson.toJsonTree(reply.data));
+            text = gson.toJson(envelope);
+        }
+        byte[] out = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static void parseFields(String text, Map<String, String> into) {
+        if (text == null || text.isEmpty()) {
+            return;
+        }
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
