@@ -104,6 +104,7 @@ public class StubServer {
     /** The path of every request answered, in order (what the app asked for). */
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Route> routes = new HashMap<>();
+    private final List<String> seeds = new ArrayList<>(Collections.singletonList("seed.json"));
     private HttpServer http;
 
     /**
@@ -118,14 +119,26 @@ public class StubServer {
         return instance;
     }
 
-    /** Puts the data back to seed.json, so each test starts from the same state. */
+    /**
+     * Puts the data back to the seed files (seed.json and those the route classes name), so each
+     * test starts from the same state.
+     */
     public synchronized void reset() {
         calls.clear();
-        try (InputStream in = StubServer.class.getResourceAsStream("seed.json")) {
-            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException("seed.json", e);
+        data = new JsonObject();
+        for (String seed : seeds) {
+            try (InputStream in = StubServer.class.getResourceAsStream(seed)) {
+                JsonObject part = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+                part.entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+            } catch (IOException | NullPointerException e) {
+                throw new IllegalStateException(seed, e);
+            }
         }
+    }
+
+    /** Adds a data file (beside this class) to the server's seed. */
+    public void seed(String resource) {
+        seeds.add(resource);
     }
 
     public void route(String path, Route route) {
@@ -137,8 +150,8 @@ public class StubServer {
     }
 
     private void listen() {
-        reset();
         AppRoutes.register(this);
+        reset();
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
