@@ -151,6 +151,7 @@ public class StubServer {
 
     private void listen() {
         AppRoutes.register(this);
+        LoginRoutes.register(this);
         reset();
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

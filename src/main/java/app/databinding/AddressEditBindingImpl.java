@@ -82,7 +82,7 @@ public class AddressEditBindingImpl extends LoginFormBinding implements Position
         this.codeInput.setTag(null);
         this.closeIcon.setTag(null);
         setRootTag(root);
-        // onViewClick decodes these positions: 1 is the send button, 2 the submit button, 3 the
+        // onClick decodes these positions: 1 is the send button, 2 the submit button, 3 the
         // close icon and 4 the avatar view. The field names do not follow that order.
         firstClickListener = new PositionClickListener(this, 1);
         fourthClickListener = new PositionClickListener(this, 4);
@@ -212,7 +212,7 @@ public class AddressEditBindingImpl extends LoginFormBinding implements Position
     }
 
     @Override
-    public final void onViewClick(int viewId, View view) {
+    public final void onClick(int viewId, View view) {
         switch(viewId) {
             case 1: {
                 // Send and avatar clicks call the view model directly and do nothing while it is

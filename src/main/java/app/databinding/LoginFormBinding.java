@@ -38,9 +38,9 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     @NonNull
     public final ImageView closeIcon;
     @Bindable
-    protected LoginViewModel mViewModel;
+    protected LoginViewModel viewModel;
     @Bindable
-    protected View.OnClickListener mClickListener;
+    protected View.OnClickListener clickListener;
 
     /**
      * The two page background views and both hint text views are accepted but not stored. Only the

@@ -71,6 +71,10 @@ public class AppViewModel extends ViewModel {
         MmkvStore.saveUser(user);
     }
 
+    public void saveUser(User user) {
+        updateUser(user);
+    }
+
     /**
      * Subscriptions are disposed when the owner is finished, so their callbacks stop reaching this
      * ViewModel.

@@ -75,8 +75,8 @@ public class ArActivity extends BaseActivity {
 
     private void setupWeChatAndObservers() {
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
-        // handleEvent state 6 compares this source against R.id.home_fragment.
-        appViewModel.setLoginSource(R.id.home_view_pager_fragment);
+        // Logins of the startup queue come from the home page; state 6 resumes the queue for them.
+        appViewModel.setLoginSource(R.id.home_fragment);
         appViewModel.getPageState().observe(this, this::handleEvent);
     }
 

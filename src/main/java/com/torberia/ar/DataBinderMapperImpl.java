@@ -25,7 +25,9 @@ end of the part out of the build */
 import app.databinding.ChipBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.ClickableListBindingImpl;
+end of the part out of the build */
 import app.databinding.ConfirmDialogBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.ConstraintRecyclerBinding;
 import app.databinding.CouponExchangeBinding;
 import app.databinding.EditLevelBinding;
@@ -52,7 +54,9 @@ import databinding.FragmentOrderViewPagerBinding;
 import databinding.FragmentPaySuccessBinding;
 import databinding.FragmentPersonalBinding;
 import databinding.FragmentPersonalDataBinding;
-import databinding.FragmentPhoneLoginBinding;
+end of the part out of the build */
+import app.databinding.AddressEditBindingImpl;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.FragmentPhotoViewBinding;
 import databinding.FragmentProductBinding;
 import databinding.FragmentProductCouponBinding;
@@ -794,7 +798,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_view_pager, LAYOUT_FRAGMENTCOUPONVIEWPAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customer_service, LAYOUT_FRAGMENTCUSTOMERSERVICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_apply_success, LAYOUT_FRAGMENTDIALOGAPPLYSUCCESS);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_coupon_login, LAYOUT_FRAGMENTDIALOGCOUPONLOGIN);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_coupon_share, LAYOUT_FRAGMENTDIALOGCOUPONSHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_exchange_confirm, LAYOUT_FRAGMENTDIALOGEXCHANGECONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_image_preview, LAYOUT_FRAGMENTDIALOGIMAGEPREVIEW);
@@ -847,7 +853,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pay_success, LAYOUT_FRAGMENTPAYSUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_personal, LAYOUT_FRAGMENTPERSONAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_personal_data, LAYOUT_FRAGMENTPERSONALDATA);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_login, LAYOUT_FRAGMENTPHONELOGIN);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_photo_view, LAYOUT_FRAGMENTPHOTOVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product, LAYOUT_FRAGMENTPRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_coupon, LAYOUT_FRAGMENTPRODUCTCOUPON);
@@ -1205,12 +1213,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_apply_success is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTDIALOGCOUPONLOGIN: {
           if ("layout/fragment_dialog_coupon_login_0".equals(tag)) {
             return new ConfirmDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_coupon_login is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTDIALOGCOUPONSHARE: {
           if ("layout/fragment_dialog_coupon_share_0".equals(tag)) {
             return new MaterialButtonBinding(component, view);
@@ -1507,12 +1517,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_personal_data is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTPHONELOGIN: {
           if ("layout/fragment_phone_login_0".equals(tag)) {
-            return new FragmentPhoneLoginBinding(component, view);
+            return new AddressEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_phone_login is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTPHOTOVIEW: {
           if ("layout/fragment_photo_view_0".equals(tag)) {
             return new FragmentPhotoViewBinding(component, view);
@@ -2793,7 +2805,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_coupon_view_pager_0", R.layout.fragment_coupon_view_pager);
       sKeys.put("layout/fragment_customer_service_0", R.layout.fragment_customer_service);
       sKeys.put("layout/fragment_dialog_apply_success_0", R.layout.fragment_dialog_apply_success);
+      end of the part out of the build */
       sKeys.put("layout/fragment_dialog_coupon_login_0", R.layout.fragment_dialog_coupon_login);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_dialog_coupon_share_0", R.layout.fragment_dialog_coupon_share);
       sKeys.put("layout/fragment_dialog_exchange_confirm_0", R.layout.fragment_dialog_exchange_confirm);
       sKeys.put("layout/fragment_dialog_image_preview_0", R.layout.fragment_dialog_image_preview);
@@ -2850,7 +2864,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_pay_success_0", R.layout.fragment_pay_success);
       sKeys.put("layout/fragment_personal_0", R.layout.fragment_personal);
       sKeys.put("layout/fragment_personal_data_0", R.layout.fragment_personal_data);
+      end of the part out of the build */
       sKeys.put("layout/fragment_phone_login_0", R.layout.fragment_phone_login);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_photo_view_0", R.layout.fragment_photo_view);
       sKeys.put("layout/fragment_product_0", R.layout.fragment_product);
       sKeys.put("layout/fragment_product_coupon_0", R.layout.fragment_product_coupon);

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -32,6 +34,8 @@ import stubserver.StubServer;
 public class AppDriver {
     public final StubServer server = StubServer.start();
     public final List<String> destinations = new ArrayList<>();
+    /** Activities the app started in other apps (e.g. WeChat), which the test may answer. */
+    public final List<Intent> toOtherApps = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     public AppDriver() {
@@ -46,6 +50,21 @@ public class AppDriver {
     }
 
     public Activity start(Intent intent) {
+        Context context = ApplicationProvider.getApplicationContext();
+        if (!context.getPackageName().equals(intent.getComponent().getPackageName())) {
+            toOtherApps.add(intent);
+            return null;
+        }
+        // A running singleTask activity, or one the flags bring to the top, takes a new intent.
+        for (ActivityController<? extends Activity> running : started) {
+            Activity a = running.get();
+            if (!a.isFinishing() && a.getClass().getName().equals(intent.getComponent().getClassName())
+                    && (launchMode(a) == ActivityInfo.LAUNCH_SINGLE_TASK
+                    || (intent.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)) != 0)) {
+                running.newIntent(intent);
+                return a;
+            }
+        }
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -56,6 +75,14 @@ public class AppDriver {
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    private static int launchMode(Activity a) {
+        try {
+            return a.getPackageManager().getActivityInfo(a.getComponentName(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return ActivityInfo.LAUNCH_MULTIPLE;
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.torberia.ar.R;
 
-import account.LoginViewModel;
+import app.compose.LoginViewModel;
 
 import app.databinding.TitleImageBinding;
 

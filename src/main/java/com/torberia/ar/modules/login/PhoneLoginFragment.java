@@ -24,13 +24,11 @@ import com.torberia.ar.modules.base.utils.StringUtils;
 import com.torberia.ar.modules.base.utils.ToastUtils;
 import com.torberia.ar.modules.base.utils.WeChatUtils;
 
-import account.LoginViewModel;
+import app.compose.LoginViewModel;
 
 import app.databinding.LoginFormBinding;
 
-import phone.PhoneLoginViewModel;
-
-public class PhoneLoginFragment extends BaseFragment<LoginFormBinding, PhoneLoginViewModel> implements View.OnClickListener {
+public class PhoneLoginFragment extends BaseFragment<LoginFormBinding, app.address2.LoginViewModel> implements View.OnClickListener {
 
     LoginViewModel accountViewModel;
 
@@ -90,7 +88,7 @@ public class PhoneLoginFragment extends BaseFragment<LoginFormBinding, PhoneLogi
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
             }
-        }, 2, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 14, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         binding.titleText.setText(ss);
         // ClickableSpan gets taps only with a LinkMovementMethod. Highlight color 0 stops the
