@@ -86,6 +86,17 @@ public class AppDriver {
         }
     }
 
+    /** Ends the run: destroys the activities started, newest first, as the system does. */
+    public void close() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = started.get(i);
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        idle();
+    }
+
     /** The activity in front: the last one started that is not finishing. */
     public Activity current() {
         for (int i = started.size() - 1; i >= 0; i--) {
