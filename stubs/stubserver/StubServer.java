@@ -152,6 +152,7 @@ public class StubServer {
     private void listen() {
         AppRoutes.register(this);
         LoginRoutes.register(this);
+        HomeRoutes.register(this);
         reset();
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

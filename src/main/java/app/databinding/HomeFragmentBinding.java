@@ -55,9 +55,9 @@ public class HomeFragmentBinding extends ListFragmentBinding implements Position
         this.recyclerView.setTag(null);
         this.refreshLayout.setTag(null);
         this.imageView.setTag(null);
-        this.mBannerBottom.setTag(null);
+        this.bannerPager.setTag(null);
         setRootTag(root);
-        // Id 1 comes back to handleClick as position; there is only one listener, so handleClick
+        // Id 1 comes back to onClick as position; there is only one listener, so onClick
         // ignores it.
         mClickListener1 = new PositionClickListener(this, 1);
         invalidateAll();
@@ -133,17 +133,17 @@ public class HomeFragmentBinding extends ListFragmentBinding implements Position
     }
 
     @Override
-    public final void handleClick(int position, android.view.View view) {
+    public final void onClick(int position, android.view.View view) {
         // Read at click time, so changing clickHandler needs no rebind, and flag 0x2 is never
         // tested in executeBindings.
-        android.view.View.OnClickListener clickHandler = mClickHandler;
+        android.view.View.OnClickListener clickHandler = this.clickHandler;
         if (clickHandler != null) {
             clickHandler.onClick(view);
         }
     }
     @Override
     public void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler) {
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -154,7 +154,7 @@ public class HomeFragmentBinding extends ListFragmentBinding implements Position
     public void setViewModel(@Nullable HomeViewModel ViewModel) {
         // Moves the observer to the new view model; passing null only unregisters the old one.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -169,7 +169,7 @@ public class HomeFragmentBinding extends ListFragmentBinding implements Position
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableViewModel viewModel = mViewModel;
+        ObservableViewModel viewModel = this.viewModel;
         boolean viewModelNetworkStateVisible = false;
         boolean viewModelContentVisible = false;
 
@@ -197,7 +197,7 @@ public class HomeFragmentBinding extends ListFragmentBinding implements Position
         if ((dirtyFlags & 0x15L) != 0) {
             BindingAdapters.setGoneUnlessBoolean(this.recyclerView, viewModelContentVisible);
             BindingAdapters.setGoneUnlessBoolean(this.imageView, viewModelContentVisible);
-            BindingAdapters.setGoneUnlessBoolean(this.mBannerBottom, viewModelContentVisible);
+            BindingAdapters.setGoneUnlessBoolean(this.bannerPager, viewModelContentVisible);
         }
         // The listener never changes, so it is attached only on a full pass.
         if ((dirtyFlags & 0x10L) != 0) {

@@ -18,12 +18,12 @@ public class ObservableViewModel extends AppViewModel implements Observable {
     private boolean flagA, flagB;
 
     @Bindable
-    public boolean isFlagA() {
+    public boolean isContentVisible() {
         return flagA;
     }
 
     @Bindable
-    public boolean isFlagB() {
+    public boolean isNetworkStateVisible() {
         return flagB;
     }
 

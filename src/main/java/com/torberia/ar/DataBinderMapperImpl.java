@@ -96,7 +96,9 @@ import databinding.FragmentWebviewBinding;
 import databinding.FragmentWithdrawAccountBinding;
 import databinding.FragmentWithdrawApplyBinding;
 import databinding.FragmentWithdrawRecordBinding;
+end of the part out of the build */
 import app.databinding.HomeFragmentBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.HotkeyItemBinding;
 import databinding.ItemAddressAutoBinding;
 import databinding.ItemAddressEmptyBinding;
@@ -123,9 +125,13 @@ import databinding.ItemEmptyCommonShopTimeBinding;
 import app.databinding.ItemErrorBinding;
 import databinding.ItemExchangeCouponBinding;
 import databinding.ItemFeedbackImageBinding;
-import databinding.ItemHomeHeadBinding;
+end of the part out of the build */
+import app.databinding.ShopItemBinding2;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemHomeProductEndBinding;
-import databinding.ItemHomeSelfTestBinding;
+end of the part out of the build */
+import app.databinding.SelfTestBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemIncomeDetailBinding;
 import databinding.ItemInfoContentBinding;
 import databinding.ItemInfoTitleBinding;
@@ -149,8 +155,10 @@ end of the part out of the build */
 import app.databinding.ItemNetworkStateBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemNetworkStateTimeBinding;
-import databinding.ItemNewsBinding;
+end of the part out of the build */
+import app.databinding.ItemNewsBinding;
 import app.databinding.ItemNewsGroupBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemNoLocationBinding;
 import databinding.ItemOrderAddressBinding;
 import databinding.ItemOrderAddressPackageBinding;
@@ -232,7 +240,9 @@ import app.databinding.MainTabsBinding2;
 import app.databinding.MaterialButtonBinding;
 import app.databinding.NoticeDialogBinding;
 import app.databinding.OkDialogBinding;
+end of the part out of the build */
 import app.databinding.ProfileHeaderBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.RecyclerBinding2;
 import app.databinding.RecyclerBinding4;
 import app.databinding.RecyclerBottomBarBinding;
@@ -820,15 +830,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_name, LAYOUT_FRAGMENTEDITNAME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_exchange_coupon, LAYOUT_FRAGMENTEXCHANGECOUPON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_feedback, LAYOUT_FRAGMENTFEEDBACK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
     end of the part out of the build */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_view_pager, LAYOUT_FRAGMENTHOMEVIEWPAGER);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_id_cert, LAYOUT_FRAGMENTIDCERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_identity, LAYOUT_FRAGMENTIDENTITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_income_detail, LAYOUT_FRAGMENTINCOMEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_invite_poster, LAYOUT_FRAGMENTINVITEPOSTER);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_know_test, LAYOUT_FRAGMENTKNOWTEST);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_income, LAYOUT_FRAGMENTMYINCOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_invite, LAYOUT_FRAGMENTMYINVITE);
@@ -921,9 +933,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_error, LAYOUT_ITEMERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_exchange_coupon, LAYOUT_ITEMEXCHANGECOUPON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feedback_image, LAYOUT_ITEMFEEDBACKIMAGE);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_head, LAYOUT_ITEMHOMEHEAD);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_product_end, LAYOUT_ITEMHOMEPRODUCTEND);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_self_test, LAYOUT_ITEMHOMESELFTEST);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_income_detail, LAYOUT_ITEMINCOMEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_info_content, LAYOUT_ITEMINFOCONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_info_title, LAYOUT_ITEMINFOTITLE);
@@ -947,8 +963,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_network_state, LAYOUT_ITEMNETWORKSTATE);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_network_state_time, LAYOUT_ITEMNETWORKSTATETIME);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_news, LAYOUT_ITEMNEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_news_group, LAYOUT_ITEMNEWSGROUP);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_no_location, LAYOUT_ITEMNOLOCATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order, LAYOUT_ITEMORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_address, LAYOUT_ITEMORDERADDRESS);
@@ -1320,13 +1338,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_feedback is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
             return new HomeFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_FRAGMENTHOMEVIEWPAGER: {
           if ("layout/fragment_home_view_pager_0".equals(tag)) {
             return new ViewPagerNavBinding(component, view);
@@ -1358,12 +1376,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_invite_poster is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTKNOWTEST: {
           if ("layout/fragment_know_test_0".equals(tag)) {
             return new ProfileHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_know_test is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTMINE: {
           if ("layout/fragment_mine_0".equals(tag)) {
             return new RefreshRecyclerBinding2(component, view);
@@ -1910,24 +1930,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_feedback_image is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMHOMEHEAD: {
           if ("layout/item_home_head_0".equals(tag)) {
-            return new ItemHomeHeadBinding(component, view);
+            return new ShopItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_head is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMHOMEPRODUCTEND: {
           if ("layout/item_home_product_end_0".equals(tag)) {
             return new ItemHomeProductEndBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_product_end is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMHOMESELFTEST: {
           if ("layout/item_home_self_test_0".equals(tag)) {
-            return new ItemHomeSelfTestBinding(component, view);
+            return new SelfTestBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_home_self_test is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMINCOMEDETAIL: {
           if ("layout/item_income_detail_0".equals(tag)) {
             return new ItemIncomeDetailBinding(component, view);
@@ -2052,6 +2076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_network_state_time is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMNEWS: {
           if ("layout/item_news_0".equals(tag)) {
             return new ItemNewsBinding(component, view);
@@ -2064,6 +2089,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_news_group is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMNOLOCATION: {
           if ("layout/item_no_location_0".equals(tag)) {
             return new ItemNoLocationBinding(component, view);
@@ -2831,15 +2857,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_edit_name_0", R.layout.fragment_edit_name);
       sKeys.put("layout/fragment_exchange_coupon_0", R.layout.fragment_exchange_coupon);
       sKeys.put("layout/fragment_feedback_0", R.layout.fragment_feedback);
-      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
       end of the part out of the build */
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
       sKeys.put("layout/fragment_home_view_pager_0", R.layout.fragment_home_view_pager);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_id_cert_0", R.layout.fragment_id_cert);
       sKeys.put("layout/fragment_identity_0", R.layout.fragment_identity);
       sKeys.put("layout/fragment_income_detail_0", R.layout.fragment_income_detail);
       sKeys.put("layout/fragment_invite_poster_0", R.layout.fragment_invite_poster);
+      end of the part out of the build */
       sKeys.put("layout/fragment_know_test_0", R.layout.fragment_know_test);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_mine_0", R.layout.fragment_mine);
       sKeys.put("layout/fragment_my_income_0", R.layout.fragment_my_income);
       sKeys.put("layout/fragment_my_invite_0", R.layout.fragment_my_invite);
@@ -2932,9 +2960,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_error_0", R.layout.item_error);
       sKeys.put("layout/item_exchange_coupon_0", R.layout.item_exchange_coupon);
       sKeys.put("layout/item_feedback_image_0", R.layout.item_feedback_image);
+      end of the part out of the build */
       sKeys.put("layout/item_home_head_0", R.layout.item_home_head);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_home_product_end_0", R.layout.item_home_product_end);
+      end of the part out of the build */
       sKeys.put("layout/item_home_self_test_0", R.layout.item_home_self_test);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_income_detail_0", R.layout.item_income_detail);
       sKeys.put("layout/item_info_content_0", R.layout.item_info_content);
       sKeys.put("layout/item_info_title_0", R.layout.item_info_title);
@@ -2962,8 +2994,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_network_state_0", R.layout.item_network_state);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_network_state_time_0", R.layout.item_network_state_time);
+      end of the part out of the build */
       sKeys.put("layout/item_news_0", R.layout.item_news);
       sKeys.put("layout/item_news_group_0", R.layout.item_news_group);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_no_location_0", R.layout.item_no_location);
       sKeys.put("layout/item_order_0", R.layout.item_order);
       sKeys.put("layout/item_order_address_0", R.layout.item_order_address);

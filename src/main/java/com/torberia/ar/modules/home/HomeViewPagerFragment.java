@@ -169,8 +169,8 @@ public class HomeViewPagerFragment extends BaseFragment<MainTabsBinding, HomeVie
         public MainPagerAdapter(@NonNull FragmentManager fragmentManager, Lifecycle lifecycle) {
             super(fragmentManager, lifecycle);
             fragments = new Fragment[]{
-                    // The tab pages come into the build with their issues (README):
-                    // new HomeFragment(),
+                    new HomeFragment(),
+                    // The other tab pages come into the build with their issues (README):
                     // new ShopMapFragment(),
                     // new ProductFragment(),
                     // new MineFragment()
