@@ -1,0 +1,173 @@
+package com.torberia.ar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+import com.torberia.ar.modules.base.model.User;
+import com.zhpan.bannerview.BannerViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.compose.SplashViewModel;
+import app.loading.MmkvStore;
+
+/** The home pager and its home tab, from the app's start against the stub backend. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private final AppDriver app = new AppDriver();
+
+    /** Starts past the privacy and login steps and waits for the home tab's list. */
+    private void startOnHomeTab() {
+        MmkvStore.setPrivacyAgreed(true);
+        User user = new User();
+        user.setPhone("13800000000");
+        user.setUnionId("union-1");
+        MmkvStore.saveUser(user);
+        app.launch();
+        assertTrue("home list", app.waitFor(() -> shows("春季养生：从舌象看体质"), 10000));
+    }
+
+    private boolean shows(String text) {
+        return find(app.current().getWindow().getDecorView(), text) != null;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private int homeInfoCalls() {
+        return (int) app.server.calls.stream().filter("/api/app/getHomeInfo"::equals).count();
+    }
+
+    private int selectedTab() {
+        return ((BottomNavigationView) app.view(R.id.bottom_navigation)).getSelectedItemId();
+    }
+
+    /** A finger pulling the view's content down by dy pixels. */
+    private void pullDown(View v, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 10 + dy * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, 10 + dy, 0));
+        app.idle();
+    }
+
+    @Test
+    public void homeTabShowsTheServersBannersAndNews() {
+        startOnHomeTab();
+        assertEquals(R.id.home_view_pager_fragment, app.destination());
+        assertEquals(R.id.bottom_nav_home, selectedTab());
+        BannerViewPager<?, ?> banner = app.view(R.id.banner);
+        assertEquals(2, banner.getData().size());
+        assertTrue(shows("门店服务升级，预约更便捷"));
+        assertTrue(shows("2026-03-02"));
+        assertTrue(shows(app.current().getString(R.string.home_self_test_title)));
+    }
+
+    @Test
+    public void pullingTheListDownReloadsIt() {
+        startOnHomeTab();
+        JsonObject news = new JsonObject();
+        news.addProperty("title", "新店开业");
+        news.addProperty("date", "2026-03-09");
+        app.server.data.getAsJsonObject("home").getAsJsonArray("fresh").add(news);
+        int calls = homeInfoCalls();
+
+        pullDown(app.view(R.id.recycler_view), 20); // too short: no refresh
+        app.settle(300);
+        assertEquals(calls, homeInfoCalls());
+
+        pullDown((View) app.view(R.id.coordinator).getParent(), 400);
+        assertTrue(app.waitFor(() -> shows("新店开业"), 10000));
+        assertEquals(calls + 1, homeInfoCalls());
+    }
+
+    @Test
+    public void failedLoadShowsTheNetworkStateAndRetryReloads() {
+        JsonObject home = app.server.data.getAsJsonObject("home").deepCopy();
+        startFailing();
+        assertTrue(app.waitFor(() -> app.current() instanceof ArActivity && app.view(R.id.retry) != null
+                && app.view(R.id.retry).isShown(), 10000));
+        View state = app.view(R.id.network_state);
+        assertTrue(shows("服务器异常，请稍候再试"));
+        assertEquals(View.GONE, app.view(R.id.recycler_view).getVisibility());
+
+        app.server.data.add("home", home);
+        app.click(R.id.retry);
+        assertTrue(app.waitFor(() -> shows("春季养生：从舌象看体质"), 10000));
+        assertEquals(View.GONE, state.getVisibility());
+    }
+
+    /** Starts on the home tab with the server's home data gone, so getHomeInfo fails. */
+    private void startFailing() {
+        app.server.data.remove("home");
+        MmkvStore.setPrivacyAgreed(true);
+        User user = new User();
+        user.setPhone("13800000000");
+        user.setUnionId("union-1");
+        MmkvStore.saveUser(user);
+        app.launch();
+    }
+
+    @Test
+    public void selfTestEntryOpensKnowTest() {
+        startOnHomeTab();
+        app.click(R.id.self_test);
+        assertEquals(R.id.know_test, app.destination());
+    }
+
+    @Test
+    public void headShopCardSwitchesToTheShopTab() {
+        startOnHomeTab();
+        app.click(R.id.item_shop);
+        assertEquals(R.id.bottom_nav_shop, selectedTab());
+    }
+
+    @Test
+    public void pagerSwitchesTabsByTapTabIdAndTheSplashBundle() {
+        startOnHomeTab();
+        app.view(R.id.bottom_nav_my).performClick();
+        app.idle();
+        assertEquals(R.id.bottom_nav_my, selectedTab());
+
+        Bundle args = new Bundle();
+        args.putInt("TAB_ID", R.id.bottom_nav_shop);
+        app.nav().navigate(R.id.home_view_pager_fragment, args);
+        app.waitFor(() -> selectedTab() == R.id.bottom_nav_shop, 5000);
+        assertEquals(R.id.bottom_nav_shop, selectedTab());
+
+        Bundle tab = new Bundle();
+        tab.putInt("UPDATE_HOME_TAB", 2);
+        new ViewModelProvider((FragmentActivity) app.current()).get(SplashViewModel.class).setBundleData(tab);
+        app.idle();
+        assertEquals(R.id.bottom_nav_product, selectedTab());
+    }
+}
