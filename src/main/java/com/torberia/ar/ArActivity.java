@@ -75,8 +75,9 @@ public class ArActivity extends BaseActivity {
 
     private void setupWeChatAndObservers() {
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
-        // Logins of the startup queue come from the home page; state 6 resumes the queue for them.
-        appViewModel.setLoginSource(R.id.home_fragment);
+        // handleEvent state 6 compares the source against R.id.home_fragment, which the home tab
+        // (HomeFragment) sets when it resumes.
+        appViewModel.setLoginSource(R.id.home_view_pager_fragment);
         appViewModel.getPageState().observe(this, this::handleEvent);
     }
 

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.torberia.ar.modules.base.model.User;
 import com.zhpan.bannerview.BannerViewPager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import app.loading.MmkvStore;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private final AppDriver app = new AppDriver();
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
 
     /** Starts past the privacy and login steps and waits for the home tab's list. */
     private void startOnHomeTab() {
