@@ -153,6 +153,7 @@ public class StubServer {
         AppRoutes.register(this);
         LoginRoutes.register(this);
         HomeRoutes.register(this);
+        ShopRoutes.register(this);
         reset();
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

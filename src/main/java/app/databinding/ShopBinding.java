@@ -56,7 +56,7 @@ public abstract class ShopBinding extends ViewDataBinding {
   public final View divider;
 
   @Bindable
-  protected ShopSearchViewModel shop;
+  protected ShopSearchViewModel mShop;
 
   /**
    * backButton, locateButton and searchButton are all ImageView. Swapping their argument positions

@@ -84,7 +84,9 @@ import databinding.FragmentShopEnvBinding;
 import databinding.FragmentShopEnvViewPagerBinding;
 import databinding.FragmentShopIntroBinding;
 import databinding.FragmentShopLocationBinding;
-import databinding.FragmentShopMapBinding;
+end of the part out of the build */
+import app.databinding.MapHomeBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.FragmentShopServiceDetailBinding;
 import databinding.FragmentShopTimeBinding;
 import databinding.FragmentShoppingCartBinding;
@@ -218,9 +220,9 @@ import app.databinding.ItemShopDetailCommentBinding;
 import databinding.ItemShopDetailMoreBinding;
 import databinding.ItemShopInfoBinding;
 import databinding.ItemShopKeyValueBinding;
-import databinding.ItemShopMapAlwaysBinding;
-import databinding.ItemShopMapBinding;
-import databinding.ItemShopMapSearchBinding;
+end of the part out of the build */
+import app.databinding.ShopBinding2Impl;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemShopServiceBinding;
 import databinding.ItemShopTimeBinding;
 import databinding.ItemShoppingCartBinding;
@@ -895,7 +897,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_env_view_pager, LAYOUT_FRAGMENTSHOPENVVIEWPAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_intro, LAYOUT_FRAGMENTSHOPINTRO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_location, LAYOUT_FRAGMENTSHOPLOCATION);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_map, LAYOUT_FRAGMENTSHOPMAP);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_service_detail, LAYOUT_FRAGMENTSHOPSERVICEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_time, LAYOUT_FRAGMENTSHOPTIME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shopping_cart, LAYOUT_FRAGMENTSHOPPINGCART);
@@ -1026,9 +1030,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_detail_more, LAYOUT_ITEMSHOPDETAILMORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_info, LAYOUT_ITEMSHOPINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_key_value, LAYOUT_ITEMSHOPKEYVALUE);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_map, LAYOUT_ITEMSHOPMAP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_map_always, LAYOUT_ITEMSHOPMAPALWAYS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_map_search, LAYOUT_ITEMSHOPMAPSEARCH);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_service, LAYOUT_ITEMSHOPSERVICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_time, LAYOUT_ITEMSHOPTIME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shopping_cart, LAYOUT_ITEMSHOPPINGCART);
@@ -1707,12 +1713,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_shop_location is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTSHOPMAP: {
           if ("layout/fragment_shop_map_0".equals(tag)) {
-            return new FragmentShopMapBinding(component, view);
+            return new MapHomeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_shop_map is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTSHOPSERVICEDETAIL: {
           if ("layout/fragment_shop_service_detail_0".equals(tag)) {
             return new FragmentShopServiceDetailBinding(component, view);
@@ -2438,28 +2446,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_shop_key_value is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMSHOPMAP: {
           if ("layout/item_shop_map_0".equals(tag)) {
-            return new ItemShopMapBinding(component, view);
+            return new ShopBinding2Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_shop_map is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         // item_shop_map, item_shop_map_always and item_shop_map_search each have their own local
         // id (217, 218, 219) and accept only their own tag.
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMSHOPMAPALWAYS: {
           if ("layout/item_shop_map_always_0".equals(tag)) {
-            return new ItemShopMapAlwaysBinding(component, view);
+            return new ShopBinding2Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_shop_map_always is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSHOPMAPSEARCH: {
           if ("layout/item_shop_map_search_0".equals(tag)) {
-            return new ItemShopMapSearchBinding(component, view);
+            return new ShopBinding2Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_shop_map_search is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMSHOPSERVICE: {
           if ("layout/item_shop_service_0".equals(tag)) {
             return new ItemShopServiceBinding(component, view);
@@ -2922,7 +2930,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_shop_env_view_pager_0", R.layout.fragment_shop_env_view_pager);
       sKeys.put("layout/fragment_shop_intro_0", R.layout.fragment_shop_intro);
       sKeys.put("layout/fragment_shop_location_0", R.layout.fragment_shop_location);
+      end of the part out of the build */
       sKeys.put("layout/fragment_shop_map_0", R.layout.fragment_shop_map);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_shop_service_detail_0", R.layout.fragment_shop_service_detail);
       sKeys.put("layout/fragment_shop_time_0", R.layout.fragment_shop_time);
       sKeys.put("layout/fragment_shopping_cart_0", R.layout.fragment_shopping_cart);
@@ -3057,9 +3067,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_shop_detail_more_0", R.layout.item_shop_detail_more);
       sKeys.put("layout/item_shop_info_0", R.layout.item_shop_info);
       sKeys.put("layout/item_shop_key_value_0", R.layout.item_shop_key_value);
+      end of the part out of the build */
       sKeys.put("layout/item_shop_map_0", R.layout.item_shop_map);
       sKeys.put("layout/item_shop_map_always_0", R.layout.item_shop_map_always);
       sKeys.put("layout/item_shop_map_search_0", R.layout.item_shop_map_search);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_shop_service_0", R.layout.item_shop_service);
       sKeys.put("layout/item_shop_time_0", R.layout.item_shop_time);
       sKeys.put("layout/item_shopping_cart_0", R.layout.item_shopping_cart);

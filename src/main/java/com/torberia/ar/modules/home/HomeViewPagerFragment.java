@@ -28,7 +28,7 @@ import com.torberia.ar.modules.base.utils.StringUtils;
 // The tab pages come into the build with their issues (README, "Out of the build"):
 // import com.torberia.ar.modules.mine.MineFragment;
 // import com.torberia.ar.modules.product.ProductFragment;
-// import com.torberia.ar.modules.shop.ShopMapFragment;
+import com.torberia.ar.modules.shop.ShopMapFragment;
 
 import app.model.HomeViewModel;
 
@@ -170,8 +170,8 @@ public class HomeViewPagerFragment extends BaseFragment<MainTabsBinding, HomeVie
             super(fragmentManager, lifecycle);
             fragments = new Fragment[]{
                     new HomeFragment(),
+                    new ShopMapFragment(),
                     // The other tab pages come into the build with their issues (README):
-                    // new ShopMapFragment(),
                     // new ProductFragment(),
                     // new MineFragment()
             };

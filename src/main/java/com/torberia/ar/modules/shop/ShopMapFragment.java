@@ -225,8 +225,8 @@ public class ShopMapFragment extends BaseFragment<ShopBinding, ShopSearchViewMod
 
     /**
      * First run with location services off: offer system location settings, fall back to a nearby
-     * search, and set adSkipped so later calls take the next branch. guideShown stays false in
-     * this branch.
+     * search, and set guideShown and adSkipped so later calls take the next branch and the offer
+     * shows once.
      */
     private void requestLocation() {
         if (!locationViewModel.isGuideShown() && !LocationUtils.isLocationEnabled(requireContext())) {
@@ -244,6 +244,7 @@ public class ShopMapFragment extends BaseFragment<ShopBinding, ShopSearchViewMod
                             })
                     .show();
             viewModel.searchNearby();
+            locationViewModel.setGuideShown(true);
             locationViewModel.setAdSkipped(true);
             return;
         }
@@ -363,6 +364,7 @@ public class ShopMapFragment extends BaseFragment<ShopBinding, ShopSearchViewMod
         adapter.setOnItemClickListener((view, position) -> onItemClick(view, position));
         adapter.setOnEmptyClickListener(view -> onEmptyStateClick(view));
         adapter.register(EmptyVO.class, new EmptySearchAdapter());
+        adapter.setEmptyItem(new EmptyVO());
         adapter.register(NetworkStateVO.class, new NetworkStateAdapter());
         adapter.register(Shop.class)
                 .bind(

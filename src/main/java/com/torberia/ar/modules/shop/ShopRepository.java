@@ -57,7 +57,7 @@ public class ShopRepository extends BaseRepository {
         Map<String, Object> query = new HashMap<>();
         query.put("long", longitude > 0 ? longitude : null);
         query.put("lat", latitude > 0 ? latitude : null);
-        return observeResponse(createService(AppApi.class).getShop(query));
+        return observeResponse(createService(AppApi.class).getServerShop(query));
     }
 
 

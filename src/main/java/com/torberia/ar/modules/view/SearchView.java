@@ -131,4 +131,8 @@ public class SearchView extends RelativeLayout {
     public void setTextWatcherListener(TextChangedListener textWatcher) {
         this.textWatcher = textWatcher;
     }
+
+    public void setClearButtonVisible(boolean visible) {
+        deleteIcon.setVisibility(visible ? VISIBLE : GONE);
+    }
 }

@@ -3,7 +3,7 @@ package com.torberia.ar.modules.base.utils;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.torberia.ar.modules.base.XLog;
+import app.base.Logger;
 
 /**
  * Base class with all three callbacks implemented as debug logs, so subclasses override only what
@@ -12,16 +12,16 @@ import com.torberia.ar.modules.base.XLog;
 public abstract class TextChangedListener implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        XLog.d("beforeTextChanged");
+        Logger.debug("beforeTextChanged");
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        XLog.d("onTextChanged");
+        Logger.debug("onTextChanged");
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        XLog.d("afterTextChanged");
+        Logger.debug("afterTextChanged");
     }
 }

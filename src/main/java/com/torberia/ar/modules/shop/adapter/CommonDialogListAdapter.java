@@ -40,6 +40,7 @@ public class CommonDialogListAdapter extends BaseRecyclerViewAdapter<String, Com
 
         private ViewHolder(@NonNull View itemView) {
             super(itemView);
+            item = itemView.findViewById(R.id.item);
         }
 
         void setData(String data) {
