@@ -36,6 +36,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 import com.torberia.ar.modules.base.model.Shop;
 import com.torberia.ar.modules.base.model.User;
+import com.torberia.ar.modules.shop.ShopMapFragment;
 import com.torberia.ar.vo.EmptyVO;
 
 import org.junit.After;
@@ -59,7 +60,8 @@ public class ShopMapTest {
     private final List<Bundle> detailArgs = new ArrayList<>();
 
     @After
-    public void clearFix() {
+    public void tearDown() {
+        app.close();
         System.clearProperty(TencentLocationManager.FIX_PROPERTY);
     }
 
@@ -104,6 +106,7 @@ public class ShopMapTest {
         back(app.current());
         assertTrue(app.waitFor(() -> app.destination() == R.id.home_view_pager_fragment && rows().size() == 6, 10000));
         assertEquals(1, shown(R.string.label_open_location));
+        assertTrue(shopMap().isResumed());
     }
 
     @Test
@@ -112,7 +115,7 @@ public class ShopMapTest {
         openShopTab();
         answerLocationPermission(true);
         assertTrue(app.waitFor(() -> rows().size() == 6, 10000));
-        EditText search = app.view(R.id.search);
+        EditText search = view(R.id.search);
 
         search.setText("滨江");
         assertTrue(app.waitFor(() -> rows().size() == 1 && rows().get(0) instanceof Shop, 10000));
@@ -126,7 +129,8 @@ public class ShopMapTest {
         assertTrue(app.waitFor(() -> rows().size() == 1 && rows().get(0) instanceof EmptyVO, 10000));
         assertNotNull(rowView(0).findViewById(R.id.text));
 
-        app.click(R.id.delete);
+        view(R.id.delete).performClick();
+        app.idle();
         assertEquals("", search.getText().toString());
         assertTrue(app.waitFor(() -> rows().size() == 6 && "武林店".equals(shop(0).getName()), 10000));
         assertEquals(7, map().getMarkers().size());
@@ -173,7 +177,8 @@ public class ShopMapTest {
         rowView(0).performClick();
         app.idle();
         assertEquals(R.id.home_view_pager_fragment, app.destination());
-        app.click(R.id.desc3);
+        view(R.id.desc3).performClick();
+        app.idle();
         assertEquals(R.id.shop_detail_fragment, app.destination());
         assertEquals(1L, detailArgs.get(0).getLong("SHOP_ID"));
     }
@@ -212,7 +217,7 @@ public class ShopMapTest {
         app.nav().navigate(R.id.shop_map_fragment, args);
         app.idle();
         assertEquals(R.id.shop_map_fragment, app.destination());
-        Toolbar toolbar = visibleToolbar(host);
+        Toolbar toolbar = view(R.id.toolbar);
         assertNotNull(toolbar.getNavigationIcon());
         back(host);
         app.idle();
@@ -263,8 +268,25 @@ public class ShopMapTest {
         app.idle();
     }
 
+    /** The shop map in front: the home pager's tab page, or the destination itself. */
+    private Fragment shopMap() {
+        Fragment navHost = ((androidx.fragment.app.FragmentActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.nav_host);
+        Fragment front = navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        for (Fragment f : front.getChildFragmentManager().getFragments()) {
+            if (f instanceof ShopMapFragment) {
+                return f;
+            }
+        }
+        return front;
+    }
+
+    /** The shop map's own views (the home tab has views with the same ids). */
+    private <T extends android.view.View> T view(int id) {
+        return shopMap().requireView().findViewById(id);
+    }
+
     private RecyclerView list() {
-        return app.current().findViewById(R.id.recycler_view);
+        return view(R.id.recycler_view);
     }
 
     private List<Object> rows() {
@@ -289,7 +311,7 @@ public class ShopMapTest {
     }
 
     private TencentMap map() {
-        return ((TextureMapView) app.current().findViewById(R.id.map)).getMap();
+        return ((TextureMapView) view(R.id.map)).getMap();
     }
 
     private int markerIcon(int index) {
@@ -322,9 +344,4 @@ public class ShopMapTest {
         ((androidx.activity.ComponentActivity) host).getOnBackPressedDispatcher().onBackPressed();
     }
 
-    private static Toolbar visibleToolbar(Activity host) {
-        Fragment navHost = ((androidx.fragment.app.FragmentActivity) host).getSupportFragmentManager().findFragmentById(R.id.nav_host);
-        Fragment front = navHost.getChildFragmentManager().getPrimaryNavigationFragment();
-        return front.requireView().findViewById(R.id.toolbar);
-    }
 }
