@@ -10,12 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.torberia.ar.modules.base.model.User;
+import com.torberia.ar.modules.home.HomeFragment;
 import com.zhpan.bannerview.BannerViewPager;
 
 import org.junit.After;
@@ -45,6 +47,24 @@ public class HomeTest {
         MmkvStore.saveUser(user);
         app.launch();
         assertTrue("home list", app.waitFor(() -> shows("春季养生：从舌象看体质"), 10000));
+    }
+
+    /** A view of the home tab's page (other tab pages of the pager may use the same ids). */
+    private <T extends View> T home(int id) {
+        Fragment host = ((FragmentActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.nav_host);
+        for (Fragment pager : host.getChildFragmentManager().getFragments()) {
+            for (Fragment page : pager.getChildFragmentManager().getFragments()) {
+                if (page instanceof HomeFragment && page.getView() != null) {
+                    return page.getView().findViewById(id);
+                }
+            }
+        }
+        return null;
+    }
+
+    private void tap(View v) {
+        v.performClick();
+        app.idle();
     }
 
     private boolean shows(String text) {
@@ -91,7 +111,7 @@ public class HomeTest {
         startOnHomeTab();
         assertEquals(R.id.home_view_pager_fragment, app.destination());
         assertEquals(R.id.bottom_nav_home, selectedTab());
-        BannerViewPager<?, ?> banner = app.view(R.id.banner);
+        BannerViewPager<?, ?> banner = home(R.id.banner);
         assertEquals(2, banner.getData().size());
         assertTrue(shows("门店服务升级，预约更便捷"));
         assertTrue(shows("2026-03-02"));
@@ -107,11 +127,11 @@ public class HomeTest {
         app.server.data.getAsJsonObject("home").getAsJsonArray("fresh").add(news);
         int calls = homeInfoCalls();
 
-        pullDown(app.view(R.id.recycler_view), 20); // too short: no refresh
+        pullDown(home(R.id.recycler_view), 20); // too short: no refresh
         app.settle(300);
         assertEquals(calls, homeInfoCalls());
 
-        pullDown((View) app.view(R.id.coordinator).getParent(), 400);
+        pullDown((View) home(R.id.coordinator).getParent(), 400);
         assertTrue(app.waitFor(() -> shows("新店开业"), 10000));
         assertEquals(calls + 1, homeInfoCalls());
     }
@@ -120,14 +140,14 @@ public class HomeTest {
     public void failedLoadShowsTheNetworkStateAndRetryReloads() {
         JsonObject home = app.server.data.getAsJsonObject("home").deepCopy();
         startFailing();
-        assertTrue(app.waitFor(() -> app.current() instanceof ArActivity && app.view(R.id.retry) != null
-                && app.view(R.id.retry).isShown(), 10000));
-        View state = app.view(R.id.network_state);
+        assertTrue(app.waitFor(() -> app.current() instanceof ArActivity && home(R.id.retry) != null
+                && home(R.id.retry).isShown(), 10000));
+        View state = home(R.id.network_state);
         assertTrue(shows("服务器异常，请稍候再试"));
-        assertEquals(View.GONE, app.view(R.id.recycler_view).getVisibility());
+        assertEquals(View.GONE, home(R.id.recycler_view).getVisibility());
 
         app.server.data.add("home", home);
-        app.click(R.id.retry);
+        tap(home(R.id.retry));
         assertTrue(app.waitFor(() -> shows("春季养生：从舌象看体质"), 10000));
         assertEquals(View.GONE, state.getVisibility());
     }
@@ -146,14 +166,14 @@ public class HomeTest {
     @Test
     public void selfTestEntryOpensKnowTest() {
         startOnHomeTab();
-        app.click(R.id.self_test);
+        tap(home(R.id.self_test));
         assertEquals(R.id.know_test, app.destination());
     }
 
     @Test
     public void headShopCardSwitchesToTheShopTab() {
         startOnHomeTab();
-        app.click(R.id.item_shop);
+        tap(home(R.id.item_shop));
         assertEquals(R.id.bottom_nav_shop, selectedTab());
     }
 
