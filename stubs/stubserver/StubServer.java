@@ -116,6 +116,7 @@ public class StubServer {
             instance.listen();
         }
         System.setProperty(BASE_URL_PROPERTY, instance.baseUrl());
+        System.setProperty("lbs.base.url", instance.baseUrl());
         return instance;
     }
 
@@ -154,6 +155,7 @@ public class StubServer {
         LoginRoutes.register(this);
         HomeRoutes.register(this);
         ShopRoutes.register(this);
+        LbsRoutes.register(this);
         reset();
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
