@@ -29,14 +29,13 @@ import java.util.Collections;
 
 public class TencentSearch {
     public static final String BASE_URL_PROPERTY = "lbs.base.url";
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public TencentSearch(Context context) {
     }
 
     public void search(SearchParam param, HttpResponseListener<? super SearchResultObject> listener) {
         if (!param.checkParams()) {
-            MAIN.post(() -> listener.onFailure(-1, "bad search parameters", null));
+            main(() -> listener.onFailure(-1, "bad search parameters", null));
             return;
         }
         get("/ws/place/v1/search?" + param.toQuery(), SearchResultObject.class, "data", listener);
@@ -56,7 +55,11 @@ public class TencentSearch {
         answer.result = new DrivingResultObject.DrivingResult();
         answer.result.routes = Collections.singletonList(route);
         answer.message = "query ok";
-        MAIN.post(() -> listener.onSuccess(0, answer));
+        main(() -> listener.onSuccess(0, answer));
+    }
+
+    private static void main(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
     }
 
     /** Asks the server and puts its data under field of a new answer of type. */
@@ -75,16 +78,16 @@ public class TencentSearch {
                 int code = envelope.get("code").getAsInt();
                 String message = envelope.get("message").getAsString();
                 if (code != 200) {
-                    MAIN.post(() -> listener.onFailure(code, message, null));
+                    main(() -> listener.onFailure(code, message, null));
                     return;
                 }
                 JsonObject body = new JsonObject();
                 body.add(field, envelope.get("data"));
                 body.addProperty("message", message);
                 T answer = new Gson().fromJson(body, type);
-                MAIN.post(() -> listener.onSuccess(0, answer));
+                main(() -> listener.onSuccess(0, answer));
             } catch (IOException | RuntimeException e) {
-                MAIN.post(() -> listener.onFailure(-1, String.valueOf(e.getMessage()), e));
+                main(() -> listener.onFailure(-1, String.valueOf(e.getMessage()), e));
             }
         }, "lbs-search").start();
     }
