@@ -4,14 +4,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * App-wide endpoints: version check, splash advertisement and the popup activity.
+ * App-wide endpoints: the version check (the ads are in AdRoutes).
  */
 class AppRoutes {
 
     static void register(StubServer s) {
         s.route("/api/app/checkAppVersion", r -> checkVersion(s, r.param("version_code")));
-        s.route("/api/app/getAdvertisement", r -> StubServer.ok(s.data.get("splash_ad")));
-        s.route("/api/app/getPopupActivity", r -> StubServer.ok(s.data.get("popup_ad")));
     }
 
     /**

@@ -103,6 +103,8 @@ public class StubServer {
     public JsonObject data;
     /** The path of every request answered, in order (what the app asked for). */
     public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    /** How long each answer takes, as over a real network; 0 after reset(). */
+    public volatile int latencyMillis;
     private final Map<String, Route> routes = new HashMap<>();
     private final List<String> seeds = new ArrayList<>(Collections.singletonList("seed.json"));
     private HttpServer http;
@@ -126,6 +128,7 @@ public class StubServer {
      */
     public synchronized void reset() {
         calls.clear();
+        latencyMillis = 0;
         data = new JsonObject();
         for (String seed : seeds) {
             try (InputStream in = StubServer.class.getResourceAsStream(seed)) {
@@ -156,6 +159,7 @@ public class StubServer {
         HomeRoutes.register(this);
         ShopRoutes.register(this);
         LbsRoutes.register(this);
+        AdRoutes.register(this);
         reset();
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -183,6 +187,10 @@ public class StubServer {
             request.json = JsonParser.parseString(body);
         }
         calls.add(request.path);
+        if (request.path.startsWith("/files/")) {
+            serveFile(exchange, request.path.substring(1));
+            return;
+        }
         Route route = routes.get(request.path);
         int status = 200;
         String text;
@@ -192,9 +200,13 @@ public class StubServer {
         } else {
             Reply reply;
             try {
+                Thread.sleep(latencyMillis);
                 synchronized (this) {
                     reply = route.handle(request);
                 }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
             } catch (RuntimeException e) {
                 // data the route can't work with: answer as a failing server does
                 e.printStackTrace();
@@ -214,6 +226,18 @@ public class StubServer {
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** Files the data names by a path "/files/NAME" (images): served from files/ beside this class. */
+    private static void serveFile(HttpExchange exchange, String name) throws IOException {
+        try (InputStream in = StubServer.class.getResourceAsStream(name)) {
+            byte[] out = in == null ? null : readAll(in);
+            exchange.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
+            if (out != null) {
+                exchange.getResponseBody().write(out);
+            }
+        }
+        exchange.close();
     }
 
     private static void parseFields(String text, Map<String, String> into) {

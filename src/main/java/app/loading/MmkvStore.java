@@ -24,7 +24,7 @@ public class MmkvStore {
 
 
     public static Version getPrivacyVersion(){
-        return MMKV.defaultMMKV().decodeParcelable("PRIVACY_AGREEMENT", Version.class);
+        return MMKV.defaultMMKV().decodeParcelable("VERSION", Version.class);
     }
 
     public static void setPrivacyAgreed(boolean val){
@@ -46,7 +46,7 @@ public class MmkvStore {
     public static void savePrivacyVersion(Version version) {
         // 获取MMKV对象
         MMKV mmkv = MMKV.defaultMMKV();
-        mmkv.encode("PRIVACY_AGREEMENT", version);
+        mmkv.encode("VERSION", version);
         mmkv.commit();
     }
 }

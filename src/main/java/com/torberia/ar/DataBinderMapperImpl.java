@@ -94,7 +94,9 @@ import app.databinding.FragmentTeamNumberBinding;
 import databinding.FragmentTopUpBinding;
 import databinding.FragmentUpdatePhoneBinding;
 import databinding.FragmentWalletBinding;
-import databinding.FragmentWebviewBinding;
+end of the part out of the build */
+import app.databinding.WebContainerBindingImpl;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.FragmentWithdrawAccountBinding;
 import databinding.FragmentWithdrawApplyBinding;
 import databinding.FragmentWithdrawRecordBinding;
@@ -907,7 +909,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_top_up, LAYOUT_FRAGMENTTOPUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_update_phone, LAYOUT_FRAGMENTUPDATEPHONE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wallet, LAYOUT_FRAGMENTWALLET);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_webview, LAYOUT_FRAGMENTWEBVIEW);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_withdraw_account, LAYOUT_FRAGMENTWITHDRAWACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_withdraw_apply, LAYOUT_FRAGMENTWITHDRAWAPPLY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_withdraw_record, LAYOUT_FRAGMENTWITHDRAWRECORD);
@@ -1763,12 +1767,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_wallet is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTWEBVIEW: {
           if ("layout/fragment_webview_0".equals(tag)) {
-            return new FragmentWebviewBinding(component, view);
+            return new WebContainerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTWITHDRAWACCOUNT: {
           if ("layout/fragment_withdraw_account_0".equals(tag)) {
             return new FragmentWithdrawAccountBinding(component, view);
@@ -2940,7 +2946,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_top_up_0", R.layout.fragment_top_up);
       sKeys.put("layout/fragment_update_phone_0", R.layout.fragment_update_phone);
       sKeys.put("layout/fragment_wallet_0", R.layout.fragment_wallet);
+      end of the part out of the build */
       sKeys.put("layout/fragment_webview_0", R.layout.fragment_webview);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_withdraw_account_0", R.layout.fragment_withdraw_account);
       sKeys.put("layout/fragment_withdraw_apply_0", R.layout.fragment_withdraw_apply);
       sKeys.put("layout/fragment_withdraw_record_0", R.layout.fragment_withdraw_record);

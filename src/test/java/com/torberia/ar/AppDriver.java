@@ -58,7 +58,7 @@ public class AppDriver {
         // A running singleTask activity, or one the flags bring to the top, takes a new intent.
         for (ActivityController<? extends Activity> running : started) {
             Activity a = running.get();
-            if (!a.isFinishing() && a.getClass().getName().equals(intent.getComponent().getClassName())
+            if (!a.isFinishing() && !a.isDestroyed() && a.getClass().getName().equals(intent.getComponent().getClassName())
                     && (launchMode(a) == ActivityInfo.LAUNCH_SINGLE_TASK
                     || (intent.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)) != 0)) {
                 running.newIntent(intent);
@@ -166,7 +166,9 @@ public class AppDriver {
             return null;
         }
         Fragment host = ((FragmentActivity) current()).getSupportFragmentManager().findFragmentById(R.id.nav_host);
-        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+        List<Fragment> fragments = host.getChildFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) { // the last shown is in front
+            Fragment f = fragments.get(i);
             if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
                     && ((DialogFragment) f).getDialog().isShowing()) {
                 return ((DialogFragment) f).getDialog();

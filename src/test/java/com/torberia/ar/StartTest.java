@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.mob.MobSDK;
 import com.torberia.ar.modules.base.model.User;
+import com.torberia.ar.modules.base.model.Version;
 import com.torberia.ar.modules.launch.LaunchActivity;
 
 import org.junit.Test;
@@ -112,6 +113,17 @@ public class StartTest {
         app.settle(500);
         assertEquals(R.id.home_view_pager_fragment, app.destination());
         assertNull(app.dialog());
+    }
+
+    @Test
+    public void savingTheCheckedVersionKeepsThePrivacyAgreement() {
+        agreedWithUser();
+        MmkvStore.savePrivacyVersion(new Version()); // as the about screen does after its check
+        assertTrue(MmkvStore.isPrivacyAgreed());
+        assertNotNull(MmkvStore.getPrivacyVersion());
+        app.launch();
+        assertTrue(app.waitFor(() -> app.server.calls.contains("/api/app/getPopupActivity"), 10000));
+        assertFalse(app.destinations.contains("privacy_agreement_fragment"));
     }
 
     private void newerVersion(boolean forced) {

@@ -14,7 +14,7 @@ import com.torberia.ar.R
 import com.torberia.ar.modules.base.data.Ad
 import com.torberia.ar.modules.base.data.AdPage
 import com.torberia.ar.modules.base.data.HealthInfo
-import compose.ArViewModel
+import app.compose.SplashViewModel
 import app.databinding.DialogAdBinding
 import app.model.AdViewModel
 
@@ -125,7 +125,7 @@ class AdDialogFragment : DialogFragment() {
                                 // back stack pops to the home pager, which stays on the stack.
                                 val bundleShopping = Bundle()
                                     .apply { putInt("UPDATE_HOME_TAB", 2) }
-                                ViewModelProvider(requireActivity())[ArViewModel::class.java]
+                                ViewModelProvider(requireActivity())[SplashViewModel::class.java]
                                     .setBundleData(bundleShopping)
                                 findNavController().popBackStack(R.id.home_view_pager_fragment, false)
                             }

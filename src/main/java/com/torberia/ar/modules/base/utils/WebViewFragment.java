@@ -21,7 +21,7 @@ import com.torberia.ar.R;
 import java.lang.ref.WeakReference;
 
 import app.base.Logger;
-import app.databinding.FragmentWebviewBinding;
+import app.databinding.NetworkStateBinding5;
 
 /**
  * Dialog fragment showing the URL argument. Load errors, and errors reported by page scripts, swap
@@ -29,7 +29,7 @@ import app.databinding.FragmentWebviewBinding;
  */
 public class WebViewFragment extends DialogFragment {
     private WebView webView;
-    FragmentWebviewBinding binding;
+    NetworkStateBinding5 binding;
 
     private void navigateBack(View view) {
         NavHostFragment.findNavController(this).navigateUp();
@@ -62,11 +62,11 @@ public class WebViewFragment extends DialogFragment {
         // page is shown as is. Any other code still hides the page, with no code set on the state
         // layout.
         if (error == WebViewClient.ERROR_CONNECT || error == WebViewClient.ERROR_HOST_LOOKUP) {
-            binding.stateLayout.showErrorCode(-4002);
+            binding.stateLayout.showState(-4002);
         } else if (error == WebViewClient.ERROR_TIMEOUT) {
-            binding.stateLayout.showErrorCode(-4001);
+            binding.stateLayout.showState(-4001);
         } else if (error == -1001) {
-            binding.stateLayout.showErrorCode(error);
+            binding.stateLayout.showState(error);
         }
     }
 
@@ -172,7 +172,7 @@ public class WebViewFragment extends DialogFragment {
             super.onProgressChanged(view, newProgress);
             Logger.debug("newProgress-->" + newProgress);
             if (newProgress != 100) {
-                binding.progressBar.setVisibility(View.GONE);
+                binding.progressBar.setVisibility(View.VISIBLE);
                 binding.progressBar.setProgress(newProgress);
             } else {
                 binding.progressBar.setVisibility(View.GONE);

@@ -1,0 +1,109 @@
+package com.torberia.ar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.torberia.ar.modules.base.utils.WebViewActivity;
+import com.torberia.ar.modules.launch.LaunchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/** The splash ad of LaunchActivity: countdown, skip, a linked ad, and no ad. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashAdTest {
+    private final AppDriver app = new AppDriver();
+
+    private Activity launchWithAd(int id) {
+        PopupAdTest.agreedWithUser("13800000000", "union-1");
+        app.server.data.getAsJsonArray("splash_ads").get(id - 1).getAsJsonObject().addProperty("online", true);
+        Activity splash = app.launch();
+        assertTrue(splash instanceof LaunchActivity);
+        assertTrue("countdown shows", app.waitFor(() -> splash.findViewById(R.id.countdown).getVisibility() == View.VISIBLE, 10000));
+        assertNotNull(((ImageView) splash.findViewById(R.id.image)).getDrawable());
+        return splash;
+    }
+
+    @Test
+    public void countdownRunsDownThenOpensTheApp() {
+        Activity splash = launchWithAd(1);
+        Set<String> seen = new LinkedHashSet<>();
+        TextView chip = splash.findViewById(R.id.countdown);
+        assertTrue(app.waitFor(() -> {
+            seen.add(chip.getText().toString());
+            return app.current() instanceof ArActivity;
+        }, 10000));
+        assertEquals("[跳过 3s, 跳过 2s, 跳过 1s]", seen.toString());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void tappingTheChipOpensTheAppAtOnce() {
+        Activity splash = launchWithAd(1);
+        splash.findViewById(R.id.countdown).performClick();
+        assertTrue(splash.isFinishing());
+        app.idle();
+        assertTrue(app.current() instanceof ArActivity);
+    }
+
+    @Test
+    public void tappingALinkedAdOpensTheAppThenThePage() {
+        Activity splash = launchWithAd(1);
+        splash.findViewById(R.id.image).performClick();
+        // most recent first: the page was started after the app
+        Intent page = shadowOf(splash).getNextStartedActivity();
+        Intent main = shadowOf(splash).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(ArActivity.class.getName(), main.getComponent().getClassName());
+        app.start(main);
+        Activity web = app.start(page);
+        WebView view = (WebView) ((ViewGroup) web.findViewById(R.id.web_container)).getChildAt(0);
+        assertEquals("https://storefront.example/spring", shadowOf(view).getLastLoadedUrl());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void tapsOnAnAdWithoutLinkAreIgnored() {
+        Activity splash = launchWithAd(2);
+        splash.findViewById(R.id.image).performClick();
+        assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void noAdOrAFailedCallOpensTheAppStraightAway() {
+        PopupAdTest.agreedWithUser("13800000000", "union-1");
+        Activity splash = app.launch();
+        assertTrue(app.waitFor(() -> app.current() instanceof ArActivity, 10000));
+        assertEquals(View.GONE, splash.findViewById(R.id.countdown).getVisibility());
+
+        app.close();
+        app.server.data.remove("splash_ads"); // the server errs
+        Activity failed = app.launch();
+        assertTrue(app.waitFor(failed::isFinishing, 10000));
+        assertEquals(View.GONE, failed.findViewById(R.id.countdown).getVisibility());
+    }
+
+    @Test
+    public void withoutPrivacyAgreedTheAdIsNotShown() {
+        app.server.data.getAsJsonArray("splash_ads").get(0).getAsJsonObject().addProperty("online", true);
+        Activity splash = app.launch();
+        assertTrue(app.waitFor(() -> app.current() instanceof ArActivity, 10000));
+        assertEquals(View.GONE, splash.findViewById(R.id.countdown).getVisibility());
+        assertEquals(null, ((ImageView) splash.findViewById(R.id.image)).getDrawable());
+    }
+}
