@@ -164,6 +164,20 @@ public class HomeTest {
     }
 
     @Test
+    public void newsAndBannersOpenTheirWebPages() {
+        startOnHomeTab();
+        tap((View) find(home(R.id.recycler_view), "春季养生：从舌象看体质").getParent());
+        assertEquals(R.id.webView_fragment, app.destination());
+        assertEquals("https://portal.example/news/1", app.nav().getCurrentBackStackEntry().getArguments().getString("URL"));
+
+        app.nav().popBackStack();
+        assertTrue(app.waitFor(() -> home(R.id.image) != null && home(R.id.image).isShown(), 10000));
+        tap(home(R.id.image)); // the first banner, a web page (type 1)
+        assertEquals(R.id.webView_fragment, app.destination());
+        assertEquals("https://portal.example/activity/1", app.nav().getCurrentBackStackEntry().getArguments().getString("URL"));
+    }
+
+    @Test
     public void selfTestEntryOpensKnowTest() {
         startOnHomeTab();
         tap(home(R.id.self_test));
