@@ -85,6 +85,17 @@ public class PopupAdTest {
     }
 
     @Test
+    public void aSelfTestAdOpensTheTestWithItsIdAndIsNotRecorded() {
+        startWithPopup(13);
+        app.click(R.id.image);
+        assertEquals(R.id.know_test, app.destination());
+        assertEquals(13, app.nav().getCurrentBackStackEntry().getArguments().getInt("ACTIVITY_ID"));
+        app.settle(400);
+        assertEquals(R.id.know_test, app.destination());
+        assertFalse(app.server.calls.contains("/api/app/addActivityFinish"));
+    }
+
+    @Test
     public void noPopupWithoutAPhoneOrForAnAdWithoutId() {
         agreedWithUser("", "union-1");
         popup(11).addProperty("online", true);

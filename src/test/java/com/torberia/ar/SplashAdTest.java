@@ -14,6 +14,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.torberia.ar.modules.base.utils.WebViewActivity;
 import com.torberia.ar.modules.launch.LaunchActivity;
 
@@ -74,6 +76,12 @@ public class SplashAdTest {
         Activity web = app.start(page);
         WebView view = (WebView) ((ViewGroup) web.findViewById(R.id.web_container)).getChildAt(0);
         assertEquals("https://storefront.example/spring", shadowOf(view).getLastLoadedUrl());
+        shadowOf(view).getWebChromeClient().onProgressChanged(view, 30); // the engine's part
+        assertEquals(View.VISIBLE, web.findViewById(R.id.progress_bar).getVisibility());
+        shadowOf(view).getWebChromeClient().onProgressChanged(view, 100);
+        shadowOf(view).getWebViewClient().onPageFinished(view, view.getUrl());
+        assertEquals(View.GONE, web.findViewById(R.id.progress_bar).getVisibility());
+        assertEquals(view.getTitle(), ((Toolbar) web.findViewById(R.id.toolbar)).getTitle().toString());
         assertTrue(splash.isFinishing());
     }
 
