@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.mine.MineViewModel;
+import mine.MineViewModel;
 
 /**
  * @see ListRefreshBinding2
@@ -92,11 +92,11 @@ public class RefreshRecyclerBinding2 extends ListRefreshBinding2 {
         // Only local field 0, the view model, is tracked. Other ids report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((app.mine.MineViewModel) object, fieldId);
+                return onChangeViewModel((mine.MineViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(app.mine.MineViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(mine.MineViewModel ViewModel, int fieldId) {
         // Only fieldId 0 marks the binding dirty. The true result tells the caller a rebind is
         // needed.
         switch (fieldId) {
@@ -122,7 +122,7 @@ public class RefreshRecyclerBinding2 extends ListRefreshBinding2 {
         } else if (61 == variableId) {
             setClickHandler((android.view.View.OnClickListener) variable);
         } else if (130 == variableId) {
-            setRefreshConfig((app.mine.MineViewModel) variable);
+            setRefreshConfig((mine.MineViewModel) variable);
         } else {
             variableSet = false;
         }

@@ -45,8 +45,8 @@ public class UserInfoBinding2 extends UserBinding {
         this.avatarImage.setTag(null);
         this.levelText.setTag(null);
         this.container.setTag(null);
-        this.levelArrowImage.setTag(null);
-        this.nickText.setTag(null);
+        this.arrowImage.setTag(null);
+        this.descText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,7 +92,7 @@ public class UserInfoBinding2 extends UserBinding {
 
     @Override
     public void setUser(@Nullable com.torberia.ar.modules.base.model.User User) {
-        this.mUser = User;
+        this.user = User;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,11 +108,11 @@ public class UserInfoBinding2 extends UserBinding {
             mDirtyFlags = 0;
         }
         java.lang.String userName = null;
-        com.torberia.ar.modules.base.model.User User = mUser;
+        com.torberia.ar.modules.base.model.User User = user;
         boolean userLevel3User = false;
         java.lang.String userImg = null;
         int userLevel = 0;
-        android.graphics.drawable.Drawable levelArrowImageDrawable = null;
+        android.graphics.drawable.Drawable arrowImageDrawable = null;
         java.lang.String levelTextString = null;
         int userMemberId = 0;
 
@@ -132,7 +132,7 @@ public class UserInfoBinding2 extends UserBinding {
                 // read levelText.resources.getString(R.string.label_level_id, user.memberId)
                 levelTextString = this.levelText.getResources().getString(R.string.label_level_id, userMemberId);
                 // level 3 shows the v3 badge, any other level the v4 badge
-                levelArrowImageDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.levelArrowImage.getContext(), userLevel3User ? R.drawable.v3 : R.drawable.v4);
+                arrowImageDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.arrowImage.getContext(), userLevel3User ? R.drawable.v3 : R.drawable.v4);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             if(userLevel3User) {
@@ -147,8 +147,8 @@ public class UserInfoBinding2 extends UserBinding {
             // positions.
             app.binding.BindingAdapters.bindImage(this.avatarImage, userImg, true, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.pic_default_avatar), 0.0f, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.pic_default_avatar));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelText, levelTextString);
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.levelArrowImage, levelArrowImageDrawable);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickText, userName);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.arrowImage, arrowImageDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, userName);
         }
     }
 }

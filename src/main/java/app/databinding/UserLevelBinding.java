@@ -111,7 +111,7 @@ public class UserLevelBinding extends UserInfoBinding {
 
     @Override
     public void setUser(@Nullable User user) {
-        this.user = user;
+        this.mUser = user;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -133,7 +133,7 @@ public class UserLevelBinding extends UserInfoBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        User user = this.user;
+        User user = this.mUser;
         int userMemberId = 0;
         String userImg = null;
         String levelIdText = null;

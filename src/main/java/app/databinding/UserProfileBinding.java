@@ -19,17 +19,17 @@ import com.torberia.ar.modules.base.model.User;
  */
 public abstract class UserProfileBinding extends ViewDataBinding {
     @NonNull
-    public final MaterialButton button1;
+    public final MaterialButton followButton;
     @NonNull
-    public final ShapeableImageView image1;
+    public final ShapeableImageView avatarImage;
     @NonNull
-    public final ImageView image2;
+    public final ImageView iconImage;
     @NonNull
     public final TextView profileName;
     @NonNull
-    public final SeekBar profileSeek;
+    public final SeekBar seekBar;
     @NonNull
-    public final ImageView profileStar;
+    public final ImageView badgeImage;
     @Bindable
     protected User mUser;
 
@@ -38,12 +38,12 @@ public abstract class UserProfileBinding extends ViewDataBinding {
      */
     protected UserProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton button1, TextView center, ShapeableImageView image1, ImageView image2, TextView profileName, TextView profilePhone, View space1, SeekBar profileSeek, ImageView profileStar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button1 = button1;
-        this.image1 = image1;
-        this.image2 = image2;
+        this.followButton = button1;
+        this.avatarImage = image1;
+        this.iconImage = image2;
         this.profileName = profileName;
-        this.profileSeek = profileSeek;
-        this.profileStar = profileStar;
+        this.seekBar = profileSeek;
+        this.badgeImage = profileStar;
     }
 
     /**

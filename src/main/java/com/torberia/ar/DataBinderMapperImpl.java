@@ -143,14 +143,14 @@ import databinding.ItemLabelBinding;
 import databinding.ItemLevelApplyHeadBinding;
 end of the part out of the build */
 import app.databinding.LineBinding;
+import app.databinding.CardRootBindingImpl;
+import app.databinding.UserProfileBindingImpl;
+import app.databinding.UserLevelBinding;
+import app.databinding.UserProfileBinding3;
+import app.databinding.UserInfoBinding2;
+import app.databinding.MineMenuBindingImpl;
+import app.databinding.MineNoLoginBinding2;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
-import databinding.ItemMineActionButtonBinding;
-import app.databinding.ItemMineLevel11Binding;
-import databinding.ItemMineLevel1Binding;
-import databinding.ItemMineLevel2Binding;
-import databinding.ItemMineLevel3Binding;
-import databinding.ItemMineMenuBinding;
-import databinding.ItemMineNoLoginBinding;
 import databinding.ItemMyIncomeMenuBinding;
 import databinding.ItemMyInviteBinding;
 import databinding.ItemMyLevelBinding;
@@ -253,7 +253,9 @@ import app.databinding.RecyclerBottomBarBinding;
 import app.databinding.RecyclerToolbarBinding2;
 import app.databinding.RecyclerToolbarBindingImpl;
 import app.databinding.RefreshListBinding6;
+end of the part out of the build */
 import app.databinding.RefreshRecyclerBinding2;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.RefreshRecyclerBindingImpl;
 import app.databinding.RelativeRecyclerBinding;
 import app.databinding.SelfTestStepBinding;
@@ -844,8 +846,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_invite_poster, LAYOUT_FRAGMENTINVITEPOSTER);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_know_test, LAYOUT_FRAGMENTKNOWTEST);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_income, LAYOUT_FRAGMENTMYINCOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_invite, LAYOUT_FRAGMENTMYINVITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_level, LAYOUT_FRAGMENTMYLEVEL);
@@ -955,7 +957,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_level_apply_head, LAYOUT_ITEMLEVELAPPLYHEAD);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_line, LAYOUT_ITEMLINE);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mine_action_button, LAYOUT_ITEMMINEACTIONBUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mine_level_1, LAYOUT_ITEMMINELEVEL1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mine_level_11, LAYOUT_ITEMMINELEVEL11);
@@ -963,6 +964,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mine_level_3, LAYOUT_ITEMMINELEVEL3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mine_menu, LAYOUT_ITEMMINEMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mine_no_login, LAYOUT_ITEMMINENOLOGIN);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_income_menu, LAYOUT_ITEMMYINCOMEMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_invite, LAYOUT_ITEMMYINVITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_level, LAYOUT_ITEMMYLEVEL);
@@ -1393,13 +1395,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_know_test is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTMINE: {
           if ("layout/fragment_mine_0".equals(tag)) {
             return new RefreshRecyclerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTMYINCOME: {
           if ("layout/fragment_my_income_0".equals(tag)) {
             return new LevelActivityBindingImpl(component, view);
@@ -2003,55 +2005,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_line is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMMINEACTIONBUTTON: {
           if ("layout/item_mine_action_button_0".equals(tag)) {
-            return new ItemMineActionButtonBinding(component, view);
+            return new CardRootBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_mine_action_button is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMINELEVEL1: {
           if ("layout/item_mine_level_1_0".equals(tag)) {
-            return new ItemMineLevel1Binding(component, view);
+            return new UserLevelBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_mine_level_1 is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         // This case accepts only "layout/item_mine_level_11_0". That string begins with the same
         // characters as "layout/item_mine_level_1_0" up to the second "1". Because equals compares
         // whole strings, a view from item_mine_level_1 is never accepted here. The same holds the
         // other way round in the LAYOUT_ITEMMINELEVEL1 case.
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMMINELEVEL11: {
           if ("layout/item_mine_level_11_0".equals(tag)) {
-            return new ItemMineLevel11Binding(component, view);
+            return new UserProfileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_mine_level_11 is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMINELEVEL2: {
           if ("layout/item_mine_level_2_0".equals(tag)) {
-            return new ItemMineLevel2Binding(component, view);
+            return new UserProfileBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_mine_level_2 is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMINELEVEL3: {
           if ("layout/item_mine_level_3_0".equals(tag)) {
-            return new ItemMineLevel3Binding(component, view);
+            return new UserInfoBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_mine_level_3 is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMINEMENU: {
           if ("layout/item_mine_menu_0".equals(tag)) {
-            return new ItemMineMenuBinding(component, view);
+            return new MineMenuBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_mine_menu is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMINENOLOGIN: {
           if ("layout/item_mine_no_login_0".equals(tag)) {
-            return new ItemMineNoLoginBinding(component, view);
+            return new MineNoLoginBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_mine_no_login is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMMYINCOMEMENU: {
           if ("layout/item_my_income_menu_0".equals(tag)) {
             return new ItemMyIncomeMenuBinding(component, view);
@@ -2881,8 +2881,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_invite_poster_0", R.layout.fragment_invite_poster);
       end of the part out of the build */
       sKeys.put("layout/fragment_know_test_0", R.layout.fragment_know_test);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_mine_0", R.layout.fragment_mine);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_my_income_0", R.layout.fragment_my_income);
       sKeys.put("layout/fragment_my_invite_0", R.layout.fragment_my_invite);
       sKeys.put("layout/fragment_my_level_0", R.layout.fragment_my_level);
@@ -2992,18 +2992,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_level_apply_head_0", R.layout.item_level_apply_head);
       end of the part out of the build */
       sKeys.put("layout/item_line_0", R.layout.item_line);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_mine_action_button_0", R.layout.item_mine_action_button);
-      end of the part out of the build */
       // Keys for item_mine_level_1 and item_mine_level_11 are both present. HashMap compares whole
       // keys, so each tag finds only its own layout.
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_mine_level_1_0", R.layout.item_mine_level_1);
       sKeys.put("layout/item_mine_level_11_0", R.layout.item_mine_level_11);
       sKeys.put("layout/item_mine_level_2_0", R.layout.item_mine_level_2);
       sKeys.put("layout/item_mine_level_3_0", R.layout.item_mine_level_3);
       sKeys.put("layout/item_mine_menu_0", R.layout.item_mine_menu);
       sKeys.put("layout/item_mine_no_login_0", R.layout.item_mine_no_login);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_my_income_menu_0", R.layout.item_my_income_menu);
       sKeys.put("layout/item_my_invite_0", R.layout.item_my_invite);
       sKeys.put("layout/item_my_level_0", R.layout.item_my_level);

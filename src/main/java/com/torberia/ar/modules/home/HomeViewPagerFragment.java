@@ -26,7 +26,7 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.utils.StringUtils;
 // The tab pages come into the build with their issues (README, "Out of the build"):
-// import com.torberia.ar.modules.mine.MineFragment;
+import com.torberia.ar.modules.mine.MineFragment;
 // import com.torberia.ar.modules.product.ProductFragment;
 import com.torberia.ar.modules.shop.ShopMapFragment;
 
@@ -171,9 +171,9 @@ public class HomeViewPagerFragment extends BaseFragment<MainTabsBinding, HomeVie
             fragments = new Fragment[]{
                     new HomeFragment(),
                     new ShopMapFragment(),
-                    // The other tab pages come into the build with their issues (README):
+                    // The product tab page comes into the build with its issue (README):
                     // new ProductFragment(),
-                    // new MineFragment()
+                    new MineFragment()
             };
         }
 

@@ -73,9 +73,9 @@ public class MineFragment extends BaseFragment<ListRefreshBinding2, MineViewMode
 
         // Saved-state observers are tied to the view lifecycle, so they go away with the view.
         // Each handler clears its key after reading it, so the value is not replayed.
-        getSavedLiveData("REFRESH").observe(getViewLifecycleOwner(), this::onRefreshChanged);
+        this.<Boolean>getSavedLiveData("REFRESH").observe(getViewLifecycleOwner(), this::onRefreshChanged);
 
-        getSavedLiveData("LOGOUT").observe(getViewLifecycleOwner(), this::onLogoutChanged);
+        this.<Boolean>getSavedLiveData("LOGOUT").observe(getViewLifecycleOwner(), this::onLogoutChanged);
 
         binding.setRefreshConfig(viewModel);
 
@@ -176,7 +176,7 @@ public class MineFragment extends BaseFragment<ListRefreshBinding2, MineViewMode
      * 2. No unionId gives 3. Both present but no token gives 1. Otherwise nothing happens.
      */
     public void onLoginClick() {
-        User user = activityModel.getCachedUser();
+        User user = activityModel.getUser();
         if (user == null) {
             activityModel.setPageState(1);
         } else if (StringUtils.isEmpty(user.getPhone()) && StringUtils.isNotEmpty(user.getUnionId())) {
@@ -218,7 +218,7 @@ public class MineFragment extends BaseFragment<ListRefreshBinding2, MineViewMode
 
     private void onItemClick(View v, int position) {
 
-        getSavedLiveData("REFRESH").observe(getViewLifecycleOwner(), this::onRefreshChanged);
+        this.<Boolean>getSavedLiveData("REFRESH").observe(getViewLifecycleOwner(), this::onRefreshChanged);
 
         // One bundle serves every branch. Each case fills only the keys its target reads.
         Bundle bundle = new Bundle();
@@ -227,7 +227,7 @@ public class MineFragment extends BaseFragment<ListRefreshBinding2, MineViewMode
                 navigateTo(R.id.personal_fragment);
                 break;
             case R.id.setting:
-                getSavedLiveData("LOGOUT").observe(getViewLifecycleOwner(), this::onLogoutChanged);
+                this.<Boolean>getSavedLiveData("LOGOUT").observe(getViewLifecycleOwner(), this::onLogoutChanged);
                 navigateTo(R.id.setting_fragment);
                 break;
             case R.id.self_test_report:
