@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +29,8 @@ import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.torberia.ar.modules.base.model.ImSign;
 import com.torberia.ar.modules.base.model.Token;
 import com.torberia.ar.modules.base.model.User;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,9 +71,11 @@ public class LoginTest {
         JVerificationInterface.fireAuthPageEvent(6, "privacy checked");
         JVerificationInterface.confirmLoginForTest();
 
-        assertTrue(app.waitFor(() -> app.server.calls.contains("/api/app/getPopupActivity"), 10000));
+        // the login, then the user, then the queue's next step (the popup activity)
+        assertTrue(app.waitFor(() -> app.server.calls.lastIndexOf("/api/app/getPopupActivity")
+                > app.server.calls.indexOf("/api/app/getMyInfo"), 10000));
+        assertTrue(app.server.calls.indexOf("/api/app/getMyInfo") > app.server.calls.indexOf("/api/app/jPushFreeLogin"));
         assertTrue(app.server.calls.contains("/api/app/jPushFreeLogin"));
-        assertTrue(app.server.calls.contains("/api/app/getMyInfo"));
         assertNotNull(MMKV.defaultMMKV().decodeParcelable("TOKEN", Token.class));
         assertEquals("张明", MmkvStore.getUser().getName());
         assertEquals(R.id.home_view_pager_fragment, app.destination());
@@ -233,6 +239,27 @@ public class LoginTest {
     }
 
     @Test
+    public void agreementLinksOpenTheirPages() {
+        startAtPhoneLogin();
+        assertEquals("https://app.example/content/1", tapLink("用户协议"));
+        app.nav().popBackStack();
+        app.idle();
+        assertEquals("https://app.example/content/2", tapLink("隐私政策"));
+    }
+
+    /** Taps the agreement text where the words are, as LinkMovementMethod finds the link there. */
+    private String tapLink(String words) {
+        TextView text = app.view(R.id.tc);
+        int at = text.getText().toString().indexOf(words) + 1;
+        ClickableSpan[] links = ((Spanned) text.getText()).getSpans(at, at, ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(text);
+        app.idle();
+        assertEquals(R.id.webView_fragment, app.destination());
+        return app.nav().getCurrentBackStackEntry().getArguments().getString("URL");
+    }
+
+    @Test
     public void storedSessionSignsInToImAgainWhenTheSignExpires() {
         loggedIn();
         app.launch();
@@ -240,9 +267,11 @@ public class LoginTest {
         assertEquals("user_1", V2TIMManager.getInstance().getLoginUser());
         assertNotNull(MMKV.defaultMMKV().decodeParcelable("IM_SIGN", ImSign.class));
 
+        int signs = Collections.frequency(app.server.calls, "/api/app/getTimSign");
         TUIKit.expireUserSigForTest();
+        assertEquals(V2TIMManager.V2TIM_STATUS_LOGOUT, V2TIMManager.getInstance().getLoginStatus());
         assertTrue(app.waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED, 10000));
-        assertEquals(2, app.server.calls.stream().filter("/api/app/getTimSign"::equals).count());
+        assertTrue(Collections.frequency(app.server.calls, "/api/app/getTimSign") > signs);
     }
 
     @Test
