@@ -15,6 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.torberia.ar.modules.base.model.User;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,12 @@ import app.loading.MmkvStore;
 @RunWith(RobolectricTestRunner.class)
 public class PopupAdTest {
     private final AppDriver app = new AppDriver();
+
+    @After
+    public void tearDown() {
+        app.close();
+        app.settle(100); // calls the app still had under way land before the next test's reset
+    }
 
     static void agreedWithUser(String phone, String unionId) {
         MmkvStore.setPrivacyAgreed(true);

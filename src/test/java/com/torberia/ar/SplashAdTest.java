@@ -19,6 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.torberia.ar.modules.base.utils.WebViewActivity;
 import com.torberia.ar.modules.launch.LaunchActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,12 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdTest {
     private final AppDriver app = new AppDriver();
+
+    @After
+    public void tearDown() {
+        app.close();
+        app.settle(100); // calls the app still had under way land before the next test's reset
+    }
 
     private Activity launchWithAd(int id) {
         PopupAdTest.agreedWithUser("13800000000", "union-1");

@@ -17,6 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.torberia.ar.modules.base.utils.WebViewFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 public class WebPageTest {
     private static final String URL = "https://app.example/content/2";
     private final AppDriver app = new AppDriver();
+
+    @After
+    public void tearDown() {
+        app.close();
+        app.settle(100); // calls the app still had under way land before the next test's reset
+    }
 
     /** A fresh install: the privacy dialog shows; a tap on its privacy policy link opens the page. */
     private WebView openPage() {
