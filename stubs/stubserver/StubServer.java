@@ -76,6 +76,8 @@ public class StubServer {
         final int code;
         final String message;
         final Object data;
+        /** Answered as data alone, without the envelope (services other than the app's own). */
+        boolean raw;
 
         Reply(int code, String message, Object data) {
             this.code = code;
@@ -94,6 +96,13 @@ public class StubServer {
 
     public static Reply fail(int code, String message) {
         return new Reply(code, message, null);
+    }
+
+    /** A body of the route's own shape, sent as it is. */
+    public static Reply raw(Object body) {
+        Reply reply = new Reply(200, null, body);
+        reply.raw = true;
+        return reply;
     }
 
     private static StubServer instance;
@@ -160,6 +169,8 @@ public class StubServer {
         ShopRoutes.register(this);
         LbsRoutes.register(this);
         AdRoutes.register(this);
+        CouponRoutes.register(this);
+        AddressRoutes.register(this);
         reset();
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -218,7 +229,7 @@ public class StubServer {
             envelope.addProperty("code", reply.code);
             envelope.addProperty("message", reply.message);
             envelope.add("data", gson.toJsonTree(reply.data));
-            text = gson.toJson(envelope);
+            text = gson.toJson(reply.raw ? reply.data : envelope);
         }
         byte[] out = text.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

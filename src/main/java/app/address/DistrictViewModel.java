@@ -1,6 +1,5 @@
 package app.address;
 
-import androidx.arch.core.util.Function;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -29,14 +28,11 @@ public class DistrictViewModel extends AppViewModel {
         positionLiveData = new MutableLiveData<>();
         // repository is assigned after this, but apply runs only once the result is observed and a
         // value is set, so repository exists by then.
-        districtsResult = Transformations.switchMap(positionLiveData, new Function<Integer, LiveData<ResourceData<List<District>>>>() {
-            @Override
-            public LiveData<ResourceData<List<District>>> apply(Integer input) {
+        districtsResult = Transformations.switchMap(positionLiveData, input -> {
                 // -1 requests the full district list
                 if (input == -1)
                     return repository.loadAllDistricts();
                 return repository.loadDistrictsByParent(input);
-            }
         });
         repository = new AddressRepository();
     }

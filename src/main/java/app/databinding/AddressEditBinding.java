@@ -114,13 +114,13 @@ public class AddressEditBinding extends FormBinding implements PositionClickList
         }
     };
     /**
-     * Two-way path for mobileInput: edits go back through setPhone, the value executeBindings
-     * writes into mobileInput.
+     * Two-way path for editText: edits go back through setPhone, the value executeBindings
+     * writes into editText.
      */
     private InverseBindingListener thirdTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextViewBindingAdapter.getTextString(mobileInput);
+            String textString = TextViewBindingAdapter.getTextString(editText);
             AddressEditViewModel viewModel = AddressEditBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -177,7 +177,7 @@ public class AddressEditBinding extends FormBinding implements PositionClickList
         this.femaleChip = (Chip) bindings[4];
         this.femaleChip.setTag(null);
         this.phoneInput.setTag(null);
-        this.mobileInput.setTag(null);
+        this.editText.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
         // listeners
@@ -435,7 +435,7 @@ public class AddressEditBinding extends FormBinding implements PositionClickList
         if ((dirtyFlags & 0x800L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(nameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, (androidx.databinding.InverseBindingListener) firstTextListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(phoneInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, (androidx.databinding.InverseBindingListener) secondTextListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(mobileInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, (androidx.databinding.InverseBindingListener) thirdTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(editText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, (androidx.databinding.InverseBindingListener) thirdTextListener);
 
             // Which action runs follows the id each listener was built with. maleChip's listener
             // carries id 1 (onSexChanged(1)) and femaleChip's carries id 2. That matches the
@@ -457,7 +457,7 @@ public class AddressEditBinding extends FormBinding implements PositionClickList
             this.submitButton2.setEnabled(formValidViewModel);
         }
         if ((dirtyFlags & 0x821L) != 0) {
-            TextViewBindingAdapter.setText(this.mobileInput, phoneViewModel);
+            TextViewBindingAdapter.setText(this.editText, phoneViewModel);
         }
         if ((dirtyFlags & 0x805L) != 0) {
             this.toolbar.setTitle(titleViewModel);
@@ -486,7 +486,7 @@ public class AddressEditBinding extends FormBinding implements PositionClickList
      * pass the clicked view on, so one handler can tell the source apart.
      */
     @Override
-    public final void onViewClick(int viewId, View movex) {
+    public final void onClick(int viewId, View movex) {
         switch (viewId) {
             case 1: {
                 // viewModel

@@ -4,7 +4,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -26,6 +28,7 @@ public class ApiClient {
                 .writeTimeout(5000, TimeUnit.MILLISECONDS)
                 .connectTimeout(5000, TimeUnit.MILLISECONDS)
                 .addInterceptor(new RequestInterceptor())
+                .addInterceptor(chain -> chain.proceed(toTencentHost(chain.request())))
                 .retryOnConnectionFailure(true)
                 .build();
 
@@ -37,6 +40,19 @@ public class ApiClient {
                 .build();
     }
 
+
+    /**
+     * Calls to Tencent's web service (the district lookups' absolute URLs) go to the host the
+     * system property lbs.base.url names, when it is set.
+     */
+    private static Request toTencentHost(Request request) {
+        String host = System.getProperty("lbs.base.url");
+        if (host == null || !"apis.map.qq.com".equals(request.url().host())) {
+            return request;
+        }
+        HttpUrl to = HttpUrl.get(host);
+        return request.newBuilder().url(request.url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build()).build();
+    }
 
     public static ApiClient getInstance() {
         // The holder class is initialised on first call, which gives a lazy, thread-safe single

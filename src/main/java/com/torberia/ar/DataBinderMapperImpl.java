@@ -12,10 +12,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.databinding.AddressItemBindingImpl;
+import app.databinding.SearchDataBindingImpl;
+import app.databinding.ListToolbarBinding3Impl;
+import app.databinding.ClickListBindingImpl;
+import app.databinding.RecyclerViewBindingImpl;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.ActivityVersionUpdateBinding;
-import app.databinding.AddressEditBinding;
 end of the part out of the build */
+import app.databinding.AddressEditBinding;
 import app.databinding.AgreementBinding2;
 import app.databinding.ArLoadingBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
@@ -23,9 +28,6 @@ import app.databinding.ChatBinding;
 import app.databinding.CheckoutFormBinding;
 end of the part out of the build */
 import app.databinding.ChipBinding;
-/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
-import app.databinding.ClickableListBindingImpl;
-end of the part out of the build */
 import app.databinding.ConfirmDialogBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.ConstraintRecyclerBinding;
@@ -104,9 +106,7 @@ end of the part out of the build */
 import app.databinding.HomeFragmentBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.HotkeyItemBinding;
-import databinding.ItemAddressAutoBinding;
 import databinding.ItemAddressEmptyBinding;
-import databinding.ItemAddressInfoBinding;
 import databinding.ItemApplyQuestionMultiBinding;
 import databinding.ItemApplyQuestionSingleBinding;
 import databinding.ItemApplySubmitBinding;
@@ -248,7 +248,6 @@ end of the part out of the build */
 import app.databinding.ProfileHeaderBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.RecyclerBinding2;
-import app.databinding.RecyclerBinding4;
 import app.databinding.RecyclerBottomBarBinding;
 import app.databinding.RecyclerToolbarBinding2;
 import app.databinding.RecyclerToolbarBindingImpl;
@@ -257,7 +256,6 @@ end of the part out of the build */
 import app.databinding.RefreshRecyclerBinding2;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.RefreshRecyclerBindingImpl;
-import app.databinding.RelativeRecyclerBinding;
 import app.databinding.SelfTestStepBinding;
 import app.databinding.ShareInfoBinding;
 import app.databinding.SharePosterBinding;
@@ -798,9 +796,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_about, LAYOUT_FRAGMENTABOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_safe, LAYOUT_FRAGMENTACCOUNTSAFE);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_auto, LAYOUT_FRAGMENTADDRESSAUTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_edit, LAYOUT_FRAGMENTADDRESSEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_info, LAYOUT_FRAGMENTADDRESSINFO);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_apply_sell, LAYOUT_FRAGMENTAPPLYSELL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_area, LAYOUT_FRAGMENTAREA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_balance_detail, LAYOUT_FRAGMENTBALANCEDETAIL);
@@ -831,8 +831,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_shop_time, LAYOUT_FRAGMENTDIALOGSHOPTIME);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_version_update, LAYOUT_FRAGMENTDIALOGVERSIONUPDATE);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_district, LAYOUT_FRAGMENTDISTRICT);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_name, LAYOUT_FRAGMENTEDITNAME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_exchange_coupon, LAYOUT_FRAGMENTEXCHANGECOUPON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_feedback, LAYOUT_FRAGMENTFEEDBACK);
@@ -918,9 +918,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_withdraw_apply, LAYOUT_FRAGMENTWITHDRAWAPPLY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_withdraw_record, LAYOUT_FRAGMENTWITHDRAWRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hotkey_item, LAYOUT_HOTKEYITEM);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address_auto, LAYOUT_ITEMADDRESSAUTO);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address_empty, LAYOUT_ITEMADDRESSEMPTY);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address_info, LAYOUT_ITEMADDRESSINFO);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_apply_question_multi, LAYOUT_ITEMAPPLYQUESTIONMULTI);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_apply_question_single, LAYOUT_ITEMAPPLYQUESTIONSINGLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_apply_submit, LAYOUT_ITEMAPPLYSUBMIT);
@@ -1147,9 +1151,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_account_safe is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTADDRESSAUTO: {
           if ("layout/fragment_address_auto_0".equals(tag)) {
-            return new RecyclerBinding4(component, view);
+            return new RecyclerViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_address_auto is invalid. Received: " + tag);
         }
@@ -1161,10 +1166,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTADDRESSINFO: {
           if ("layout/fragment_address_info_0".equals(tag)) {
-            return new ClickableListBindingImpl(component, view);
+            return new ClickListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_address_info is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTAPPLYSELL: {
           if ("layout/fragment_apply_sell_0".equals(tag)) {
             return new ToolbarRecyclerBinding8(component, view);
@@ -1325,13 +1331,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_version_update is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTDISTRICT: {
           if ("layout/fragment_district_0".equals(tag)) {
-            return new RelativeRecyclerBinding(component, view);
+            return new ListToolbarBinding3Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_district is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTEDITNAME: {
           if ("layout/fragment_edit_name_0".equals(tag)) {
             return new CheckoutFormBinding(component, view);
@@ -1801,24 +1807,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for hotkey_item is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMADDRESSAUTO: {
           if ("layout/item_address_auto_0".equals(tag)) {
-            return new ItemAddressAutoBinding(component, view);
+            return new SearchDataBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_address_auto is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMADDRESSEMPTY: {
           if ("layout/item_address_empty_0".equals(tag)) {
             return new ItemAddressEmptyBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_address_empty is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMADDRESSINFO: {
           if ("layout/item_address_info_0".equals(tag)) {
-            return new ItemAddressInfoBinding(component, view);
+            return new AddressItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_address_info is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMAPPLYQUESTIONMULTI: {
           if ("layout/item_apply_question_multi_0".equals(tag)) {
             return new ItemApplyQuestionMultiBinding(component, view);
@@ -2829,9 +2839,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_about_0", R.layout.fragment_about);
       sKeys.put("layout/fragment_account_safe_0", R.layout.fragment_account_safe);
+      end of the part out of the build */
       sKeys.put("layout/fragment_address_auto_0", R.layout.fragment_address_auto);
       sKeys.put("layout/fragment_address_edit_0", R.layout.fragment_address_edit);
       sKeys.put("layout/fragment_address_info_0", R.layout.fragment_address_info);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_apply_sell_0", R.layout.fragment_apply_sell);
       sKeys.put("layout/fragment_area_0", R.layout.fragment_area);
       sKeys.put("layout/fragment_balance_detail_0", R.layout.fragment_balance_detail);
@@ -2866,8 +2878,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_dialog_shop_time_0", R.layout.fragment_dialog_shop_time);
       end of the part out of the build */
       sKeys.put("layout/fragment_dialog_version_update_0", R.layout.fragment_dialog_version_update);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_district_0", R.layout.fragment_district);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_edit_name_0", R.layout.fragment_edit_name);
       sKeys.put("layout/fragment_exchange_coupon_0", R.layout.fragment_exchange_coupon);
       sKeys.put("layout/fragment_feedback_0", R.layout.fragment_feedback);
@@ -2953,9 +2965,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_withdraw_apply_0", R.layout.fragment_withdraw_apply);
       sKeys.put("layout/fragment_withdraw_record_0", R.layout.fragment_withdraw_record);
       sKeys.put("layout/hotkey_item_0", R.layout.hotkey_item);
+      end of the part out of the build */
       sKeys.put("layout/item_address_auto_0", R.layout.item_address_auto);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_address_empty_0", R.layout.item_address_empty);
+      end of the part out of the build */
       sKeys.put("layout/item_address_info_0", R.layout.item_address_info);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_apply_question_multi_0", R.layout.item_apply_question_multi);
       sKeys.put("layout/item_apply_question_single_0", R.layout.item_apply_question_single);
       sKeys.put("layout/item_apply_submit_0", R.layout.item_apply_submit);

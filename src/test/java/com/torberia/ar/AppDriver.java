@@ -97,6 +97,18 @@ public class AppDriver {
         idle();
     }
 
+    /** Recreates the activity in front, as a configuration change does. */
+    public void recreate() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (!started.get(i).get().isFinishing()) {
+                started.get(i).recreate();
+                follow(started.get(i).get());
+                idle();
+                return;
+            }
+        }
+    }
+
     /** The activity in front: the last one started that is not finishing. */
     public Activity current() {
         for (int i = started.size() - 1; i >= 0; i--) {

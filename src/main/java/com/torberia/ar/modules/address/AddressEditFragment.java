@@ -57,10 +57,9 @@ public class AddressEditFragment extends BaseFragment<FormBinding, AddressEditVi
             back.putParcelable("ADDRESS", addressInfo);
             back.putInt("EDIT_TYPE", viewModel.getMode());
             setPreviousResult("ADDRESS_INFO", back);
-            // getBackStackEntry throws if order_confirm_fragment is not on the back stack. This
-            // path therefore expects the editor to be opened through that page whenever the ids
-            // match.
-            if (addressInfo.getId() == viewModel.getAddressId() && getNavController().getPreviousBackStackEntry() != null) {
+            // getTimestamp is the ADDRESS_ID argument, the address the order confirm page has chosen;
+            // only that page passes it, so it is on the back stack (getBackStackEntry throws if not).
+            if (addressInfo.getId() == viewModel.getTimestamp() && getNavController().getPreviousBackStackEntry() != null) {
                 //该地址是订单确认页选中的地址时，清空该页的收货地址
                 getNavController().getBackStackEntry(R.id.order_confirm_fragment).getSavedStateHandle().set("ADDRESS_INFO", null);
             }
@@ -93,7 +92,7 @@ public class AddressEditFragment extends BaseFragment<FormBinding, AddressEditVi
 
             // When the edited address is the one chosen on the order confirm page, that page gets
             // the updated copy instead of keeping stale data.
-            if (addressInfo.getId() == viewModel.getAddressId() && viewModel.getMode() == 2 && getNavController().getPreviousBackStackEntry() != null) {
+            if (addressInfo.getId() == viewModel.getTimestamp() && viewModel.getMode() == 2 && getNavController().getPreviousBackStackEntry() != null) {
                 getNavController().getBackStackEntry(R.id.order_confirm_fragment).getSavedStateHandle().set("ADDRESS_INFO", addressInfo);
             }
             navigateBack();
@@ -214,10 +213,10 @@ public class AddressEditFragment extends BaseFragment<FormBinding, AddressEditVi
         binding.setClickHandler(this);
         binding.setViewModel(viewModel);
         //search addresses
-        getSavedLiveData("ADDRESS_SEARCH_DATA").observe(getViewLifecycleOwner(),
+        this.<SearchData>getSavedLiveData("ADDRESS_SEARCH_DATA").observe(getViewLifecycleOwner(),
                 this::onSearchPicked);
         //region result
-        getSavedLiveData("DISTRICT").observe(getViewLifecycleOwner(), this::onDistrictPicked);
+        this.<Bundle>getSavedLiveData("DISTRICT").observe(getViewLifecycleOwner(), this::onDistrictPicked);
 
     }
 

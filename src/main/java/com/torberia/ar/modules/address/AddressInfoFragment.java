@@ -60,7 +60,7 @@ public class AddressInfoFragment extends BaseFragment<ClickListBinding, AddressL
     private void onAddAddressClick(View view, EmptyVO vo) {
         // The observer is attached before navigating so the editor's result is picked up when this
         // page comes back.
-        getSavedLiveData("ADDRESS_INFO").observe(getViewLifecycleOwner(), this::onAddressResult);
+        this.<Bundle>getSavedLiveData("ADDRESS_INFO").observe(getViewLifecycleOwner(), this::onAddressResult);
         navigateTo(R.id.address_edit_fragment);
     }
 
@@ -100,7 +100,7 @@ public class AddressInfoFragment extends BaseFragment<ClickListBinding, AddressL
     public void onItemClick(View view, AddressInfo addressInfo) {
         switch (view.getId()) {
             case R.id.add_address:
-                getSavedLiveData("ADDRESS_INFO").observe(getViewLifecycleOwner(), this::onAddressResult);
+                this.<Bundle>getSavedLiveData("ADDRESS_INFO").observe(getViewLifecycleOwner(), this::onAddressResult);
                 navigateTo(R.id.address_edit_fragment);
                 break;
             case R.id.item:
@@ -112,7 +112,7 @@ public class AddressInfoFragment extends BaseFragment<ClickListBinding, AddressL
                 break;
             case R.id.edit:
                 viewModel.onAddressClick(addressInfo);
-                getSavedLiveData("ADDRESS_INFO").observe(getViewLifecycleOwner(), this::onAddressResult);
+                this.<Bundle>getSavedLiveData("ADDRESS_INFO").observe(getViewLifecycleOwner(), this::onAddressResult);
                 // The page's own arguments are reused, so ADDRESS_ID goes along to the editor, and
                 // ADDRESS_INFO is also written into this page's arguments.
                 Bundle bundle = getArguments();
@@ -155,7 +155,7 @@ public class AddressInfoFragment extends BaseFragment<ClickListBinding, AddressL
         super.initToolbar();
         binding.setClickListener(this);
         //add new address
-        getSavedLiveData("ADDRESS_INFO").observe(getViewLifecycleOwner(), this::onAddressResult);
+        this.<Bundle>getSavedLiveData("ADDRESS_INFO").observe(getViewLifecycleOwner(), this::onAddressResult);
         binding.listView.addItemDecoration(new SpacingDecoration(getResources().getDimensionPixelSize(R.dimen.keyLine_2)));
         binding.listView.setAdapter(adapter);
     }
@@ -164,7 +164,7 @@ public class AddressInfoFragment extends BaseFragment<ClickListBinding, AddressL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ok:
-                getSavedLiveData("ADDRESS_INFO").observe(getViewLifecycleOwner(), this::onAddressResult);
+                this.<Bundle>getSavedLiveData("ADDRESS_INFO").observe(getViewLifecycleOwner(), this::onAddressResult);
                 navigateTo(R.id.address_edit_fragment);
                 break;
         }

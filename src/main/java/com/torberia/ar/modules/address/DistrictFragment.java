@@ -88,10 +88,8 @@ public class DistrictFragment extends BaseFragment<ListToolbarBinding3, District
      */
     @Override
     public void onItemClick(View view, District district) {
-        Bundle bundle = getArguments();
-        if (bundle == null) {
-            bundle = new Bundle();
-        }
+        // A copy: the next page's arguments, while this page keeps its own for a reload.
+        Bundle bundle = getArguments() == null ? new Bundle() : new Bundle(getArguments());
         bundle.putInt("id", district.getId());
         //level
         bundle.putInt("level", viewModel.getSelectedPosition() + 1);
@@ -137,7 +135,7 @@ public class DistrictFragment extends BaseFragment<ListToolbarBinding3, District
     protected void initToolbar() {
         super.initToolbar();
         //选择地区的结果
-        getSavedLiveData("DISTRICT").observe(getViewLifecycleOwner(), this::onDistrictResult);
+        this.<Bundle>getSavedLiveData("DISTRICT").observe(getViewLifecycleOwner(), this::onDistrictResult);
         //recyclerView
         int listDivider = getResources().getDimensionPixelSize(R.dimen.keyLine_4);
         binding.recyclerView.addItemDecoration(new ListDividerDecoration(getContext(), listDivider, 0));

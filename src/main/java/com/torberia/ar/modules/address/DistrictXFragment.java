@@ -79,10 +79,8 @@ public class DistrictXFragment extends BaseFragment<ListToolbarBinding3, Distric
 
     @Override
     public void onItemClick(View view, District district) {
-        Bundle bundle = getArguments();
-        if (bundle == null) {
-            bundle = new Bundle();
-        }
+        // A copy: the next page's arguments, while this page keeps its own for a reload.
+        Bundle bundle = getArguments() == null ? new Bundle() : new Bundle(getArguments());
         bundle.putInt("id", district.getId());
         // The next page loads the children of the picked district at the next level.
         bundle.putInt("level", viewModel.getSelectedPosition() + 1);
@@ -116,7 +114,7 @@ public class DistrictXFragment extends BaseFragment<ListToolbarBinding3, Distric
     @Override
     protected void initToolbar() {
         super.initToolbar();
-        getSavedLiveData("DISTRICT").observe(getViewLifecycleOwner(), this::onDistrictResult);
+        this.<Bundle>getSavedLiveData("DISTRICT").observe(getViewLifecycleOwner(), this::onDistrictResult);
         //recyclerView
         int listDivider = getResources().getDimensionPixelSize(R.dimen.keyLine_4);
         binding.recyclerView.addItemDecoration(new ListDividerDecoration(getContext(), listDivider, 0));

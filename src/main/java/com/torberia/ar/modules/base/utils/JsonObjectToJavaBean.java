@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.torberia.ar.modules.base.XLog;
+import app.base.Logger;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -23,7 +23,7 @@ public class JsonObjectToJavaBean {
             JsonObject jsonObject = jsonElement.getAsJsonObject();
             t = gson.fromJson(jsonObject, clazz);
         } catch (Exception e) {
-            XLog.e(e.getMessage());
+            Logger.error(e.getMessage());
         }
         return t;
     }
@@ -38,7 +38,7 @@ public class JsonObjectToJavaBean {
             JsonArray jsonArray = jsonElement.getAsJsonArray();
             t = gson.fromJson(jsonArray, clazz);
         } catch (Exception e) {
-            XLog.e(e.getMessage());
+            Logger.error(e.getMessage());
         }
         return t;
     }

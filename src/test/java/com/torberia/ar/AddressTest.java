@@ -1,0 +1,327 @@
+package com.torberia.ar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.tencent.map.geolocation.TencentLocationManager;
+import com.torberia.ar.modules.base.model.AddressInfo;
+import com.torberia.ar.modules.base.model.District;
+import com.torberia.ar.modules.base.model.SearchData;
+import com.torberia.ar.modules.base.model.Token;
+import com.torberia.ar.modules.base.model.User;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.loading.MmkvStore;
+import app.state.AppViewModel;
+import recycler.MultiTypeAdapter;
+
+/** The delivery addresses: list, add, edit, delete, default, choosing one, the district pickers and places nearby. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressTest {
+    private final AppDriver app = new AppDriver();
+
+    @After
+    public void tearDown() {
+        app.close();
+        System.clearProperty(TencentLocationManager.FIX_PROPERTY);
+    }
+
+    @Test
+    public void listShowsTheUsersAddressesDefaultFirst() {
+        openAddresses(null);
+        assertEquals(2, rows().size());
+        assertEquals("张明", address(0).getName());
+        assertTrue(address(0).getDefaultFlag());
+        assertEquals("李华", address(1).getName());
+        assertEquals("浙江省杭州市西湖区文三路90号2幢301室", text(row(0), R.id.address));
+        assertEquals(View.VISIBLE, row(0).findViewById(R.id.default_flag).getVisibility());
+        assertEquals(View.GONE, row(1).findViewById(R.id.default_flag).getVisibility());
+    }
+
+    @Test
+    public void anAddressAddedThroughTheFormAndThreeLevelPickerJoinsTheList() {
+        openAddresses(null);
+        app.click(R.id.ok);
+        assertEquals(R.id.address_edit_fragment, app.destination());
+        assertEquals("添加收货地址", ((androidx.appcompat.widget.Toolbar) app.view(R.id.toolbar)).getTitle().toString());
+        type(R.id.name_input, "赵六");
+        type(R.id.phone_input, "13700000007");
+        pickRegion(R.id.district_fragment, "浙江省", "杭州市", "拱墅区");
+        assertEquals(R.id.address_edit_fragment, app.destination());
+        assertEquals("浙江省杭州市拱墅区", ((TextView) app.view(R.id.area_input)).getText().toString());
+        type(R.id.detail_input, "湖墅南路88号");
+        assertTrue(app.view(R.id.save).isEnabled());
+
+        app.click(R.id.save);
+        assertTrue(app.waitFor(() -> app.destination() == R.id.address_info_fragment && rows().size() == 3, 10000));
+        // after the default one
+        assertEquals("赵六", address(1).getName());
+        assertEquals(4, address(1).getId());
+        JsonObject saved = serverAddress(4);
+        assertEquals("拱墅区", saved.get("district").getAsString());
+        assertEquals("13700000007", saved.get("tel").getAsString());
+        assertEquals(1, saved.get("sex").getAsInt());
+    }
+
+    @Test
+    public void editingAnAddressToDefaultMovesItFirstAndTheServerKeepsOneDefault() {
+        openAddresses(null);
+        row(1).findViewById(R.id.edit).performClick();
+        app.idle();
+        assertEquals(R.id.address_edit_fragment, app.destination());
+        assertEquals("编辑收货地址", ((androidx.appcompat.widget.Toolbar) app.view(R.id.toolbar)).getTitle().toString());
+        assertEquals("李华", ((EditText) app.view(R.id.name_input)).getText().toString());
+        assertTrue(((com.google.android.material.chip.Chip) app.view(R.id.female)).isChecked());
+        type(R.id.detail_input, "延安路300号");
+        app.click(R.id.default_switch);
+
+        app.click(R.id.save);
+        assertTrue(app.waitFor(() -> app.destination() == R.id.address_info_fragment, 10000));
+        assertEquals("李华", address(0).getName());
+        assertTrue(address(0).getDefaultFlag());
+        assertFalse(address(1).getDefaultFlag());
+        assertEquals("延安路300号", serverAddress(2).get("detail_address").getAsString());
+        assertEquals(1, serverAddress(2).get("is_default").getAsInt());
+        assertEquals(0, serverAddress(1).get("is_default").getAsInt());
+    }
+
+    @Test
+    public void deletingAnAddressAfterConfirmingRemovesIt() {
+        openAddresses(null);
+        row(1).findViewById(R.id.edit).performClick();
+        app.idle();
+        assertEquals(View.VISIBLE, app.view(R.id.delete).getVisibility());
+        app.click(R.id.delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(app.waitFor(() -> app.destination() == R.id.address_info_fragment && rows().size() == 1, 10000));
+        assertEquals("张明", address(0).getName());
+        assertNull(serverAddress(2));
+    }
+
+    @Test
+    public void choosingForAnOrderHandsTheAddressBack() {
+        Bundle args = new Bundle();
+        args.putBoolean("ADDRESS_CHOOSE", true);
+        openAddresses(args);
+        row(1).performClick();
+        app.idle();
+        assertEquals(R.id.home_view_pager_fragment, app.destination());
+        AddressInfo chosen = app.nav().getCurrentBackStackEntry().getSavedStateHandle().get("ADDRESS_INFO");
+        assertEquals(2, chosen.getId());
+
+        // outside choose mode a tap on a row picks nothing
+        openAddressesAgain();
+        row(1).performClick();
+        app.idle();
+        assertEquals(R.id.address_info_fragment, app.destination());
+    }
+
+    /** The form's own check keeps save off until every field is filled; the server refuses a bad phone. */
+    @Test
+    public void theFormRefusesEmptyFieldsAndTheServerABadPhone() {
+        openAddresses(null);
+        app.click(R.id.ok);
+        assertFalse(app.view(R.id.save).isEnabled());
+        type(R.id.name_input, "赵六");
+        type(R.id.phone_input, "1370000");
+        type(R.id.detail_input, "湖墅南路88号");
+        assertFalse(app.view(R.id.save).isEnabled()); // no region yet
+        pickRegion(R.id.district_fragment, "广东省", "深圳市", "南山区");
+        type(R.id.name_input, "");
+        assertFalse(app.view(R.id.save).isEnabled());
+        type(R.id.name_input, "赵六");
+        assertTrue(app.view(R.id.save).isEnabled());
+
+        app.click(R.id.save);
+        assertTrue(app.waitFor(() -> "请输入正确的手机号".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(R.id.address_edit_fragment, app.destination());
+        assertEquals(3, app.server.data.getAsJsonArray("addresses").size());
+    }
+
+    /** A city without counties ends the three-level pick at the city; the two-level picker stops there anyway. */
+    @Test
+    public void pickersReturnTheLevelsChosen() {
+        openAddresses(null);
+        app.click(R.id.ok);
+        pickRegion(R.id.district_fragment, "广东省", "东莞市");
+        assertEquals(R.id.address_edit_fragment, app.destination());
+        assertEquals("广东省东莞市", ((TextView) app.view(R.id.area_input)).getText().toString());
+
+        List<Bundle> results = new ArrayList<>();
+        app.nav().getCurrentBackStackEntry().getSavedStateHandle().<Bundle>getLiveData("DISTRICT").observeForever(results::add);
+        app.nav().navigate(R.id.district_fragment_x);
+        pickRegion(R.id.district_fragment_x, "浙江省", "宁波市");
+        Bundle result = results.get(results.size() - 1);
+        assertEquals("浙江省", ((District) result.getParcelable("DISTRICT_LEVEL1")).getFullName());
+        assertEquals("宁波市", ((District) result.getParcelable("DISTRICT_LEVEL2")).getFullName());
+        assertNull(result.getParcelable("DISTRICT_LEVEL3"));
+        assertTrue(app.server.calls.contains("/ws/district/v1/getchildren"));
+    }
+
+    /** A level keeps its own arguments when a region is picked on it: recreated, it lists the same regions. */
+    @Test
+    public void aRecreatedLevelListsItsOwnRegions() {
+        openAddresses(null);
+        app.click(R.id.ok);
+        pickRegion(R.id.district_fragment, "浙江省", "杭州市");
+        assertTrue(app.waitFor(() -> districtNames().contains("拱墅区"), 10000));
+        app.nav().popBackStack();
+        app.idle();
+        app.recreate();
+        assertTrue(app.waitFor(() -> app.destination() == R.id.district_fragment && list(R.id.recycler_view) != null
+                && districtNames().contains("宁波市"), 10000));
+        assertFalse(districtNames().contains("拱墅区"));
+    }
+
+    @Test
+    public void aPlaceNearTheFixFillsTheForm() {
+        System.setProperty(TencentLocationManager.FIX_PROPERTY, "30.2741,120.1645");
+        openAddresses(null);
+        app.click(R.id.ok);
+        app.click(R.id.location);
+        Activity a = app.current();
+        ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        app.idle();
+        assertEquals(R.id.address_auto_fragment, app.destination());
+        assertTrue(app.waitFor(() -> list(R.id.recycler_view) != null && rows(R.id.recycler_view).size() > 1, 10000));
+        SearchData first = (SearchData) rows(R.id.recycler_view).get(0);
+        assertEquals("武林广场", first.getTitle());
+
+        list(R.id.recycler_view).findViewHolderForAdapterPosition(1).itemView.performClick();
+        app.idle();
+        assertEquals(R.id.address_edit_fragment, app.destination());
+        assertEquals("浙江省杭州市拱墅区", ((TextView) app.view(R.id.area_input)).getText().toString());
+        assertEquals("中山北路", ((EditText) app.view(R.id.detail_input)).getText().toString());
+    }
+
+    // ---- helpers ----
+
+    private void openAddresses(Bundle args) {
+        MmkvStore.setPrivacyAgreed(true);
+        User user = new User();
+        user.setPhone("13800000001");
+        user.setUnionId("wx-union-1");
+        MmkvStore.saveUser(user);
+        new AppViewModel().saveToken(new Token("token-live-1"));
+        app.launch();
+        assertTrue(app.waitFor(() -> app.server.calls.contains("/api/app/getPopupActivity"), 10000));
+        app.nav().navigate(R.id.address_info_fragment, args);
+        assertTrue(app.waitFor(() -> app.destination() == R.id.address_info_fragment && list() != null && rows().size() > 0, 10000));
+    }
+
+    private void openAddressesAgain() {
+        app.nav().navigate(R.id.address_info_fragment);
+        assertTrue(app.waitFor(() -> app.destination() == R.id.address_info_fragment && list() != null && rows().size() > 0, 10000));
+    }
+
+    /** Opens the picker from the form's region label, or goes on in the one showing, and taps each name. */
+    private void pickRegion(int picker, String... names) {
+        if (app.destination() == R.id.address_edit_fragment) {
+            app.click(R.id.area_label);
+        }
+        for (String name : names) {
+            assertTrue(name, app.waitFor(() -> app.destination() == picker && list(R.id.recycler_view) != null
+                    && districtNames().contains(name), 10000));
+            tapDistrict(name);
+        }
+        app.settle(300);
+    }
+
+    private List<String> districtNames() {
+        List<String> names = new ArrayList<>();
+        for (Object o : rows(R.id.recycler_view)) {
+            if (o instanceof District) {
+                names.add(((District) o).getFullName());
+            }
+        }
+        return names;
+    }
+
+    private void tapDistrict(String name) {
+        List<Object> items = rows(R.id.recycler_view);
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof District && name.equals(((District) items.get(i)).getFullName())) {
+                RecyclerView list = list(R.id.recycler_view);
+                list.scrollToPosition(i);
+                app.idle();
+                list.findViewHolderForAdapterPosition(i).itemView.performClick();
+                app.idle();
+                return;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    private void type(int id, String text) {
+        ((EditText) app.view(id)).setText(text);
+        app.idle();
+    }
+
+    private RecyclerView list() {
+        return list(R.id.list);
+    }
+
+    private RecyclerView list(int id) {
+        return app.view(id);
+    }
+
+    private List<Object> rows() {
+        return rows(R.id.list);
+    }
+
+    private List<Object> rows(int id) {
+        return ((MultiTypeAdapter) list(id).getAdapter()).getItems();
+    }
+
+    private AddressInfo address(int position) {
+        return (AddressInfo) rows().get(position);
+    }
+
+    private View row(int position) {
+        return list().findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private JsonObject serverAddress(int id) {
+        for (JsonElement e : app.server.data.getAsJsonArray("addresses")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}
