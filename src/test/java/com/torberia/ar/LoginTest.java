@@ -203,8 +203,10 @@ public class LoginTest {
         assertNull(MMKV.defaultMMKV().decodeParcelable("TOKEN", Token.class));
         assertEquals("wx-union-3", MmkvStore.getUser().getUnionId());
 
-        // what the mine page's login button asks for a user with a union id and no phone
-        loginViewModel().setPageState(2);
+        // the mine tab's login row asks such an account for a phone
+        app.click(R.id.bottom_nav_my);
+        assertTrue(app.waitFor(() -> app.view(R.id.login) != null, 5000));
+        app.click(R.id.login);
         assertTrue(app.waitFor(() -> app.destination() == R.id.phone_login_fragment, 5000));
         assertEquals("手机号绑定", ((Toolbar) app.view(R.id.toolbar)).getTitle().toString());
         assertEquals(View.GONE, app.view(R.id.other_login).getVisibility());
@@ -276,13 +278,13 @@ public class LoginTest {
 
     @Test
     public void expiredTokenStartsOneKeyLoginAgain() {
-        // a token of an earlier session, which the server has ended since
-        MMKV.defaultMMKV().encode("TOKEN", new Token("token-expired-1"));
-        startAtPhoneLogin();
+        loggedIn();
+        MMKV.defaultMMKV().encode("TOKEN", new Token("token-expired-1")); // the server ended it since
         JVerificationInterface.setVerifyEnabledForTest(true, "jv-token-1");
-        type(R.id.phone_input, "13800000001");
-        app.click(R.id.send_code);
+        app.launch();
+        // a user is stored, so the startup queue skips login; the mine tab's getMyInfo gets 301
         assertTrue(app.waitFor(JVerificationInterface::isAuthPageShowing, 10000));
+        assertTrue(app.server.calls.contains("/api/app/getMyInfo"));
     }
 
     @Test
