@@ -171,6 +171,7 @@ public class StubServer {
         AdRoutes.register(this);
         CouponRoutes.register(this);
         AddressRoutes.register(this);
+        ProductRoutes.register(this);
         reset();
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -259,7 +260,8 @@ public class StubServer {
             int eq = pair.indexOf('=');
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
-            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            // a repeated field (cart_ids[]=3&cart_ids[]=7) keeps all its values, comma separated
+            into.merge(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8), (a, b) -> a + "," + b);
         }
     }
 

@@ -104,7 +104,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding, V extends Vi
      */
     private void handleEvent(TaggedIntEvent event) {
         if (event != null) {
-            switch (event.getType()) {
+            switch (event.getValue()) {
                 case 1:
                     showLoadingDialog(event.getTag());
                     break;

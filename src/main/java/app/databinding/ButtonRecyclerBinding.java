@@ -45,7 +45,7 @@ public abstract class ButtonRecyclerBinding extends ViewDataBinding {
      * Read by the subclass binding pass. Change it through setItem so a rebind is requested.
      */
     @Bindable
-    protected ListItemModel item;
+    protected ListItemModel signInfo;
 
     @Bindable
     protected View.OnClickListener clickListener;

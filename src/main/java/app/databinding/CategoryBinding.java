@@ -21,10 +21,10 @@ import com.torberia.ar.modules.base.model.Category;
 public abstract class CategoryBinding extends ViewDataBinding {
 
     @Bindable
-    protected Category category;
+    protected Category mCategory;
 
     @Bindable
-    protected ItemClickListener viewState;
+    protected ItemClickListener mViewState;
 
     @NonNull
     public final TextView label;

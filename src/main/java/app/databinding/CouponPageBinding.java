@@ -23,35 +23,35 @@ import app.cart.viewmodel.CartViewModel;
 public abstract class CouponPageBinding extends ViewDataBinding {
 
     @Bindable
-    protected View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
     @Bindable
-    protected CartViewModel pageInfo;
+    protected CartViewModel mPageInfo;
     @NonNull
-    public final TextView summaryView;
+    public final TextView summaryText;
     @NonNull
-    public final TextView nameView;
+    public final TextView checkAll;
     @NonNull
-    public final TextView phoneView;
+    public final TextView actionText;
     @NonNull
     public final MaterialButton submitButton;
     @NonNull
-    public final RecyclerView itemsList;
+    public final RecyclerView recyclerView;
     @NonNull
-    public final TextView titleView;
+    public final TextView editModeText;
     @NonNull
-    public final View divider;
+    public final View toolbarLayout;
     /**
      * Every subclass's super call must pass the views in this parameter order.
      */
     protected CouponPageBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView summaryView, TextView nameView, TextView phoneView, NestedScrollView scrollView, MaterialButton submitButton, RecyclerView itemsList, TextView titleView, Toolbar toolbar, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.summaryView = summaryView;
-        this.nameView = nameView;
-        this.phoneView = phoneView;
+        this.summaryText = summaryView;
+        this.checkAll = nameView;
+        this.actionText = phoneView;
         this.submitButton = submitButton;
-        this.itemsList = itemsList;
-        this.titleView = titleView;
-        this.divider = divider;
+        this.recyclerView = itemsList;
+        this.editModeText = titleView;
+        this.toolbarLayout = divider;
     }
 
     public abstract void setClickListener(@Nullable View.OnClickListener ClickListener);

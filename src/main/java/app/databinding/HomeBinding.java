@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torberia.ar.R;
 import app.binding.BindingAdapters;
-import callback.OnClickListener;
+import com.torberia.ar.generated.callback.OnClickListener;
 import app.state.ObservableViewModel;
 import app.cart.viewmodel.MainViewModel;
 
@@ -186,13 +186,13 @@ public class HomeBinding extends MainBinding implements OnClickListener.Listener
                         // passed to setGoneUnlessBoolean.
                         if (viewModel != null) {
                                 // read viewModel.showNetworkState
-                                viewModelShowNetworkState = viewModel.isShowNetworkState();
+                                viewModelShowNetworkState = viewModel.isNetworkStateVisible();
                         }
                 }
                 if ((dirtyFlags & 0x19L) != 0) {
                         if (viewModel != null) {
                                 // read viewModel.showContent
-                                viewModelShowContent = viewModel.isShowContent();
+                                viewModelShowContent = viewModel.isContentVisible();
                         }
                 }
         }
@@ -215,7 +215,7 @@ public class HomeBinding extends MainBinding implements OnClickListener.Listener
    * sourceId is not checked because this binding creates only one callback.
    */
   @Override
-  public final void handleClick(int sourceId, View view) {
+  public final void _internalCallbackOnClick(int sourceId, View view) {
     View.OnClickListener clickHandler = this.clickHandler;
     if (clickHandler != null) {
         clickHandler.onClick(view);

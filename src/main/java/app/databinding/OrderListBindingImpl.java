@@ -18,7 +18,7 @@ import app.ui.click.PositionClickListener;
  * Binds a CartViewModel, named pageInfo, and a click listener to the order list views. Each input
  * owns one bit in mDirtyFlags.
  */
-public class OrderListBindingImpl extends OrderListBinding implements PositionClickListener.ViewClickListener {
+public class OrderListBindingImpl extends CouponPageBinding implements PositionClickListener.ViewClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -63,7 +63,7 @@ public class OrderListBindingImpl extends OrderListBinding implements PositionCl
             , (android.view.View) bindings[9]
             );
         this.summaryText.setTag(null);
-        this.selectAllText.setTag(null);
+        this.checkAll.setTag(null);
         this.actionText.setTag(null);
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -291,14 +291,14 @@ public class OrderListBindingImpl extends OrderListBinding implements PositionCl
             BindingAdapters.setGoneUnlessBoolean(this.summaryText, notPageInfoBottomSubmit);
         }
         if ((dirtyFlags & 0x80L) != 0) {
-            this.selectAllText.setOnClickListener(mCallback1);
+            this.checkAll.setOnClickListener(mCallback1);
             this.actionText.setOnClickListener(mCallback4);
             this.submitButton.setOnClickListener(mCallback3);
             this.editModeText.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x91L) != 0) {
             // The selected state shows whether every item is selected.
-            this.selectAllText.setSelected(pageInfoAllSelected);
+            this.checkAll.setSelected(pageInfoAllSelected);
         }
         if ((dirtyFlags & 0x85L) != 0) {
             // The container and the edit toggle stay hidden until the view model reports loaded.
@@ -321,7 +321,7 @@ public class OrderListBindingImpl extends OrderListBinding implements PositionCl
      * has to tell the views apart itself. A null listener drops the click.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 3: {
                 // clickListener != null

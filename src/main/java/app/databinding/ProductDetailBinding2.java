@@ -466,7 +466,7 @@ public class ProductDetailBinding2 extends ShopPageBinding implements PositionCl
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 boolean clickListenerJavaLangObjectNull = false;

@@ -17,9 +17,9 @@ import adapter.ItemClickListener;
 public abstract class ProductSpecBinding2 extends ViewDataBinding {
 
     @Bindable
-    protected ProductSpec mSpec;
+    protected ProductSpec spec;
     @Bindable
-    protected ItemClickListener mSpecSelection;
+    protected ItemClickListener specSelection;
 
     protected ProductSpecBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

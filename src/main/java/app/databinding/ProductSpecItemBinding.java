@@ -57,7 +57,7 @@ public class ProductSpecItemBinding extends ProductSpecBinding implements Positi
      * ids make the same call, and the view argument tells them apart.
      */
     @Override
-    public final void onViewClick(final int sourceId, final View view) {
+    public final void onClick(final int sourceId, final View view) {
         switch (sourceId) {
             case 1: {
                 final ItemClickListener item = this.item;

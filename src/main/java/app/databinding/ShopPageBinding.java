@@ -31,61 +31,61 @@ public abstract class ShopPageBinding extends ViewDataBinding {
   public final MaterialButton actionButton;
 
   @NonNull
-  public final TextView addressText;
+  public final TextView titleText;
 
   @NonNull
-  public final MaterialCardView cardView;
+  public final MaterialCardView contentCard;
 
   @NonNull
-  public final MaterialButton chooseButton;
+  public final MaterialButton secondaryButton;
 
   @NonNull
-  public final TextView contactText;
+  public final TextView subtitleText;
 
   @NonNull
-  public final CounterView counter;
+  public final CounterView primaryCounter;
 
   @NonNull
-  public final TextView countText;
+  public final TextView priceText;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView labelText;
 
   @NonNull
-  public final TextView originalPrice;
+  public final TextView hintText;
 
   @NonNull
   public final ChipIndicatorView indicatorView;
 
   @NonNull
-  public final NestedScrollView nestedScrollView;
+  public final NestedScrollView scrollContainer;
 
   @NonNull
-  public final NetworkStateLayout networkStateLayout;
+  public final NetworkStateLayout networkState;
 
   @NonNull
-  public final TextView shopNameLabel;
+  public final TextView nameText;
 
   @NonNull
-  public final TextView shopNameText;
+  public final TextView descText;
 
   @NonNull
-  public final ImageView serviceTypeIcon;
+  public final ImageView iconImage;
 
   @NonNull
-  public final BannerViewPager sliderView;
+  public final BannerViewPager bannerPager;
 
   @NonNull
-  public final TextView timeLimit;
+  public final TextView statusText;
 
   @NonNull
-  public final TextView totalAmount;
+  public final TextView footerText;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final CounterView totalCounter;
+  public final CounterView secondaryCounter;
 
   @NonNull
   public final FrameLayout webContainer;
@@ -116,25 +116,25 @@ public abstract class ShopPageBinding extends ViewDataBinding {
       CounterView totalCounter, FrameLayout webContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
-    this.addressText = addressText;
-    this.cardView = cardView;
-    this.chooseButton = chooseButton;
-    this.contactText = contactText;
-    this.counter = counter;
-    this.countText = countText;
-    this.descriptionText = descriptionText;
-    this.originalPrice = originalPrice;
+    this.titleText = addressText;
+    this.contentCard = cardView;
+    this.secondaryButton = chooseButton;
+    this.subtitleText = contactText;
+    this.primaryCounter = counter;
+    this.priceText = countText;
+    this.labelText = descriptionText;
+    this.hintText = originalPrice;
     this.indicatorView = indicatorView;
-    this.nestedScrollView = nestedScrollView;
-    this.networkStateLayout = networkStateLayout;
-    this.shopNameLabel = shopNameLabel;
-    this.shopNameText = shopNameText;
-    this.serviceTypeIcon = serviceTypeIcon;
-    this.sliderView = sliderView;
-    this.timeLimit = timeLimit;
-    this.totalAmount = totalAmount;
+    this.scrollContainer = nestedScrollView;
+    this.networkState = networkStateLayout;
+    this.nameText = shopNameLabel;
+    this.descText = shopNameText;
+    this.iconImage = serviceTypeIcon;
+    this.bannerPager = sliderView;
+    this.statusText = timeLimit;
+    this.footerText = totalAmount;
     this.toolbar = toolbar;
-    this.totalCounter = totalCounter;
+    this.secondaryCounter = totalCounter;
     this.webContainer = webContainer;
   }
 

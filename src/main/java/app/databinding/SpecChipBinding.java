@@ -39,7 +39,7 @@ public class SpecChipBinding extends ProductSpecBinding2 implements PositionClic
     }
 
     @Override
-    public final void onViewClick(int requestCode, android.view.View viewClicked) {
+    public final void onClick(int requestCode, android.view.View viewClicked) {
         ItemClickListener specSelection = this.specSelection;
         ProductSpec spec = this.spec;
         // specSelection != null

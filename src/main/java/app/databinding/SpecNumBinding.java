@@ -17,7 +17,7 @@ import com.torberia.ar.modules.product.vo.ProductSpecNumVO;
  */
 public abstract class SpecNumBinding extends ViewDataBinding {
   @NonNull
-  public final EditText input;
+  public final EditText quantityInput;
 
   @NonNull
   public final ImageView minusImage;
@@ -26,14 +26,14 @@ public abstract class SpecNumBinding extends ViewDataBinding {
   public final ImageView plusImage;
 
   @Bindable
-  protected ProductSpecNumVO mSpecNum;
+  protected ProductSpecNumVO specNum;
 
   protected SpecNumBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView lessImage, ImageView addImage, TextView titleText, EditText input) {
     super(_bindingComponent, _root, _localFieldCount);
     this.minusImage = lessImage;
     this.plusImage = addImage;
-    this.input = input;
+    this.quantityInput = input;
   }
 
   /**

@@ -11,7 +11,7 @@ import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.ProductSpec;
 
 import adapter.ItemClickListener;
-import app.databinding.ProductCarSpecBinding;
+import app.databinding.ProductSpecBinding2;
 import recycler.BaseAdapter;
 
 /**
@@ -21,9 +21,9 @@ public class ProductCarSpecAdapter extends BaseAdapter<ProductSpec, ProductCarSp
 
     static class ProductCarSpecViewHolder extends RecyclerView.ViewHolder {
 
-        ProductCarSpecBinding binding;
+        ProductSpecBinding2 binding;
 
-        private ProductCarSpecViewHolder(ProductCarSpecBinding binding) {
+        private ProductCarSpecViewHolder(ProductSpecBinding2 binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -50,7 +50,7 @@ public class ProductCarSpecAdapter extends BaseAdapter<ProductSpec, ProductCarSp
     @NonNull
     @Override
     protected ProductCarSpecViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        ProductCarSpecBinding itemBinding = DataBindingUtil.inflate(inflater, R.layout.item_product_car_spec, parent, false);
+        ProductSpecBinding2 itemBinding = DataBindingUtil.inflate(inflater, R.layout.item_product_car_spec, parent, false);
         return new ProductCarSpecViewHolder(itemBinding);
     }
 }

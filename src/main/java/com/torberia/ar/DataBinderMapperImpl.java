@@ -60,10 +60,14 @@ end of the part out of the build */
 import app.databinding.AddressEditBindingImpl;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.FragmentPhotoViewBinding;
-import databinding.FragmentProductBinding;
+end of the part out of the build */
+import app.databinding.HomeBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.FragmentProductCouponBinding;
-import databinding.FragmentProductDetailBinding;
-import databinding.FragmentProductSpecBinding;
+end of the part out of the build */
+import app.databinding.ProductDetailBinding2;
+import app.databinding.SignChipBindingImpl;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.FragmentScanBinding;
 import databinding.FragmentScanResultBinding;
 import databinding.FragmentSelfTestLoadingBinding;
@@ -74,7 +78,9 @@ import databinding.FragmentSelfTestWebviewBinding;
 import databinding.FragmentServiceCardBookBinding;
 import databinding.FragmentServiceCardPayBinding;
 import databinding.FragmentServiceCardPaySuccessBinding;
-import databinding.FragmentServiceContentBinding;
+end of the part out of the build */
+import app.databinding.ButtonListBinding2Impl;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.FragmentSettingBinding;
 import databinding.FragmentShopBookBinding;
 import app.databinding.FragmentShopBookPayBinding;
@@ -91,7 +97,9 @@ import app.databinding.MapHomeBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.FragmentShopServiceDetailBinding;
 import databinding.FragmentShopTimeBinding;
-import databinding.FragmentShoppingCartBinding;
+end of the part out of the build */
+import app.databinding.OrderListBindingImpl;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.FragmentTeamNumberBinding;
 import databinding.FragmentTopUpBinding;
 import databinding.FragmentUpdatePhoneBinding;
@@ -114,7 +122,9 @@ import databinding.ItemBalanceDetailBinding;
 import app.databinding.ItemBookAddUserBinding;
 import databinding.ItemBookUserBinding;
 import databinding.ItemBusinessCardBinding;
-import databinding.ItemCategoryBinding;
+end of the part out of the build */
+import app.databinding.CategoryItemBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemCommentHeadBinding;
 import databinding.ItemCouponBinding;
 import databinding.ItemCouponCardBinding;
@@ -189,15 +199,21 @@ import app.databinding.OrderSpecBinding;
 import databinding.ItemOrderStateBinding;
 import databinding.ItemOrderStateDescBinding;
 import databinding.ItemOrderTitleContentBinding;
-import databinding.ItemProductBinding;
+end of the part out of the build */
+import app.databinding.ProductItemBindingImpl;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.ItemProductCarNumberBinding;
-import databinding.ItemProductCarSpecBinding;
+end of the part out of the build */
+import app.databinding.SpecChipBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemProductCategoryBinding;
 import databinding.ItemProductCategoryTestBinding;
 import databinding.ItemProductEndBinding;
 import databinding.ItemProductHomeBinding;
-import databinding.ItemProductSpecGroupBinding;
-import databinding.ItemProductSpecNumBinding;
+end of the part out of the build */
+import app.databinding.ContentTextBindingImpl;
+import app.databinding.SpecNumBinding2;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemRefundHeadBinding;
 import databinding.ItemSelfTestLoadingContentBinding;
 import databinding.ItemSelfTestLoadingEndBinding;
@@ -211,7 +227,9 @@ import databinding.ItemSelfTestReportContentBinding;
 import databinding.ItemSelfTestReportHeadBinding;
 import databinding.ItemSelfTestReportResultBinding;
 import databinding.ItemSelfTestReportShopBinding;
-import databinding.ItemServiceContentBinding;
+end of the part out of the build */
+import app.databinding.ServiceContentBinding2;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemServiceHeadBinding;
 import databinding.ItemServiceMapBinding;
 import databinding.ItemServiceTypeHeadBinding;
@@ -227,7 +245,9 @@ import app.databinding.ShopBinding2Impl;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemShopServiceBinding;
 import databinding.ItemShopTimeBinding;
-import databinding.ItemShoppingCartBinding;
+end of the part out of the build */
+import app.databinding.ProductSpecItemBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemTeamNumberBinding;
 import databinding.ItemViewTemplateBinding;
 import databinding.ItemViewTemplateMarginRightBinding;
@@ -875,10 +895,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_login, LAYOUT_FRAGMENTPHONELOGIN);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_photo_view, LAYOUT_FRAGMENTPHOTOVIEW);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product, LAYOUT_FRAGMENTPRODUCT);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_coupon, LAYOUT_FRAGMENTPRODUCTCOUPON);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_detail, LAYOUT_FRAGMENTPRODUCTDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_spec, LAYOUT_FRAGMENTPRODUCTSPEC);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scan, LAYOUT_FRAGMENTSCAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scan_result, LAYOUT_FRAGMENTSCANRESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_self_test_loading, LAYOUT_FRAGMENTSELFTESTLOADING);
@@ -889,7 +913,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_service_card_book, LAYOUT_FRAGMENTSERVICECARDBOOK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_service_card_pay, LAYOUT_FRAGMENTSERVICECARDPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_service_card_pay_success, LAYOUT_FRAGMENTSERVICECARDPAYSUCCESS);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_service_content, LAYOUT_FRAGMENTSERVICECONTENT);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting, LAYOUT_FRAGMENTSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_book, LAYOUT_FRAGMENTSHOPBOOK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_book_pay, LAYOUT_FRAGMENTSHOPBOOKPAY);
@@ -906,7 +932,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_service_detail, LAYOUT_FRAGMENTSHOPSERVICEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_time, LAYOUT_FRAGMENTSHOPTIME);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shopping_cart, LAYOUT_FRAGMENTSHOPPINGCART);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_team_number, LAYOUT_FRAGMENTTEAMNUMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_top_up, LAYOUT_FRAGMENTTOPUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_update_phone, LAYOUT_FRAGMENTUPDATEPHONE);
@@ -932,7 +960,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_book_add_user, LAYOUT_ITEMBOOKADDUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_book_user, LAYOUT_ITEMBOOKUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_business_card, LAYOUT_ITEMBUSINESSCARD);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category, LAYOUT_ITEMCATEGORY);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_comment_head, LAYOUT_ITEMCOMMENTHEAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_coupon, LAYOUT_ITEMCOUPON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_coupon_card, LAYOUT_ITEMCOUPONCARD);
@@ -1007,15 +1037,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_state, LAYOUT_ITEMORDERSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_state_desc, LAYOUT_ITEMORDERSTATEDESC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_title_content, LAYOUT_ITEMORDERTITLECONTENT);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product, LAYOUT_ITEMPRODUCT);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_car_number, LAYOUT_ITEMPRODUCTCARNUMBER);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_car_spec, LAYOUT_ITEMPRODUCTCARSPEC);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_category, LAYOUT_ITEMPRODUCTCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_category_test, LAYOUT_ITEMPRODUCTCATEGORYTEST);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_end, LAYOUT_ITEMPRODUCTEND);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_home, LAYOUT_ITEMPRODUCTHOME);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_spec_group, LAYOUT_ITEMPRODUCTSPECGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_spec_num, LAYOUT_ITEMPRODUCTSPECNUM);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_refund_head, LAYOUT_ITEMREFUNDHEAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_self_test_loading_content, LAYOUT_ITEMSELFTESTLOADINGCONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_self_test_loading_end, LAYOUT_ITEMSELFTESTLOADINGEND);
@@ -1029,7 +1067,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_self_test_report_head, LAYOUT_ITEMSELFTESTREPORTHEAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_self_test_report_result, LAYOUT_ITEMSELFTESTREPORTRESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_self_test_report_shop, LAYOUT_ITEMSELFTESTREPORTSHOP);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_service_content, LAYOUT_ITEMSERVICECONTENT);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_service_head, LAYOUT_ITEMSERVICEHEAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_service_map, LAYOUT_ITEMSERVICEMAP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_service_type_head, LAYOUT_ITEMSERVICETYPEHEAD);
@@ -1047,7 +1087,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_service, LAYOUT_ITEMSHOPSERVICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_time, LAYOUT_ITEMSHOPTIME);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shopping_cart, LAYOUT_ITEMSHOPPINGCART);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_team_number, LAYOUT_ITEMTEAMNUMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_view_template, LAYOUT_ITEMVIEWTEMPLATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_view_template_margin_right, LAYOUT_ITEMVIEWTEMPLATEMARGINRIGHT);
@@ -1569,30 +1611,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_photo_view is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTPRODUCT: {
           if ("layout/fragment_product_0".equals(tag)) {
-            return new FragmentProductBinding(component, view);
+            return new HomeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_product is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTPRODUCTCOUPON: {
           if ("layout/fragment_product_coupon_0".equals(tag)) {
             return new FragmentProductCouponBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_product_coupon is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTPRODUCTDETAIL: {
           if ("layout/fragment_product_detail_0".equals(tag)) {
-            return new FragmentProductDetailBinding(component, view);
+            return new ProductDetailBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_product_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPRODUCTSPEC: {
           if ("layout/fragment_product_spec_0".equals(tag)) {
-            return new FragmentProductSpecBinding(component, view);
+            return new SignChipBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_product_spec is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTSCAN: {
           if ("layout/fragment_scan_0".equals(tag)) {
             return new FragmentScanBinding(component, view);
@@ -1653,12 +1699,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_service_card_pay_success is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTSERVICECONTENT: {
           if ("layout/fragment_service_content_0".equals(tag)) {
-            return new FragmentServiceContentBinding(component, view);
+            return new ButtonListBinding2Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_service_content is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTSETTING: {
           if ("layout/fragment_setting_0".equals(tag)) {
             return new FragmentSettingBinding(component, view);
@@ -1745,12 +1793,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_shop_time is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTSHOPPINGCART: {
           if ("layout/fragment_shopping_cart_0".equals(tag)) {
-            return new FragmentShoppingCartBinding(component, view);
+            return new OrderListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_shopping_cart is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTTEAMNUMBER: {
           if ("layout/fragment_team_number_0".equals(tag)) {
             return new FragmentTeamNumberBinding(component, view);
@@ -1871,12 +1921,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_business_card is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMCATEGORY: {
           if ("layout/item_category_0".equals(tag)) {
-            return new ItemCategoryBinding(component, view);
+            return new CategoryItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_category is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMCOMMENTHEAD: {
           if ("layout/item_comment_head_0".equals(tag)) {
             return new ItemCommentHeadBinding(component, view);
@@ -2264,24 +2316,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_order_title_content is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMPRODUCT: {
           if ("layout/item_product_0".equals(tag)) {
-            return new ItemProductBinding(component, view);
+            return new ProductItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_product is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMPRODUCTCARNUMBER: {
           if ("layout/item_product_car_number_0".equals(tag)) {
             return new ItemProductCarNumberBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_product_car_number is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMPRODUCTCARSPEC: {
           if ("layout/item_product_car_spec_0".equals(tag)) {
-            return new ItemProductCarSpecBinding(component, view);
+            return new SpecChipBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_product_car_spec is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMPRODUCTCATEGORY: {
           if ("layout/item_product_category_0".equals(tag)) {
             return new ItemProductCategoryBinding(component, view);
@@ -2294,30 +2350,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_product_category_test is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMPRODUCTEND: {
           if ("layout/item_product_end_0".equals(tag)) {
-            return new ItemProductEndBinding(component, view);
+            return null;
           }
           throw new IllegalArgumentException("The tag for item_product_end is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMPRODUCTHOME: {
           if ("layout/item_product_home_0".equals(tag)) {
             return new ItemProductHomeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_product_home is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMPRODUCTSPECGROUP: {
           if ("layout/item_product_spec_group_0".equals(tag)) {
-            return new ItemProductSpecGroupBinding(component, view);
+            return new ContentTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_product_spec_group is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPRODUCTSPECNUM: {
           if ("layout/item_product_spec_num_0".equals(tag)) {
-            return new ItemProductSpecNumBinding(component, view);
+            return new SpecNumBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_product_spec_num is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMREFUNDHEAD: {
           if ("layout/item_refund_head_0".equals(tag)) {
             return new ItemRefundHeadBinding(component, view);
@@ -2396,12 +2456,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_self_test_report_shop is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMSERVICECONTENT: {
           if ("layout/item_service_content_0".equals(tag)) {
-            return new ItemServiceContentBinding(component, view);
+            return new ServiceContentBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_service_content is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMSERVICEHEAD: {
           if ("layout/item_service_head_0".equals(tag)) {
             return new ItemServiceHeadBinding(component, view);
@@ -2496,12 +2558,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_shop_time is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMSHOPPINGCART: {
           if ("layout/item_shopping_cart_0".equals(tag)) {
-            return new ItemShoppingCartBinding(component, view);
+            return new ProductSpecItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_shopping_cart is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMTEAMNUMBER: {
           if ("layout/item_team_number_0".equals(tag)) {
             return new ItemTeamNumberBinding(component, view);
@@ -2922,10 +2986,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_phone_login_0", R.layout.fragment_phone_login);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_photo_view_0", R.layout.fragment_photo_view);
+      end of the part out of the build */
       sKeys.put("layout/fragment_product_0", R.layout.fragment_product);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_product_coupon_0", R.layout.fragment_product_coupon);
+      end of the part out of the build */
       sKeys.put("layout/fragment_product_detail_0", R.layout.fragment_product_detail);
       sKeys.put("layout/fragment_product_spec_0", R.layout.fragment_product_spec);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_scan_0", R.layout.fragment_scan);
       sKeys.put("layout/fragment_scan_result_0", R.layout.fragment_scan_result);
       sKeys.put("layout/fragment_self_test_loading_0", R.layout.fragment_self_test_loading);
@@ -2936,7 +3004,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_service_card_book_0", R.layout.fragment_service_card_book);
       sKeys.put("layout/fragment_service_card_pay_0", R.layout.fragment_service_card_pay);
       sKeys.put("layout/fragment_service_card_pay_success_0", R.layout.fragment_service_card_pay_success);
+      end of the part out of the build */
       sKeys.put("layout/fragment_service_content_0", R.layout.fragment_service_content);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_setting_0", R.layout.fragment_setting);
       sKeys.put("layout/fragment_shop_book_0", R.layout.fragment_shop_book);
       sKeys.put("layout/fragment_shop_book_pay_0", R.layout.fragment_shop_book_pay);
@@ -2953,7 +3023,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_shop_service_detail_0", R.layout.fragment_shop_service_detail);
       sKeys.put("layout/fragment_shop_time_0", R.layout.fragment_shop_time);
+      end of the part out of the build */
       sKeys.put("layout/fragment_shopping_cart_0", R.layout.fragment_shopping_cart);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_team_number_0", R.layout.fragment_team_number);
       sKeys.put("layout/fragment_top_up_0", R.layout.fragment_top_up);
       sKeys.put("layout/fragment_update_phone_0", R.layout.fragment_update_phone);
@@ -2979,7 +3051,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_book_add_user_0", R.layout.item_book_add_user);
       sKeys.put("layout/item_book_user_0", R.layout.item_book_user);
       sKeys.put("layout/item_business_card_0", R.layout.item_business_card);
+      end of the part out of the build */
       sKeys.put("layout/item_category_0", R.layout.item_category);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_comment_head_0", R.layout.item_comment_head);
       sKeys.put("layout/item_coupon_0", R.layout.item_coupon);
       sKeys.put("layout/item_coupon_card_0", R.layout.item_coupon_card);
@@ -3056,15 +3130,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_order_state_0", R.layout.item_order_state);
       sKeys.put("layout/item_order_state_desc_0", R.layout.item_order_state_desc);
       sKeys.put("layout/item_order_title_content_0", R.layout.item_order_title_content);
+      end of the part out of the build */
       sKeys.put("layout/item_product_0", R.layout.item_product);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_product_car_number_0", R.layout.item_product_car_number);
+      end of the part out of the build */
       sKeys.put("layout/item_product_car_spec_0", R.layout.item_product_car_spec);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_product_category_0", R.layout.item_product_category);
       sKeys.put("layout/item_product_category_test_0", R.layout.item_product_category_test);
+      end of the part out of the build */
       sKeys.put("layout/item_product_end_0", R.layout.item_product_end);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_product_home_0", R.layout.item_product_home);
+      end of the part out of the build */
       sKeys.put("layout/item_product_spec_group_0", R.layout.item_product_spec_group);
       sKeys.put("layout/item_product_spec_num_0", R.layout.item_product_spec_num);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_refund_head_0", R.layout.item_refund_head);
       sKeys.put("layout/item_self_test_loading_content_0", R.layout.item_self_test_loading_content);
       sKeys.put("layout/item_self_test_loading_end_0", R.layout.item_self_test_loading_end);
@@ -3078,7 +3160,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_self_test_report_head_0", R.layout.item_self_test_report_head);
       sKeys.put("layout/item_self_test_report_result_0", R.layout.item_self_test_report_result);
       sKeys.put("layout/item_self_test_report_shop_0", R.layout.item_self_test_report_shop);
+      end of the part out of the build */
       sKeys.put("layout/item_service_content_0", R.layout.item_service_content);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_service_head_0", R.layout.item_service_head);
       sKeys.put("layout/item_service_map_0", R.layout.item_service_map);
       sKeys.put("layout/item_service_type_head_0", R.layout.item_service_type_head);
@@ -3096,7 +3180,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_shop_service_0", R.layout.item_shop_service);
       sKeys.put("layout/item_shop_time_0", R.layout.item_shop_time);
+      end of the part out of the build */
       sKeys.put("layout/item_shopping_cart_0", R.layout.item_shopping_cart);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_team_number_0", R.layout.item_team_number);
       sKeys.put("layout/item_view_template_0", R.layout.item_view_template);
       sKeys.put("layout/item_view_template_margin_right_0", R.layout.item_view_template_margin_right);

@@ -25,9 +25,8 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.utils.StringUtils;
-// The tab pages come into the build with their issues (README, "Out of the build"):
 import com.torberia.ar.modules.mine.MineFragment;
-// import com.torberia.ar.modules.product.ProductFragment;
+import com.torberia.ar.modules.product.ProductFragment;
 import com.torberia.ar.modules.shop.ShopMapFragment;
 
 import app.model.HomeViewModel;
@@ -171,8 +170,7 @@ public class HomeViewPagerFragment extends BaseFragment<MainTabsBinding, HomeVie
             fragments = new Fragment[]{
                     new HomeFragment(),
                     new ShopMapFragment(),
-                    // The product tab page comes into the build with its issue (README):
-                    // new ProductFragment(),
+                    new ProductFragment(),
                     new MineFragment()
             };
         }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
 import app.base.BaseFragment;
-import core.Logger;
+import app.base.Logger;
 
 import com.tencent.mmkv.MMKV;
 import com.torberia.ar.R;
@@ -98,7 +98,7 @@ public class ProductDetailFragment extends BaseFragment<ShopPageBinding, Product
             }
         } else if (resData.getStatus() == Status.NET_ERROR || resData.getStatus() == Status.ERROR) {
             viewModel.setLoaded(false);
-            binding.networkState.showError(resData.getCode());
+            binding.networkState.showState(resData.getCode());
         } else {
             handleResourceStatus(resData);
         }
@@ -135,7 +135,7 @@ public class ProductDetailFragment extends BaseFragment<ShopPageBinding, Product
 
         // PRODUCT_SPEC is observed with the view lifecycle, so the observer is dropped when the
         // view is destroyed.
-        getSavedLiveData("PRODUCT_SPEC").observe(getViewLifecycleOwner(), this::onSpecSelected);
+        this.<ProductSpec>getSavedLiveData("PRODUCT_SPEC").observe(getViewLifecycleOwner(), this::onSpecSelected);
 
         // The WebView is built from the context held by ContextHolder and added in code.
         // onDestroyView removes and destroys it.
@@ -260,7 +260,7 @@ public class ProductDetailFragment extends BaseFragment<ShopPageBinding, Product
             case R.id.cart_num:
             case R.id.cart: {
                 if (sharedViewModel.getToken() == null) {
-                    sharedViewModel.promptLogin();
+                    sharedViewModel.determinePage();
                     return;
                 }
 
@@ -282,7 +282,7 @@ public class ProductDetailFragment extends BaseFragment<ShopPageBinding, Product
             }
             case R.id.customer_service: {
                 if (sharedViewModel.getToken() == null) {
-                    sharedViewModel.promptLogin();
+                    sharedViewModel.determinePage();
                     return;
                 }
                 navigateTo(R.id.chat_fragment);
@@ -294,7 +294,7 @@ public class ProductDetailFragment extends BaseFragment<ShopPageBinding, Product
                 bundle = new Bundle();
 
                 if (sharedViewModel.getToken() == null) {
-                    sharedViewModel.promptLogin();
+                    sharedViewModel.determinePage();
                     return;
                 }
 

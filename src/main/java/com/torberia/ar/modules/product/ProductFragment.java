@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseFragment;
-import core.Logger;
+import app.base.Logger;
 
 import recycler.MultiTypeAdapter;
 import app.cart.viewmodel.MainViewModel;
@@ -113,7 +113,7 @@ public class ProductFragment extends BaseFragment<MainBinding, MainViewModel>
         switch (view.getId()) {
             case R.id.cart:
                 if (sharedViewModel.getToken() == null) {
-                    sharedViewModel.promptLogin();
+                    sharedViewModel.determinePage();
                     return;
                 }
 
@@ -191,7 +191,7 @@ public class ProductFragment extends BaseFragment<MainBinding, MainViewModel>
             updateCategoryTabs(viewModel.getCategories());
         } else if (resData.getStatus() == Status.ERROR || resData.getStatus() == Status.NET_ERROR) {
             viewModel.setLoaded(false);
-            binding.networkState.showError(resData.getCode());
+            binding.networkState.showState(resData.getCode());
         } else {
             handleResourceStatus(resData);
         }

@@ -130,17 +130,17 @@ public class ProductSpecFragment extends BaseDialogFragment<ButtonRecyclerBindin
         if (viewModel.getChooseSpecType() == 1) {
             // Both buttons are shown side by side, each taking half of the remaining width
             float width = DensityUtils.getScreenWidth() - (getResources().getDimension(R.dimen.keyLine_4) * 3);
-            ViewGroup.LayoutParams params = binding.addToCar.getLayoutParams();
+            ViewGroup.LayoutParams params = binding.primaryButton.getLayoutParams();
             // The cast applies before the division, so an odd width loses a pixel. For example,
             // 1080 - 3 * 48 = 936 gives 468 per button, and 937 gives 468 too.
             params.width = (int) width / 2;
-            binding.addToCar.setLayoutParams(params);
-            ViewGroup.LayoutParams params2 = binding.buyNow.getLayoutParams();
+            binding.primaryButton.setLayoutParams(params);
+            ViewGroup.LayoutParams params2 = binding.secondaryButton.getLayoutParams();
             params2.width = (int) width / 2;
-            binding.buyNow.setLayoutParams(params2);
-            binding.addToCar.setBackgroundColor(ColorUtils.getColorById(R.color.color_14A767));
-            binding.addToCar.setText(R.string.label_add_to_car);
-            binding.buyNow.setText(R.string.label_buy_now);
+            binding.secondaryButton.setLayoutParams(params2);
+            binding.primaryButton.setBackgroundColor(ColorUtils.getColorById(R.color.color_14A767));
+            binding.primaryButton.setText(R.string.label_add_to_car);
+            binding.secondaryButton.setText(R.string.label_buy_now);
 
         }
 
@@ -154,8 +154,8 @@ public class ProductSpecFragment extends BaseDialogFragment<ButtonRecyclerBindin
         binding.recyclerView.setAdapter(adapter);
         adapter.submitList(viewModel.getItems());
 
-        binding.setViewModel(viewModel);
-        binding.setOnClick(this);
+        binding.setItem(viewModel);
+        binding.setClickListener(this);
     }
 
     @Override

@@ -211,11 +211,11 @@ public class ShoppingCartFragment extends BaseFragment<CouponPageBinding, CartVi
         super.initToolbar();
         // Registered on the view lifecycle, so it is dropped and re-added whenever the view is
         // rebuilt.
-        getSavedLiveData("REFRESH").observe(getViewLifecycleOwner(), this::onRefreshSignal);
+        this.<Boolean>getSavedLiveData("REFRESH").observe(getViewLifecycleOwner(), this::onRefreshSignal);
         adjustToolbarHeight();
         binding.recyclerView.setAdapter(adapter);
-        binding.setOnClick(this);
-        binding.setViewModel(viewModel);
+        binding.setClickListener(this);
+        binding.setPageInfo(viewModel);
     }
 
     private void updateCheckState() {
@@ -278,7 +278,7 @@ public class ShoppingCartFragment extends BaseFragment<CouponPageBinding, CartVi
                             .create()
                             .show();
                 } else {
-                    getSavedLiveData("REFRESH").observe(getViewLifecycleOwner(), this::onRefreshSignal);
+                    this.<Boolean>getSavedLiveData("REFRESH").observe(getViewLifecycleOwner(), this::onRefreshSignal);
                     Bundle args = new Bundle();
                     args.putInt("ORDER_CREATE_FROM", 5);
                     args.putParcelableArrayList("PRODUCT_SKU", viewModel.getCheckedSkus());

@@ -51,11 +51,11 @@ public class ProductSpecNumVO extends BaseVO implements Observable {
     private PropertyChangeRegistry callbacks = new PropertyChangeRegistry();
 
     protected void notifyChange() {
-        this.callbacks.notifyCallbacks(this, 0, (Object)null);
+        this.callbacks.notifyCallbacks(this, 0, null);
     }
 
     protected void notifyPropertyChanged(int fieldId) {
-        this.callbacks.notifyCallbacks(this, fieldId, (Object)null);
+        this.callbacks.notifyCallbacks(this, fieldId, null);
     }
 
 }
