@@ -10,11 +10,15 @@ import com.torberia.ar.modules.base.model.ProductDetail;
 import com.torberia.ar.modules.base.model.ProductSpec;
 import com.torberia.ar.modules.base.model.ProductSpecCart;
 import com.torberia.ar.modules.base.model.ProductWrap;
+import com.torberia.ar.modules.base.model.OrderCreateWrap;
 import com.torberia.ar.modules.base.model.ResourceData;
+import com.torberia.ar.modules.base.model.SkuInfo;
 import com.torberia.ar.modules.base.model.Status;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import api.AppApi;
 import app.network.BaseRepository;
@@ -82,6 +86,22 @@ public class CartRepository extends BaseRepository {
             result.setSpecList(specs);
             return result;
         });
+    }
+
+    /** The order a goods order would make of the SKUs (goods_info), before it is placed. */
+    public LiveData<ResourceData<OrderCreateWrap>> fetchOrderCreateWrap(List<SkuInfo> skuInfos) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("goods_info", skuInfos);
+        return observeResponseWithLoading(api().previewGoodsOrder(body), true);
+    }
+
+    /** A spec as an order line: num of it, from the cart row cartId (0: not from the cart). */
+    static SkuInfo sku(ProductSpec spec, int num) {
+        SkuInfo sku = new SkuInfo();
+        sku.setSpecId(spec.getSpecId());
+        sku.setNum(num);
+        sku.setCartId(spec.getCartId());
+        return sku;
     }
 
     /** Converts the data of a success; other states pass on with their code and message. */

@@ -15,6 +15,7 @@ import com.torberia.ar.modules.base.model.AddCart;
 import com.torberia.ar.modules.base.model.DeleteCart;
 import com.torberia.ar.modules.base.model.ProductSpec;
 import com.torberia.ar.modules.base.model.ResourceData;
+import com.torberia.ar.modules.base.model.SkuInfo;
 import com.torberia.ar.modules.base.model.Status;
 import com.torberia.ar.modules.base.utils.ColorUtils;
 import com.torberia.ar.modules.base.utils.DecimalFormatUtils;
@@ -162,8 +163,12 @@ public class CartViewModel extends ObservableViewModel {
     }
 
     /** The checked rows, as the order takes them. */
-    public ArrayList<ProductSpec> getCheckedSkus() {
-        return getChecked();
+    public ArrayList<SkuInfo> getCheckedSkus() {
+        ArrayList<SkuInfo> skus = new ArrayList<>();
+        for (ProductSpec spec : getChecked()) {
+            skus.add(CartRepository.sku(spec, spec.getQty()));
+        }
+        return skus;
     }
 
     public void increaseCount(ProductSpec spec) {

@@ -8,6 +8,7 @@ import com.torberia.ar.modules.base.model.AddCart;
 import com.torberia.ar.modules.base.model.ProductDetail;
 import com.torberia.ar.modules.base.model.ProductSpec;
 import com.torberia.ar.modules.base.model.ResourceData;
+import com.torberia.ar.modules.base.model.SkuInfo;
 import com.torberia.ar.modules.base.utils.DecimalFormatUtils;
 import com.torberia.ar.modules.product.vo.ProductSpecNumVO;
 import com.torberia.ar.vo.BaseVO;
@@ -99,12 +100,10 @@ public class ListItemModel extends ObservableViewModel {
         return addCartResult;
     }
 
-    /** The chosen spec with the quantity and the product's title, as the order takes it. */
-    public ArrayList<ProductSpec> getProductSkus() {
-        ArrayList<ProductSpec> skus = new ArrayList<>();
-        selectedSpec.setQty(numVO.getNum());
-        selectedSpec.setName(detail.getTitle());
-        skus.add(selectedSpec);
+    /** The chosen spec in the chosen quantity, as the order takes it. */
+    public ArrayList<SkuInfo> getProductSkus() {
+        ArrayList<SkuInfo> skus = new ArrayList<>();
+        skus.add(CartRepository.sku(selectedSpec, numVO.getNum()));
         return skus;
     }
 

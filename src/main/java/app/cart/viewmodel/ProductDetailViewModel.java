@@ -14,6 +14,7 @@ import com.torberia.ar.modules.base.model.ProductDetail;
 import com.torberia.ar.modules.base.model.ProductSpec;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.model.ServiceContent;
+import com.torberia.ar.modules.base.model.SkuInfo;
 import com.torberia.ar.modules.base.utils.DecimalFormatUtils;
 
 import java.util.ArrayList;
@@ -97,12 +98,9 @@ public class ProductDetailViewModel extends ObservableViewModel {
     }
 
     /** What buying at once orders: the single spec, once. */
-    public ArrayList<ProductSpec> getSelectedSkus() {
-        ArrayList<ProductSpec> skus = new ArrayList<>();
-        ProductSpec spec = getSpecs().get(0);
-        spec.setQty(1);
-        spec.setName(detail.getTitle());
-        skus.add(spec);
+    public ArrayList<SkuInfo> getSelectedSkus() {
+        ArrayList<SkuInfo> skus = new ArrayList<>();
+        skus.add(CartRepository.sku(getSpecs().get(0), 1));
         return skus;
     }
 

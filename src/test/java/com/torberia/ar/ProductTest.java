@@ -31,6 +31,7 @@ import com.tencent.mmkv.MMKV;
 import com.torberia.ar.modules.base.model.Category;
 import com.torberia.ar.modules.base.model.Product;
 import com.torberia.ar.modules.base.model.ProductSpec;
+import com.torberia.ar.modules.base.model.SkuInfo;
 import com.torberia.ar.modules.base.model.Token;
 import com.torberia.ar.modules.base.model.User;
 import com.torberia.ar.modules.product.ProductFragment;
@@ -221,10 +222,10 @@ public class ProductTest {
         app.click(R.id.buy_now);
         Bundle args = opened.get(R.id.order_confirm_fragment);
         assertEquals(3, args.getInt("ORDER_CREATE_FROM"));
-        ArrayList<ProductSpec> skus = args.getParcelableArrayList("PRODUCT_SKU");
+        ArrayList<SkuInfo> skus = args.getParcelableArrayList("PRODUCT_SKU");
         assertEquals(21L, skus.get(0).getSpecId());
-        assertEquals(1, skus.get(0).getQty());
-        assertEquals("玫瑰花茶", skus.get(0).getName());
+        assertEquals(1, skus.get(0).getNum());
+        assertEquals(0L, skus.get(0).getCartId());
     }
 
     @Test
@@ -331,10 +332,10 @@ public class ProductTest {
 
         Bundle args = opened.get(R.id.order_confirm_fragment);
         assertEquals(3, args.getInt("ORDER_CREATE_FROM"));
-        ArrayList<ProductSpec> skus = args.getParcelableArrayList("PRODUCT_SKU");
+        ArrayList<SkuInfo> skus = args.getParcelableArrayList("PRODUCT_SKU");
         assertEquals(1, skus.size());
         assertEquals(32L, skus.get(0).getSpecId());
-        assertEquals(2, skus.get(0).getQty());
+        assertEquals(2, skus.get(0).getNum());
         assertFalse(app.server.calls.contains("/api/app/addCart"));
     }
 
@@ -361,10 +362,11 @@ public class ProductTest {
         app.click(R.id.ok_btn);
         Bundle args = opened.get(R.id.order_confirm_fragment);
         assertEquals(5, args.getInt("ORDER_CREATE_FROM"));
-        ArrayList<ProductSpec> skus = args.getParcelableArrayList("PRODUCT_SKU");
+        ArrayList<SkuInfo> skus = args.getParcelableArrayList("PRODUCT_SKU");
         assertEquals(1, skus.size());
         assertEquals(13L, skus.get(0).getSpecId());
-        assertEquals(2, skus.get(0).getQty());
+        assertEquals(2, skus.get(0).getNum());
+        assertEquals(1L, skus.get(0).getCartId());
     }
 
     @Test
