@@ -130,11 +130,15 @@ public class ProductTest {
         tab(R.id.cart).performClick();
         assertTrue(app.waitFor(() -> app.destination() == R.id.phone_login_fragment, 10000));
 
-        MMKV.defaultMMKV().encode("TOKEN", new Token("token-live-1"));
-        back();
-        assertTrue(app.waitFor(() -> productsTab() != null, 10000));
-        productsTab().onResume(); // as after the login: a tab paused while logged out reloads
-        assertTrue(app.waitFor(() -> ((CounterFab) tab(R.id.cart)).getCount() == 2, 10000));
+        ((TextView) app.view(R.id.phone_input)).setText("13800000001");
+        app.click(R.id.send_code);
+        assertTrue(app.waitFor(() -> app.server.data.getAsJsonObject("sms_codes").has("13800000001"), 5000));
+        ((TextView) app.view(R.id.code_input)).setText(app.server.data.getAsJsonObject("sms_codes")
+                .getAsJsonObject("13800000001").get("code").getAsString());
+        app.click(R.id.agree);
+        app.click(R.id.ok);
+        // back on the tab, which was left logged out: it loads again, now with the user's cart
+        assertTrue(app.waitFor(() -> productsTab() != null && ((CounterFab) tab(R.id.cart)).getCount() == 2, 10000));
         tab(R.id.cart).performClick();
         app.idle();
         assertEquals(R.id.shopping_cart_fragment, app.destination());
