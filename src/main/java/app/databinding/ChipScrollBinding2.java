@@ -17,7 +17,7 @@ import com.torberia.ar.modules.view.ScrollChangeListenerScrollView;
  * Layout with a scroll view and a chip group located by id. It has no variables, so binding only
  * clears the dirty flag.
  */
-public class ChipScrollBinding2 extends ChipScrollBaseBinding {
+public class ChipScrollBinding2 extends ChipScrollBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable

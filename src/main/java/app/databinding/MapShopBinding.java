@@ -108,7 +108,7 @@ public class MapShopBinding extends MapCardBinding implements app.ui.click.Posit
 
 
     @Override
-    public final void onViewClick(int sourceId, android.view.View view) {
+    public final void onClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         android.view.View.OnClickListener clickHandler = this.clickHandler;
         boolean clickHandlerJavaLangObjectNull = false;

@@ -18,11 +18,11 @@ public abstract class ShopIntroBinding extends ViewDataBinding {
      * rebinds.
      */
     @Bindable
-    protected app.shop.ShopIntroViewModel mShopInfo;
+    protected app.shop.ShopIntroViewModel shopInfo;
     @Bindable
-    protected com.torberia.ar.modules.base.model.ShopIntroModel mShopIntro;
+    protected com.torberia.ar.modules.base.model.ShopIntroModel shopIntro;
     @Bindable
-    protected android.view.View.OnClickListener mClickHandler;
+    protected android.view.View.OnClickListener clickHandler;
 
 
     @NonNull

@@ -252,7 +252,7 @@ public class ShopIntroBinding2 extends ShopIntroBinding implements PositionClick
      * a null handler a click does nothing.
      */
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
         // clickHandler

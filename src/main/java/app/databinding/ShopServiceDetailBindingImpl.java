@@ -261,13 +261,13 @@ public class ShopServiceDetailBindingImpl extends ProductDetailBinding implement
                 if ((dirtyFlags & 0x89L) != 0) {
                         if (shopItem != null) {
                             // read shopItem.onSale
-                            shopItemIsOnSale = shopItem.isOnSale();
+                            shopItemIsOnSale = shopItem.isContentVisible();
                         }
                 }
                 if ((dirtyFlags & 0xa1L) != 0) {
                         if (shopItem != null) {
                             // read shopItem.available
-                            shopItemIsAvailable = shopItem.isAvailable();
+                            shopItemIsAvailable = shopItem.isNetworkStateVisible();
                         }
                 }
                 // Example: quantity 2 gives the shop label and isValidShopItem true. Quantity 1
@@ -363,7 +363,7 @@ public class ShopServiceDetailBindingImpl extends ProductDetailBinding implement
         }
     }
     @Override
-    public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // clickListener
         android.view.View.OnClickListener clickListener = mClickListener;

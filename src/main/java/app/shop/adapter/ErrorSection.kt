@@ -56,11 +56,11 @@ internal class ErrorSection(private val errorCode: Int, private val msg: String)
     }
 
     override fun e(holder: ErrorViewHolder, position: Int) {
-        holder.binding.statusText.text = title
+        holder.binding.actionText.text = title
         holder.binding.nameText.text = detail
         holder.binding.avatarImage.setImageResource(iconRes)
         // Title is empty for -5001 and any unrecognised code, which hides statusText.
-        holder.binding.statusText.visibility = if (title.isEmpty()) View.GONE else View.VISIBLE
+        holder.binding.actionText.visibility = if (title.isEmpty()) View.GONE else View.VISIBLE
         holder.binding.nameText.visibility = if (detail.isEmpty()) View.GONE else View.VISIBLE
         // Only -4001 shows the retry button.
         holder.binding.actionButton.visibility = if (showRetry) View.VISIBLE else View.GONE

@@ -63,7 +63,8 @@ class ServiceListAdapter(
             }
             servicesByCategory[t.id] = list
         }
-        expandedFlags = BooleanArray(data.size)
+        // One flag per chip; with no chips the whole list is position 0.
+        expandedFlags = BooleanArray(maxOf(type.size, 1))
         // Lists longer than this show this many rows plus one "more" row.
         moreThreshold = 5
     }

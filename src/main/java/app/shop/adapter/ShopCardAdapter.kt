@@ -69,7 +69,7 @@ class ShopCardAdapter(
             is MoreViewHolder -> {
                 // Counts the hidden cards, e.g. 7 cards show "3".
                 holder.bindCount(items.size - previewCount)
-                holder.binding.text.setOnClickListener { onMoreClick(it) }
+                holder.binding.textView.setOnClickListener { onMoreClick(it) }
             }
         }
     }
@@ -139,7 +139,7 @@ class ShopCardAdapter(
         val binding: TextBinding
     ) : a_2.b(binding.root) {
         fun bindCount(count: Int) {
-            binding.text.setText("查看更多${count}种次卡")
+            binding.textView.setText("查看更多${count}种次卡")
         }
     }
 
@@ -154,10 +154,10 @@ class ShopCardAdapter(
     }
 
     override fun k(holder: HeaderViewHolder) {
-        holder.binding.content.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        holder.binding.subtitleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         // Opaque white as ARGB; the hex literal is a Long, hence toInt().
         holder.binding.root.setBackgroundColor(0XFFFFFFFF.toInt())
         // Uses the full item count, even while collapsed.
-        holder.binding.title.setText("次卡（${items.size}）")
+        holder.binding.titleView.setText("次卡（${items.size}）")
     }
 }

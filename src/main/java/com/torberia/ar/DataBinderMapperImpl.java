@@ -58,9 +58,7 @@ import databinding.FragmentPersonalBinding;
 import databinding.FragmentPersonalDataBinding;
 end of the part out of the build */
 import app.databinding.AddressEditBindingImpl;
-/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
-import databinding.FragmentPhotoViewBinding;
-end of the part out of the build */
+import app.databinding.PhotoPagerBinding;
 import app.databinding.HomeBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.FragmentProductCouponBinding;
@@ -85,17 +83,19 @@ import databinding.FragmentSettingBinding;
 import databinding.FragmentShopBookBinding;
 import app.databinding.FragmentShopBookPayBinding;
 import databinding.FragmentShopBookUserBinding;
-import databinding.FragmentShopCommentBinding;
+end of the part out of the build */
+import app.databinding.ListRefreshBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.FragmentShopCouponBinding;
 import databinding.FragmentShopDetailBinding;
-import databinding.FragmentShopEnvBinding;
-import databinding.FragmentShopEnvViewPagerBinding;
-import databinding.FragmentShopIntroBinding;
-import databinding.FragmentShopLocationBinding;
 end of the part out of the build */
+import app.databinding.SingleFrameBinding;
+import app.databinding.MainTabsBindingImpl;
+import app.databinding.ShopIntroBinding2;
+import app.databinding.MapShopBinding;
 import app.databinding.MapHomeBinding;
+import app.databinding.ShopServiceDetailBindingImpl;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
-import databinding.FragmentShopServiceDetailBinding;
 import databinding.FragmentShopTimeBinding;
 end of the part out of the build */
 import app.databinding.OrderListBindingImpl;
@@ -124,8 +124,8 @@ import databinding.ItemBookUserBinding;
 import databinding.ItemBusinessCardBinding;
 end of the part out of the build */
 import app.databinding.CategoryItemBinding;
+import app.databinding.ItemCommentHeadBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
-import databinding.ItemCommentHeadBinding;
 import databinding.ItemCouponBinding;
 import databinding.ItemCouponCardBinding;
 import databinding.ItemCouponTypeBinding;
@@ -136,7 +136,9 @@ end of the part out of the build */
 import app.databinding.IconTextBinding2;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemEmptyCommonShopTimeBinding;
+end of the part out of the build */
 import app.databinding.ItemErrorBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemExchangeCouponBinding;
 import databinding.ItemFeedbackImageBinding;
 end of the part out of the build */
@@ -232,18 +234,22 @@ import app.databinding.ServiceContentBinding2;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemServiceHeadBinding;
 import databinding.ItemServiceMapBinding;
-import databinding.ItemServiceTypeHeadBinding;
-import databinding.ItemShopCardBinding;
+end of the part out of the build */
+import app.databinding.ChipScrollBinding2;
+import app.databinding.ItemShopCardBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemShopCouponBinding;
 import databinding.ItemShopCouponSectionBinding;
+end of the part out of the build */
 import app.databinding.ItemShopDetailCommentBinding;
-import databinding.ItemShopDetailMoreBinding;
-import databinding.ItemShopInfoBinding;
+import app.databinding.ItemShopDetailMoreBinding;
+import app.databinding.ItemShopInfoBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemShopKeyValueBinding;
 end of the part out of the build */
 import app.databinding.ShopBinding2Impl;
+import app.databinding.ShopServiceItemBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
-import databinding.ItemShopServiceBinding;
 import databinding.ItemShopTimeBinding;
 end of the part out of the build */
 import app.databinding.ProductSpecItemBinding;
@@ -277,12 +283,16 @@ import app.databinding.RefreshRecyclerBinding2;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.RefreshRecyclerBindingImpl;
 import app.databinding.SelfTestStepBinding;
+end of the part out of the build */
 import app.databinding.ShareInfoBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.SharePosterBinding;
 import app.databinding.ShopTimeBinding3;
 import databinding.ShopTimeItemBinding;
 import app.databinding.TextInputButtonBinding;
+end of the part out of the build */
 import app.databinding.TitledActionBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.ToolbarListBinding;
 import app.databinding.ToolbarRecyclerBinding;
 import app.databinding.ToolbarRecyclerBinding7;
@@ -832,7 +842,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_exchange, LAYOUT_FRAGMENTCOUPONEXCHANGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_share_group, LAYOUT_FRAGMENTCOUPONSHAREGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_view_pager, LAYOUT_FRAGMENTCOUPONVIEWPAGER);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customer_service, LAYOUT_FRAGMENTCUSTOMERSERVICE);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_apply_success, LAYOUT_FRAGMENTDIALOGAPPLYSUCCESS);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_coupon_login, LAYOUT_FRAGMENTDIALOGCOUPONLOGIN);
@@ -847,7 +859,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_privacy_agreement, LAYOUT_FRAGMENTDIALOGPRIVACYAGREEMENT);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_share, LAYOUT_FRAGMENTDIALOGSHARE);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_shop_share, LAYOUT_FRAGMENTDIALOGSHOPSHARE);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_shop_time, LAYOUT_FRAGMENTDIALOGSHOPTIME);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_version_update, LAYOUT_FRAGMENTDIALOGVERSIONUPDATE);
@@ -893,9 +907,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_personal_data, LAYOUT_FRAGMENTPERSONALDATA);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_login, LAYOUT_FRAGMENTPHONELOGIN);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_photo_view, LAYOUT_FRAGMENTPHOTOVIEW);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product, LAYOUT_FRAGMENTPRODUCT);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_coupon, LAYOUT_FRAGMENTPRODUCTCOUPON);
@@ -920,17 +932,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_book, LAYOUT_FRAGMENTSHOPBOOK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_book_pay, LAYOUT_FRAGMENTSHOPBOOKPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_book_user, LAYOUT_FRAGMENTSHOPBOOKUSER);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_comment, LAYOUT_FRAGMENTSHOPCOMMENT);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_coupon, LAYOUT_FRAGMENTSHOPCOUPON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_detail, LAYOUT_FRAGMENTSHOPDETAIL);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_env, LAYOUT_FRAGMENTSHOPENV);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_env_view_pager, LAYOUT_FRAGMENTSHOPENVVIEWPAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_intro, LAYOUT_FRAGMENTSHOPINTRO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_location, LAYOUT_FRAGMENTSHOPLOCATION);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_map, LAYOUT_FRAGMENTSHOPMAP);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_service_detail, LAYOUT_FRAGMENTSHOPSERVICEDETAIL);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_time, LAYOUT_FRAGMENTSHOPTIME);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shopping_cart, LAYOUT_FRAGMENTSHOPPINGCART);
@@ -962,8 +976,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_business_card, LAYOUT_ITEMBUSINESSCARD);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category, LAYOUT_ITEMCATEGORY);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_comment_head, LAYOUT_ITEMCOMMENTHEAD);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_coupon, LAYOUT_ITEMCOUPON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_coupon_card, LAYOUT_ITEMCOUPONCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_coupon_type, LAYOUT_ITEMCOUPONTYPE);
@@ -974,7 +988,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_empty_common, LAYOUT_ITEMEMPTYCOMMON);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_empty_common_shop_time, LAYOUT_ITEMEMPTYCOMMONSHOPTIME);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_error, LAYOUT_ITEMERROR);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_exchange_coupon, LAYOUT_ITEMEXCHANGECOUPON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feedback_image, LAYOUT_ITEMFEEDBACKIMAGE);
     end of the part out of the build */
@@ -1072,20 +1088,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_service_head, LAYOUT_ITEMSERVICEHEAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_service_map, LAYOUT_ITEMSERVICEMAP);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_service_type_head, LAYOUT_ITEMSERVICETYPEHEAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_card, LAYOUT_ITEMSHOPCARD);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_coupon, LAYOUT_ITEMSHOPCOUPON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_coupon_section, LAYOUT_ITEMSHOPCOUPONSECTION);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_detail_comment, LAYOUT_ITEMSHOPDETAILCOMMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_detail_more, LAYOUT_ITEMSHOPDETAILMORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_info, LAYOUT_ITEMSHOPINFO);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_key_value, LAYOUT_ITEMSHOPKEYVALUE);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_map, LAYOUT_ITEMSHOPMAP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_map_always, LAYOUT_ITEMSHOPMAPALWAYS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_map_search, LAYOUT_ITEMSHOPMAPSEARCH);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_service, LAYOUT_ITEMSHOPSERVICE);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_time, LAYOUT_ITEMSHOPTIME);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shopping_cart, LAYOUT_ITEMSHOPPINGCART);
@@ -1279,12 +1299,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_coupon_view_pager is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTCUSTOMERSERVICE: {
           if ("layout/fragment_customer_service_0".equals(tag)) {
             return new ShareInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_customer_service is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTDIALOGAPPLYSUCCESS: {
           if ("layout/fragment_dialog_apply_success_0".equals(tag)) {
             return new OkDialogBinding(component, view);
@@ -1354,12 +1376,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_share is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTDIALOGSHOPSHARE: {
           if ("layout/fragment_dialog_shop_share_0".equals(tag)) {
             return new TitledActionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_shop_share is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTDIALOGSHOPTIME: {
           if ("layout/fragment_dialog_shop_time_0".equals(tag)) {
             return new ShopTimeBinding3(component, view);
@@ -1604,14 +1628,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_phone_login is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTPHOTOVIEW: {
           if ("layout/fragment_photo_view_0".equals(tag)) {
-            return new FragmentPhotoViewBinding(component, view);
+            return new PhotoPagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_photo_view is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_FRAGMENTPRODUCT: {
           if ("layout/fragment_product_0".equals(tag)) {
             return new HomeBinding(component, view);
@@ -1731,12 +1753,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_shop_book_user is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTSHOPCOMMENT: {
           if ("layout/fragment_shop_comment_0".equals(tag)) {
-            return new FragmentShopCommentBinding(component, view);
+            return new ListRefreshBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_shop_comment is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTSHOPCOUPON: {
           if ("layout/fragment_shop_coupon_0".equals(tag)) {
             return new FragmentShopCouponBinding(component, view);
@@ -1749,44 +1773,44 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_shop_detail is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTSHOPENV: {
           if ("layout/fragment_shop_env_0".equals(tag)) {
-            return new FragmentShopEnvBinding(component, view);
+            return new SingleFrameBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_shop_env is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSHOPENVVIEWPAGER: {
           if ("layout/fragment_shop_env_view_pager_0".equals(tag)) {
-            return new FragmentShopEnvViewPagerBinding(component, view);
+            return new MainTabsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_shop_env_view_pager is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSHOPINTRO: {
           if ("layout/fragment_shop_intro_0".equals(tag)) {
-            return new FragmentShopIntroBinding(component, view);
+            return new ShopIntroBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_shop_intro is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSHOPLOCATION: {
           if ("layout/fragment_shop_location_0".equals(tag)) {
-            return new FragmentShopLocationBinding(component, view);
+            return new MapShopBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_shop_location is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_FRAGMENTSHOPMAP: {
           if ("layout/fragment_shop_map_0".equals(tag)) {
             return new MapHomeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_shop_map is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTSHOPSERVICEDETAIL: {
           if ("layout/fragment_shop_service_detail_0".equals(tag)) {
-            return new FragmentShopServiceDetailBinding(component, view);
+            return new ShopServiceDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_shop_service_detail is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTSHOPTIME: {
           if ("layout/fragment_shop_time_0".equals(tag)) {
             return new FragmentShopTimeBinding(component, view);
@@ -1928,13 +1952,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_category is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMCOMMENTHEAD: {
           if ("layout/item_comment_head_0".equals(tag)) {
             return new ItemCommentHeadBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_comment_head is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMCOUPON: {
           if ("layout/item_coupon_0".equals(tag)) {
             return new ItemCouponBinding(component, view);
@@ -1990,12 +2014,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_empty_common_shop_time is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMERROR: {
           if ("layout/item_error_0".equals(tag)) {
             return new ItemErrorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_error is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMEXCHANGECOUPON: {
           if ("layout/item_exchange_coupon_0".equals(tag)) {
             return new ItemExchangeCouponBinding(component, view);
@@ -2476,9 +2502,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_service_map is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMSERVICETYPEHEAD: {
           if ("layout/item_service_type_head_0".equals(tag)) {
-            return new ItemServiceTypeHeadBinding(component, view);
+            return new ChipScrollBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_service_type_head is invalid. Received: " + tag);
         }
@@ -2488,6 +2515,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_shop_card is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMSHOPCOUPON: {
           if ("layout/item_shop_coupon_0".equals(tag)) {
             return new ItemShopCouponBinding(component, view);
@@ -2500,6 +2528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_shop_coupon_section is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMSHOPDETAILCOMMENT: {
           if ("layout/item_shop_detail_comment_0".equals(tag)) {
             return new ItemShopDetailCommentBinding(component, view);
@@ -2518,6 +2547,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_shop_info is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMSHOPKEYVALUE: {
           if ("layout/item_shop_key_value_0".equals(tag)) {
             return new ItemShopKeyValueBinding(component, view);
@@ -2545,13 +2575,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_shop_map_search is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMSHOPSERVICE: {
           if ("layout/item_shop_service_0".equals(tag)) {
-            return new ItemShopServiceBinding(component, view);
+            return new ShopServiceItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_shop_service is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMSHOPTIME: {
           if ("layout/item_shop_time_0".equals(tag)) {
             return new ItemShopTimeBinding(component, view);
@@ -2919,7 +2949,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_coupon_exchange_0", R.layout.fragment_coupon_exchange);
       sKeys.put("layout/fragment_coupon_share_group_0", R.layout.fragment_coupon_share_group);
       sKeys.put("layout/fragment_coupon_view_pager_0", R.layout.fragment_coupon_view_pager);
+      end of the part out of the build */
       sKeys.put("layout/fragment_customer_service_0", R.layout.fragment_customer_service);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_dialog_apply_success_0", R.layout.fragment_dialog_apply_success);
       end of the part out of the build */
       sKeys.put("layout/fragment_dialog_coupon_login_0", R.layout.fragment_dialog_coupon_login);
@@ -2938,7 +2970,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_dialog_privacy_agreement_0", R.layout.fragment_dialog_privacy_agreement);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_dialog_share_0", R.layout.fragment_dialog_share);
+      end of the part out of the build */
       sKeys.put("layout/fragment_dialog_shop_share_0", R.layout.fragment_dialog_shop_share);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_dialog_shop_time_0", R.layout.fragment_dialog_shop_time);
       end of the part out of the build */
       sKeys.put("layout/fragment_dialog_version_update_0", R.layout.fragment_dialog_version_update);
@@ -2984,9 +3018,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_personal_data_0", R.layout.fragment_personal_data);
       end of the part out of the build */
       sKeys.put("layout/fragment_phone_login_0", R.layout.fragment_phone_login);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_photo_view_0", R.layout.fragment_photo_view);
-      end of the part out of the build */
       sKeys.put("layout/fragment_product_0", R.layout.fragment_product);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_product_coupon_0", R.layout.fragment_product_coupon);
@@ -3011,17 +3043,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_shop_book_0", R.layout.fragment_shop_book);
       sKeys.put("layout/fragment_shop_book_pay_0", R.layout.fragment_shop_book_pay);
       sKeys.put("layout/fragment_shop_book_user_0", R.layout.fragment_shop_book_user);
+      end of the part out of the build */
       sKeys.put("layout/fragment_shop_comment_0", R.layout.fragment_shop_comment);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_shop_coupon_0", R.layout.fragment_shop_coupon);
       sKeys.put("layout/fragment_shop_detail_0", R.layout.fragment_shop_detail);
+      end of the part out of the build */
       sKeys.put("layout/fragment_shop_env_0", R.layout.fragment_shop_env);
       sKeys.put("layout/fragment_shop_env_view_pager_0", R.layout.fragment_shop_env_view_pager);
       sKeys.put("layout/fragment_shop_intro_0", R.layout.fragment_shop_intro);
       sKeys.put("layout/fragment_shop_location_0", R.layout.fragment_shop_location);
-      end of the part out of the build */
       sKeys.put("layout/fragment_shop_map_0", R.layout.fragment_shop_map);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_shop_service_detail_0", R.layout.fragment_shop_service_detail);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_shop_time_0", R.layout.fragment_shop_time);
       end of the part out of the build */
       sKeys.put("layout/fragment_shopping_cart_0", R.layout.fragment_shopping_cart);
@@ -3053,8 +3087,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_business_card_0", R.layout.item_business_card);
       end of the part out of the build */
       sKeys.put("layout/item_category_0", R.layout.item_category);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_comment_head_0", R.layout.item_comment_head);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_coupon_0", R.layout.item_coupon);
       sKeys.put("layout/item_coupon_card_0", R.layout.item_coupon_card);
       sKeys.put("layout/item_coupon_type_0", R.layout.item_coupon_type);
@@ -3065,7 +3099,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_empty_common_0", R.layout.item_empty_common);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_empty_common_shop_time_0", R.layout.item_empty_common_shop_time);
+      end of the part out of the build */
       sKeys.put("layout/item_error_0", R.layout.item_error);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_exchange_coupon_0", R.layout.item_exchange_coupon);
       sKeys.put("layout/item_feedback_image_0", R.layout.item_feedback_image);
       end of the part out of the build */
@@ -3165,20 +3201,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_service_head_0", R.layout.item_service_head);
       sKeys.put("layout/item_service_map_0", R.layout.item_service_map);
+      end of the part out of the build */
       sKeys.put("layout/item_service_type_head_0", R.layout.item_service_type_head);
       sKeys.put("layout/item_shop_card_0", R.layout.item_shop_card);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_shop_coupon_0", R.layout.item_shop_coupon);
       sKeys.put("layout/item_shop_coupon_section_0", R.layout.item_shop_coupon_section);
+      end of the part out of the build */
       sKeys.put("layout/item_shop_detail_comment_0", R.layout.item_shop_detail_comment);
       sKeys.put("layout/item_shop_detail_more_0", R.layout.item_shop_detail_more);
       sKeys.put("layout/item_shop_info_0", R.layout.item_shop_info);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_shop_key_value_0", R.layout.item_shop_key_value);
       end of the part out of the build */
       sKeys.put("layout/item_shop_map_0", R.layout.item_shop_map);
       sKeys.put("layout/item_shop_map_always_0", R.layout.item_shop_map_always);
       sKeys.put("layout/item_shop_map_search_0", R.layout.item_shop_map_search);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_shop_service_0", R.layout.item_shop_service);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_shop_time_0", R.layout.item_shop_time);
       end of the part out of the build */
       sKeys.put("layout/item_shopping_cart_0", R.layout.item_shopping_cart);

@@ -4,9 +4,11 @@ package com.tencent.tencentmap.mapsdk.maps.model;
 public final class Marker {
     private final MarkerOptions options;
     private boolean infoWindowShown;
+    private LatLng position;
 
     public Marker(MarkerOptions options) {
         this.options = options;
+        this.position = options.getPosition();
     }
 
     public void showInfoWindow() {
@@ -18,7 +20,11 @@ public final class Marker {
     }
 
     public LatLng getPosition() {
-        return options.getPosition();
+        return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
     }
 
     public MarkerOptions getOptions() {

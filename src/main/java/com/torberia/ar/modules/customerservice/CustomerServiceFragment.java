@@ -19,7 +19,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.base.BaseFragment;
-import base.Logger;
+import app.base.Logger;
 
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.utils.AppSettingsUtils;

@@ -2,7 +2,7 @@ package com.torberia.ar.modules.shop
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import com.torberia.ar.modules.base.model.ResourceData
 import com.torberia.ar.modules.base.model.ShopDetailWrap
@@ -25,7 +25,7 @@ class ShopDetailViewModel : ViewModel() {
      * moment, so set them first.
      */
     val shopDetailResult: LiveData<ResourceData<ShopDetailWrap>> =
-        Transformations.switchMap(queryTrigger) {
+        queryTrigger.switchMap {
             shopRepository.fetchShopDetail(longitude, latitude, shopId)
         }
 

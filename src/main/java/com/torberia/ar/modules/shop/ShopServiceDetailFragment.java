@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
 import app.base.BaseFragment;
-import base.Logger;
+import app.base.Logger;
 
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.BannerImage;
@@ -94,7 +94,7 @@ public class ShopServiceDetailFragment extends BaseFragment<ProductDetailBinding
                 shopService.setUseCoupon(serviceDetail.getUseCoupon());
                 shopService.setOriginalPrice(serviceDetail.getOriginalPrice());
                 shopService.setTotalTime(serviceDetail.getTotalTime());
-                shopService.setLatestTime(shopService.getLatestTime());
+                shopService.setLatestTime(serviceDetail.getLatestTime());
                 Bundle arguments = BundleBuilder.newBundle(this);
                 arguments.putBoolean("SHOP_FIRST_CREATE_USER", true);
                 arguments.putParcelable("SHOP", shop);
@@ -212,13 +212,13 @@ public class ShopServiceDetailFragment extends BaseFragment<ProductDetailBinding
      */
     private void handleDetailResult(ResourceData<ShopServiceDetail> data) {
         if (data.getStatus() == Status.SUCCESS) {
-            viewModel.setLoaded(true);
+            viewModel.setActiveState(true);
             viewModel.refreshBook();
             showDetail(data.getData());
         } else {
             if (data.getStatus() == Status.NET_ERROR || data.getStatus() == Status.ERROR) {
-                viewModel.setLoaded(false);
-                binding.mNetworkState.setErrorCode(data.getCode());
+                viewModel.setActiveState(false);
+                binding.mNetworkState.showState(data.getCode());
             } else {
                 handleResourceStatus(data);
             }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.Logger
+import app.base.Logger
 import app.base.ToolbarBackFragment
 import app.compose.LoginViewModel
 import app.databinding.FragmentShopDetailBinding
@@ -179,8 +179,8 @@ class XShopDetailFragment : ToolbarBackFragment() {
             // dialog and comment section get the same id as the shop.
             shop.id = viewModelLazy.shopId
             val banners = shopDetailWrap.shop.banner
-            val services = shopDetailWrap.service.detail as List<ShopService>
-            val cardServices = shopDetailWrap.card.detail as List<CardService>
+            val services = shopDetailWrap.service.detail as MutableList<ShopService>
+            val cardServices = shopDetailWrap.card.detail as MutableList<CardService>
             val comments = shopDetailWrap.comment.detail as List<Comment>
             val total = shopDetailWrap.comment.total
             // Sections are only built on the first successful load
@@ -191,12 +191,12 @@ class XShopDetailFragment : ToolbarBackFragment() {
                 sectionDataManager.v(ShopInfoSection(shop))
 
                 if (cardServices.isNotEmpty()) {
-                    val cardAdapter = ShopCardAdapter(cardServices, showHeader = true, showFooter = false) {
+                    val cardAdapter = ShopCardAdapter(cardServices, isShowHeader = true, isShowFooter = false) {
                         // A takeOff of 0 blocks booking and shows a toast instead of navigating.
                         if (shop.takeOff == 0) {
                             ToastUtils.showToast(requireContext(), "店铺已下架")
                         } else {
-                            loginViewModel.dismissLoading() ?: let {
+                            loginViewModel.token ?: let {
                                 loginViewModel.determinePage();return@ShopCardAdapter
                             }
                             // Reuses the fragment's own arguments, so SHOP_ID and the coordinates

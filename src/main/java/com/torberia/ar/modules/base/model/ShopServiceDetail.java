@@ -34,9 +34,15 @@ public class ShopServiceDetail {
     int takeOff;
     @SerializedName("coupon_name")
     String couponName;
+    @SerializedName("latest_time")
+    long latestTime;
 
     public String getCouponName() {
         return couponName;
+    }
+
+    public long getLatestTime() {
+        return latestTime;
     }
 
     public String getDesc() {

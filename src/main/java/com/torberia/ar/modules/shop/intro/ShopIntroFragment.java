@@ -95,7 +95,7 @@ public class ShopIntroFragment extends BaseFragment<ShopIntroBinding, ShopIntroV
             }
         } else if (resourceData.getStatus() == Status.NET_ERROR || resourceData.getStatus() == Status.ERROR) {
             viewModel.setActiveState(false);
-            binding.networkState.setErrorCode(resourceData.getCode());
+            binding.networkState.showState(resourceData.getCode());
         } else {
             // Any other status, such as loading, goes to the base class.
             handleResourceStatus(resourceData);

@@ -1,9 +1,0 @@
-package app.shop.adapter
-
-import com.cruxlab.sectionedrecyclerview.lib.a_2
-import app.databinding.TitleContentBinding
-
-/**
- * Keeps the binding so the adapter fills title and content.
- */
-class HeaderViewHolder(val binding: TitleContentBinding) : a_2.a_3(binding.root)
