@@ -167,6 +167,7 @@ public class StubServer {
         LoginRoutes.register(this);
         HomeRoutes.register(this);
         ShopRoutes.register(this);
+        ShopDetailRoutes.register(this);
         LbsRoutes.register(this);
         AdRoutes.register(this);
         CouponRoutes.register(this);

@@ -23,8 +23,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.FragmentNavigator;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -236,19 +234,12 @@ public class ShopMapTest {
         app.launch();
         assertTrue(app.waitFor(() -> app.server.calls.contains("/api/app/getPopupActivity"), 10000));
         app.click(R.id.bottom_nav_shop);
-        standInForTheShopDetail();
+        recordShopDetailArgs();
     }
 
-    /** shop_detail_fragment comes with the shop detail's issue; until then a plain page records the arguments. */
-    private void standInForTheShopDetail() {
-        NavController nav = app.nav();
-        if (nav.getGraph().findNode(R.id.shop_detail_fragment) == null) {
-            FragmentNavigator.Destination detail = nav.getNavigatorProvider().getNavigator(FragmentNavigator.class).createDestination();
-            detail.setId(R.id.shop_detail_fragment);
-            detail.setClassName(Fragment.class.getName());
-            nav.getGraph().addDestination(detail);
-        }
-        nav.addOnDestinationChangedListener((c, d, a) -> {
+    /** Records the arguments the shop detail is opened with. */
+    private void recordShopDetailArgs() {
+        app.nav().addOnDestinationChangedListener((c, d, a) -> {
             if (d.getId() == R.id.shop_detail_fragment) {
                 detailArgs.add(a);
             }

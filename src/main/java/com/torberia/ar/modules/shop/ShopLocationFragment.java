@@ -124,12 +124,12 @@ public class ShopLocationFragment extends BaseFragment<MapCardBinding, ShopInfoV
         Bundle bundle = getArguments();
         // The arguments bundle is required. Without it, this throws a NullPointerException.
         Objects.requireNonNull(bundle);
-        // setLocation takes longitude before latitude. Missing coordinate keys read as 0.0.
+        // setLocation takes latitude before longitude. Missing coordinate keys read as 0.0.
         viewModel.setLocation(bundle.getString("SHOP_NAME"),
                 bundle.getString("ADDRESS"),
                 bundle.getString("LOCATION_DESC"),
-                bundle.getDouble("SHOP_LONGITUDE"),
-                bundle.getDouble("SHOP_LATITUDE"));
+                bundle.getDouble("SHOP_LATITUDE"),
+                bundle.getDouble("SHOP_LONGITUDE"));
         // Location features are on unless the caller passes false.
         locationEnabled = bundle.getBoolean("LOCATION", true);
         viewModel.setExpanded(locationEnabled);
