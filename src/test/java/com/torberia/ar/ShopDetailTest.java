@@ -110,10 +110,10 @@ public class ShopDetailTest {
         assertNotNull(rowWith("头部舒缓"));
     }
 
-    /** A card is bought signed in (with a token): the card's booking page is asked for with the card. */
+    /** A card is bought signed in (a live session of the stub server): the card's booking page is asked for with the card. */
     @Test
     public void aCardOpensItsBookingWhenSignedIn() {
-        com.tencent.mmkv.MMKV.defaultMMKV().encode("TOKEN", new com.torberia.ar.modules.base.model.Token("token-1"));
+        com.tencent.mmkv.MMKV.defaultMMKV().encode("TOKEN", new com.torberia.ar.modules.base.model.Token("token-live-1"));
         openShop();
         assertTrue(app.waitFor(() -> rowWith("推拿10次卡") != null, 10000));
         recordRequestsFor(R.id.service_card_book_fragment);
