@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the app's backend (api/AppApi), which can't be had here: a small HTTP server on
@@ -117,6 +118,7 @@ public class StubServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final List<String> seeds = new ArrayList<>(Collections.singletonList("seed.json"));
     private HttpServer http;
+    private final AtomicInteger inFlight = new AtomicInteger();
 
     /**
      * Starts the server once per process on a free port of 127.0.0.1 and points the app at it.
@@ -189,6 +191,31 @@ public class StubServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        inFlight.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            inFlight.decrementAndGet();
+        }
+    }
+
+    /**
+     * Waits until no request is being answered, so one that an earlier run sent lands before the
+     * data is reset, not among the next run's calls.
+     */
+    public void awaitIdle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (inFlight.get() > 0 && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath());
         parseFields(exchange.getRequestURI().getRawQuery(), request.params);
         exchange.getRequestHeaders().forEach((k, v) -> request.headers.put(k.toLowerCase(), v.get(0)));

@@ -39,6 +39,7 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
     public AppDriver() {
+        server.awaitIdle(3000);
         server.reset();
     }
 

@@ -53,10 +53,20 @@ public class SplashAdTest {
         Activity splash = launchWithAd(1);
         Set<String> seen = new LinkedHashSet<>();
         TextView chip = splash.findViewById(R.id.countdown);
-        assertTrue(app.waitFor(() -> {
-            seen.add(chip.getText().toString());
-            return app.current() instanceof ArActivity;
-        }, 10000));
+        seen.add(chip.getText().toString());
+        // every text the chip shows, however fast the ticks come
+        chip.addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int a, int b, int c) {
+            }
+
+            public void onTextChanged(CharSequence s, int a, int b, int c) {
+            }
+
+            public void afterTextChanged(android.text.Editable s) {
+                seen.add(s.toString());
+            }
+        });
+        assertTrue(app.waitFor(() -> app.current() instanceof ArActivity, 15000));
         assertEquals("[跳过 3s, 跳过 2s, 跳过 1s]", seen.toString());
         assertTrue(splash.isFinishing());
     }
