@@ -42,7 +42,11 @@ public class StubServer {
         public final String method;
         public final String path;
         public final Map<String, String> params = new HashMap<>();
+        /** Every form or query field in order, repeated names included (e.g. "img[]"). */
+        public final List<String[]> fields = new ArrayList<>();
         public JsonElement json;
+        /** The raw body (e.g. a multipart upload). */
+        public byte[] body = new byte[0];
         public final Map<String, String> headers = new HashMap<>();
 
         Request(String method, String path) {
@@ -62,6 +66,17 @@ public class StubServer {
             return null;
         }
 
+        /** All values of a repeated form field. */
+        public List<String> params(String name) {
+            List<String> values = new ArrayList<>();
+            for (String[] f : fields) {
+                if (f[0].equals(name)) {
+                    values.add(f[1]);
+                }
+            }
+            return values;
+        }
+
         public int intParam(String name, int fallback) {
             String v = param(name);
             try {
@@ -72,13 +87,15 @@ public class StubServer {
         }
     }
 
-    /** What a route answers: data for code 200, or an error code and message. */
+    /** What a route answers: data for code 200, or an error code and message; or a raw body. */
     public static class Reply {
         final int code;
         final String message;
         final Object data;
         /** Answered as data alone, without the envelope (services other than the app's own). */
         boolean raw;
+        int status = 200;
+        String contentType;
 
         Reply(int code, String message, Object data) {
             this.code = code;
@@ -103,6 +120,14 @@ public class StubServer {
     public static Reply raw(Object body) {
         Reply reply = new Reply(200, null, body);
         reply.raw = true;
+        return reply;
+    }
+
+    /** A body of its own instead of the envelope (e.g. a storage service's XML answer). */
+    public static Reply raw(int status, String contentType, String body) {
+        Reply reply = new Reply(status, null, body);
+        reply.status = status;
+        reply.contentType = contentType;
         return reply;
     }
 
@@ -170,6 +195,8 @@ public class StubServer {
         HomeRoutes.register(this);
         ShopRoutes.register(this);
         ShopDetailRoutes.register(this);
+        MineRoutes.register(this);
+        UploadRoutes.register(this);
         LbsRoutes.register(this);
         AdRoutes.register(this);
         CouponRoutes.register(this);
@@ -217,12 +244,13 @@ public class StubServer {
 
     private void answer(HttpExchange exchange) throws IOException {
         Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath());
-        parseFields(exchange.getRequestURI().getRawQuery(), request.params);
+        parseFields(exchange.getRequestURI().getRawQuery(), request);
         exchange.getRequestHeaders().forEach((k, v) -> request.headers.put(k.toLowerCase(), v.get(0)));
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        request.body = readAll(exchange.getRequestBody());
+        String body = new String(request.body, StandardCharsets.UTF_8);
         String type = request.headers.getOrDefault("content-type", "");
         if (type.startsWith("application/x-www-form-urlencoded")) {
-            parseFields(body, request.params);
+            parseFields(body, request);
         } else if (type.startsWith("application/json") && !body.isEmpty()) {
             request.json = JsonParser.parseString(body);
         }
@@ -234,6 +262,7 @@ public class StubServer {
         Route route = routes.get(request.path);
         int status = 200;
         String text;
+        String contentType = "application/json; charset=utf-8";
         if (route == null) {
             status = 404;
             text = "{\"code\":404,\"message\":\"no such endpoint\",\"data\":null}";
@@ -254,14 +283,20 @@ public class StubServer {
                 exchange.close();
                 return;
             }
-            JsonObject envelope = new JsonObject();
-            envelope.addProperty("code", reply.code);
-            envelope.addProperty("message", reply.message);
-            envelope.add("data", gson.toJsonTree(reply.data));
-            text = gson.toJson(reply.raw ? reply.data : envelope);
+            if (reply.contentType != null) {
+                status = reply.status;
+                contentType = reply.contentType;
+                text = (String) reply.data;
+            } else {
+                JsonObject envelope = new JsonObject();
+                envelope.addProperty("code", reply.code);
+                envelope.addProperty("message", reply.message);
+                envelope.add("data", gson.toJsonTree(reply.data));
+                text = gson.toJson(reply.raw ? reply.data : envelope);
+            }
         }
         byte[] out = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
@@ -280,7 +315,7 @@ public class StubServer {
         exchange.close();
     }
 
-    private static void parseFields(String text, Map<String, String> into) {
+    private static void parseFields(String text, Request into) {
         if (text == null || text.isEmpty()) {
             return;
         }
@@ -289,7 +324,9 @@ public class StubServer {
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             // a repeated field (cart_ids[]=3&cart_ids[]=7) keeps all its values, comma separated
-            into.merge(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8), (a, b) -> a + "," + b);
+            String k = URLDecoder.decode(key, StandardCharsets.UTF_8), v = URLDecoder.decode(value, StandardCharsets.UTF_8);
+            into.params.merge(k, v, (a, b) -> a + "," + b);
+            into.fields.add(new String[]{k, v});
         }
     }
 

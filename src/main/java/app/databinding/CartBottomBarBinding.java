@@ -137,7 +137,7 @@ public class CartBottomBarBinding extends ClickableLayoutBinding implements Posi
     }
 
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 boolean clickListenerJavaLangObjectNull = false;

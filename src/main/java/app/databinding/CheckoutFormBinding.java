@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.torberia.ar.R;
 
 import app.ui.click.PositionClickListener;
-import form.FormModel;
+import app.editname.FormModel;
 
 /**
  * Binds a FormModel to inputField (two-way) and errorText. Flag bits: 0x1 model replaced or all

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import chip.ChipItem;
+import app.personal.ChipItem;
 
 import com.google.android.material.chip.Chip;
 

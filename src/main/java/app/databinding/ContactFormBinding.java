@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.torberia.ar.R;
 
-import click.onClickPosition;
+import app.ui.click.PositionClickListener;
 import app.login.VerifyCodeViewModel;
 
 /**
@@ -26,7 +26,7 @@ import app.login.VerifyCodeViewModel;
  * when the view model is replaced, 0x2 to 0x20 with one per observed property, and 0x40 for a full
  * invalidation.
  */
-public class ContactFormBinding extends EditFormBinding implements onClickPosition.Listener {
+public class ContactFormBinding extends EditFormBinding implements PositionClickListener.ViewClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -77,8 +77,8 @@ public class ContactFormBinding extends EditFormBinding implements onClickPositi
         this.phoneInput.setTag(null);
         setRootTag(root);
         // listeners
-        firstClickListener = new onClickPosition(this, 2);
-        secondClickListener = new onClickPosition(this, 1);
+        firstClickListener = new PositionClickListener(this, 2);
+        secondClickListener = new PositionClickListener(this, 1);
         // Sets only bit 0x40, so the first pass attaches listeners and reads every property.
         invalidateAll();
     }
@@ -267,7 +267,7 @@ public class ContactFormBinding extends EditFormBinding implements onClickPositi
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId,
+    public final void onClick(int sourceId,
                                                View callbackArg_0) {
         // viewModel
         VerifyCodeViewModel viewModel = this.viewModel;

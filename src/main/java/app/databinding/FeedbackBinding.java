@@ -309,7 +309,7 @@ public class FeedbackBinding extends SearchPageBinding implements PositionClickL
 
                     // read viewModel image counts
                     int viewModelImageCount = ((viewModel != null) ? viewModel.getImageCount() : 0);
-                    int viewModelMaxImageCount = ((viewModel != null) ? viewModel.getMaxImageCount() : 0);
+                    int viewModelMaxImageCount = ((viewModel != null) ? viewModel.getMaxImages() : 0);
 
                     // read @string/feedback_image_num
                     imageNumText = imageNum.getResources().getString(R.string.feedback_image_num, (viewModelImageCount), (viewModelMaxImageCount));
@@ -382,7 +382,7 @@ public class FeedbackBinding extends SearchPageBinding implements PositionClickL
     }
     // Listeners
     @Override
-    public final void onViewClick(int position, android.view.View callbackArg_0) {
+    public final void onClick(int position, android.view.View callbackArg_0) {
         // Each case rereads mViewModel at click time, and the click is ignored when it is null.
         switch(position) {
             case 1: {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import a1.FormModel;
+import app.editname.FormModel;
 
 /**
  * Binding for a single form field with an input and an error text.
@@ -22,16 +22,16 @@ public abstract class FormBinding2 extends ViewDataBinding {
   public final TextView errorText;
 
   @NonNull
-  public final TextInputEditText input;
+  public final TextInputEditText inputField;
 
   @Bindable
-  protected FormModel mFormModel;
+  protected FormModel formModel;
 
   protected FormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       TextView requiredText, TextInputEditText input, TextView errorTextAttr,
       TextInputLayout inputLayout, Toolbar addressToolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.input = input;
+    this.inputField = input;
     this.errorText = errorTextAttr;
   }
 

@@ -40,9 +40,9 @@ public class ImageItemBinding2 extends ImageItemBinding implements PositionClick
 
     private ImageItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[0], (ImageView) bindings[2], (ImageView) bindings[1]);
-        this.containerLayout.setTag(null);
-        this.addImage.setTag(null);
-        this.deleteImage.setTag(null);
+        this.container.setTag(null);
+        this.leftImage.setTag(null);
+        this.rightImage.setTag(null);
         setRootTag(root);
         this.mCallback2 = new PositionClickListener(this, 2);
         // The callbacks are created before invalidateAll so they exist when executeBindings
@@ -130,16 +130,16 @@ public class ImageItemBinding2 extends ImageItemBinding implements PositionClick
         // Listeners are attached only on a full rebind. They read the current listener and item at
         // click time, so later changes need no reattachment.
         if ((4 & dirtyFlags) != 0) {
-            this.addImage.setOnClickListener(this.mCallback2);
-            this.deleteImage.setOnClickListener(this.mCallback1);
+            this.leftImage.setOnClickListener(this.mCallback2);
+            this.rightImage.setOnClickListener(this.mCallback1);
         }
         if ((dirtyFlags & 6) != 0) {
-            this.addImage.setVisibility(addImageVisibility);
+            this.leftImage.setVisibility(addImageVisibility);
         }
     }
 
     @Override
-    public final void onViewClick(int sourceId, View callbackView) {
+    public final void onClick(int sourceId, View callbackView) {
         boolean z = false;
         switch (sourceId) {
             case 1:

@@ -35,17 +35,17 @@ public abstract class SearchPageBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView imageNum;
 
   /**
    * Written only through setViewModel, which a concrete subclass implements.
    */
   @Bindable
-  protected PublishViewModel viewModel;
+  protected PublishViewModel mViewModel;
 
   /**
    * Thirteen views arrive, but only inputEdit, inputText, submitButton, recyclerView, toolbar and
-   * emptyText are kept as fields.
+   * imageNum are kept as fields.
    */
   protected SearchPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText inputEdit, TextView view, TextInputEditText inputText, TextView view2,
@@ -58,7 +58,7 @@ public abstract class SearchPageBinding extends ViewDataBinding {
     this.submitButton = submitButton;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
-    this.emptyText = emptyText;
+    this.imageNum = emptyText;
   }
 
   /**

@@ -66,7 +66,7 @@ public class ShopDetailBindingImpl extends ChipListBinding implements PositionCl
         setRootTag(root);
         // listeners
         mCallback2 = new app.ui.click.PositionClickListener(this, 2);
-        // Source ids 1 and 2 must match the cases in onViewClick.
+        // Source ids 1 and 2 must match the cases in onClick.
         mCallback1 = new app.ui.click.PositionClickListener(this, 1);
         invalidateAll();
     }
@@ -98,7 +98,7 @@ public class ShopDetailBindingImpl extends ChipListBinding implements PositionCl
         if (61 == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
         } else if (130 == variableId) {
-            setItem((app.chip.ChipItem) variable);
+            setItem((app.personal.ChipItem) variable);
         } else {
             variableSet = false;
         }
@@ -118,7 +118,7 @@ public class ShopDetailBindingImpl extends ChipListBinding implements PositionCl
     }
 
     @Override
-    public void setItem(@Nullable app.chip.ChipItem Item) {
+    public void setItem(@Nullable app.personal.ChipItem Item) {
         // Registers the new item for change callbacks before storing it, so its field changes
         // reach onItemChanged.
         updateRegistration(0, Item);
@@ -134,12 +134,12 @@ public class ShopDetailBindingImpl extends ChipListBinding implements PositionCl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onItemChanged((app.chip.ChipItem) object, fieldId);
+                return onItemChanged((app.personal.ChipItem) object, fieldId);
         }
         return false;
     }
 
-    private boolean onItemChanged(app.chip.ChipItem Item, int fieldId) {
+    private boolean onItemChanged(app.personal.ChipItem Item, int fieldId) {
         // Field 0 means the whole item changed and 124 sets 0x4. Any other field returns false and
         // schedules nothing.
         if (fieldId == 0) {
@@ -165,7 +165,7 @@ public class ShopDetailBindingImpl extends ChipListBinding implements PositionCl
             // bits for the next pass.
             mDirtyFlags = 0;
         }
-        app.chip.ChipItem item = mItem;
+        app.personal.ChipItem item = mItem;
         java.lang.String chipItemIcon = null;
 
         // 0xd is 0x1 | 0x4 | 0x8. A field-124 change gives 0x4 & 0xd = 0x4, so the icon rebinds,
@@ -194,7 +194,7 @@ public class ShopDetailBindingImpl extends ChipListBinding implements PositionCl
 
     // Both the icon (1) and the chip (2) forward clicks to the bound click listener.
     @Override
-    public final void onViewClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 // Read once into a local so a concurrent setClickListener cannot null it between

@@ -89,22 +89,22 @@ public class VerifyCodeViewModel extends ObservableViewModel {
     }
 
     @Bindable
-    public String getTitle() {
+    public String getBtnCode() {
         return title;
     }
 
-    // property ids: 72 = phone, 94 = canSendCode
+    // property ids: 72 = phone, 94 = btnSubmit (can send a code)
     public void setPhone(String phone) {
-        // canSendCode depends on phone too, so both ids are notified.
+        // btnSubmit depends on phone too, so both ids are notified.
         this.phone = phone;
         notifyPropertyChanged(72);
         notifyPropertyChanged(94);
-        // canLogin also depends on phone.
+        // btnNext also depends on phone.
         refreshState();
     }
 
     public void setCounting(boolean counting) {
-        // canSendCode reads this flag, so its id must be notified.
+        // btnSubmit reads this flag, so its id must be notified.
         this.countingDown = counting;
         notifyPropertyChanged(94);
     }
@@ -112,7 +112,7 @@ public class VerifyCodeViewModel extends ObservableViewModel {
     public void setCode(String code) {
         this.code = code;
         notifyPropertyChanged(17);
-        // canLogin depends on code.
+        // btnNext depends on code.
         refreshState();
     }
 
@@ -121,13 +121,13 @@ public class VerifyCodeViewModel extends ObservableViewModel {
         notifyPropertyChanged(90);
     }
 
-    // notifies the canLogin property
+    // notifies the btnNext property (phone and code complete)
     public void refreshState() {
         notifyPropertyChanged(13);
     }
 
     @Bindable
-    public boolean canLogin() {
+    public boolean getBtnNext() {
         // Login needs an 11-character phone and a 6-character code.
         return StringUtils.length(phone) == 11 && StringUtils.length(code) == 6;
     }
@@ -135,7 +135,7 @@ public class VerifyCodeViewModel extends ObservableViewModel {
     private boolean countingDown;
 
     @Bindable
-    public boolean canSendCode() {
+    public boolean getBtnSubmit() {
         // Resending is blocked for the whole countdown.
         if (countingDown) return false;
         return StringUtils.length(phone) == 11;

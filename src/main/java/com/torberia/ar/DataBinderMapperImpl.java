@@ -25,8 +25,8 @@ import app.databinding.AgreementBinding2;
 import app.databinding.ArLoadingBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.ChatBinding;
-import app.databinding.CheckoutFormBinding;
 end of the part out of the build */
+import app.databinding.CheckoutFormBinding;
 import app.databinding.ChipBinding;
 import app.databinding.ConfirmDialogBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
@@ -34,7 +34,9 @@ import app.databinding.ConstraintRecyclerBinding;
 import app.databinding.CouponExchangeBinding;
 import app.databinding.EditLevelBinding;
 import app.databinding.ExchangeTabsBinding;
+end of the part out of the build */
 import app.databinding.FeedbackBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.FragmentMyLevelBinding;
 import databinding.FragmentOrderBinding;
 import databinding.FragmentOrderChooseShopBinding;
@@ -54,7 +56,9 @@ import databinding.FragmentOrderRefundProgressBakBinding;
 import databinding.FragmentOrderRefundProgressBinding;
 import databinding.FragmentOrderViewPagerBinding;
 import databinding.FragmentPaySuccessBinding;
-import databinding.FragmentPersonalBinding;
+end of the part out of the build */
+import app.databinding.ShopDetailBindingImpl;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.FragmentPersonalDataBinding;
 end of the part out of the build */
 import app.databinding.AddressEditBindingImpl;
@@ -78,8 +82,8 @@ import databinding.FragmentServiceCardPayBinding;
 import databinding.FragmentServiceCardPaySuccessBinding;
 end of the part out of the build */
 import app.databinding.ButtonListBinding2Impl;
+import app.databinding.CartBottomBarBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
-import databinding.FragmentSettingBinding;
 import databinding.FragmentShopBookBinding;
 import app.databinding.FragmentShopBookPayBinding;
 import databinding.FragmentShopBookUserBinding;
@@ -102,7 +106,9 @@ import app.databinding.OrderListBindingImpl;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.FragmentTeamNumberBinding;
 import databinding.FragmentTopUpBinding;
-import databinding.FragmentUpdatePhoneBinding;
+end of the part out of the build */
+import app.databinding.ContactFormBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.FragmentWalletBinding;
 end of the part out of the build */
 import app.databinding.WebContainerBindingImpl;
@@ -140,8 +146,8 @@ end of the part out of the build */
 import app.databinding.ItemErrorBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemExchangeCouponBinding;
-import databinding.ItemFeedbackImageBinding;
 end of the part out of the build */
+import app.databinding.ImageItemBinding2;
 import app.databinding.ShopItemBinding2;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemHomeProductEndBinding;
@@ -255,7 +261,9 @@ end of the part out of the build */
 import app.databinding.ProductSpecItemBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemTeamNumberBinding;
-import databinding.ItemViewTemplateBinding;
+end of the part out of the build */
+import com.torberia.ar.databinding.ItemViewTemplateBindingImpl;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemViewTemplateMarginRightBinding;
 import databinding.ItemViewTemplateNomarginBinding;
 import databinding.ItemWithdrawBinding;
@@ -265,7 +273,9 @@ import app.databinding.LevelFormBinding;
 import app.databinding.LevelFragmentBinding;
 import app.databinding.LevelListBinding;
 import app.databinding.LoginBinding;
+end of the part out of the build */
 import app.databinding.MainListBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.MainTabsBinding2;
 import app.databinding.MaterialButtonBinding;
 import app.databinding.NoticeDialogBinding;
@@ -295,7 +305,9 @@ import app.databinding.TitledActionBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.ToolbarListBinding;
 import app.databinding.ToolbarRecyclerBinding;
+end of the part out of the build */
 import app.databinding.ToolbarRecyclerBinding7;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.ToolbarRecyclerBinding8;
 end of the part out of the build */
 import app.databinding.UpdateDialogBindingImpl;
@@ -823,10 +835,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_version_update, LAYOUT_ACTIVITYVERSIONUPDATE);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_webview, LAYOUT_ACTIVITYWEBVIEW);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_about, LAYOUT_FRAGMENTABOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_safe, LAYOUT_FRAGMENTACCOUNTSAFE);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_auto, LAYOUT_FRAGMENTADDRESSAUTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_edit, LAYOUT_FRAGMENTADDRESSEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_info, LAYOUT_FRAGMENTADDRESSINFO);
@@ -866,11 +876,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_version_update, LAYOUT_FRAGMENTDIALOGVERSIONUPDATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_district, LAYOUT_FRAGMENTDISTRICT);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_name, LAYOUT_FRAGMENTEDITNAME);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_exchange_coupon, LAYOUT_FRAGMENTEXCHANGECOUPON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_feedback, LAYOUT_FRAGMENTFEEDBACK);
     end of the part out of the build */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_feedback, LAYOUT_FRAGMENTFEEDBACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_view_pager, LAYOUT_FRAGMENTHOMEVIEWPAGER);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
@@ -903,7 +913,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_refund_progress_bak, LAYOUT_FRAGMENTORDERREFUNDPROGRESSBAK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_view_pager, LAYOUT_FRAGMENTORDERVIEWPAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pay_success, LAYOUT_FRAGMENTPAYSUCCESS);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_personal, LAYOUT_FRAGMENTPERSONAL);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_personal_data, LAYOUT_FRAGMENTPERSONALDATA);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_login, LAYOUT_FRAGMENTPHONELOGIN);
@@ -927,8 +939,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_service_card_pay_success, LAYOUT_FRAGMENTSERVICECARDPAYSUCCESS);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_service_content, LAYOUT_FRAGMENTSERVICECONTENT);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting, LAYOUT_FRAGMENTSETTING);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_book, LAYOUT_FRAGMENTSHOPBOOK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_book_pay, LAYOUT_FRAGMENTSHOPBOOKPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_book_user, LAYOUT_FRAGMENTSHOPBOOKUSER);
@@ -951,7 +963,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_team_number, LAYOUT_FRAGMENTTEAMNUMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_top_up, LAYOUT_FRAGMENTTOPUP);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_update_phone, LAYOUT_FRAGMENTUPDATEPHONE);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wallet, LAYOUT_FRAGMENTWALLET);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_webview, LAYOUT_FRAGMENTWEBVIEW);
@@ -992,8 +1006,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_error, LAYOUT_ITEMERROR);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_exchange_coupon, LAYOUT_ITEMEXCHANGECOUPON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feedback_image, LAYOUT_ITEMFEEDBACKIMAGE);
     end of the part out of the build */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feedback_image, LAYOUT_ITEMFEEDBACKIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_head, LAYOUT_ITEMHOMEHEAD);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_product_end, LAYOUT_ITEMHOMEPRODUCTEND);
@@ -1111,7 +1125,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shopping_cart, LAYOUT_ITEMSHOPPINGCART);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_team_number, LAYOUT_ITEMTEAMNUMBER);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_view_template, LAYOUT_ITEMVIEWTEMPLATE);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_view_template_margin_right, LAYOUT_ITEMVIEWTEMPLATEMARGINRIGHT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_view_template_nomargin, LAYOUT_ITEMVIEWTEMPLATENOMARGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_withdraw, LAYOUT_ITEMWITHDRAW);
@@ -1200,7 +1216,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTABOUT: {
           if ("layout/fragment_about_0".equals(tag)) {
             return new MainListBinding(component, view);
@@ -1213,7 +1228,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_account_safe is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_FRAGMENTADDRESSAUTO: {
           if ("layout/fragment_address_auto_0".equals(tag)) {
             return new RecyclerViewBindingImpl(component, view);
@@ -1403,26 +1417,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_district is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTEDITNAME: {
           if ("layout/fragment_edit_name_0".equals(tag)) {
             return new CheckoutFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edit_name is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTEXCHANGECOUPON: {
           if ("layout/fragment_exchange_coupon_0".equals(tag)) {
             return new ToolbarListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_exchange_coupon is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTFEEDBACK: {
           if ("layout/fragment_feedback_0".equals(tag)) {
             return new FeedbackBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_feedback is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_FRAGMENTHOME: {
           if ("layout/fragment_home_0".equals(tag)) {
             return new HomeFragmentBinding(component, view);
@@ -1609,12 +1623,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_pay_success is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTPERSONAL: {
           if ("layout/fragment_personal_0".equals(tag)) {
-            return new FragmentPersonalBinding(component, view);
+            return new ShopDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_personal is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTPERSONALDATA: {
           if ("layout/fragment_personal_data_0".equals(tag)) {
             return new FragmentPersonalDataBinding(component, view);
@@ -1728,13 +1744,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_service_content is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTSETTING: {
           if ("layout/fragment_setting_0".equals(tag)) {
-            return new FragmentSettingBinding(component, view);
+            return new CartBottomBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTSHOPBOOK: {
           if ("layout/fragment_shop_book_0".equals(tag)) {
             return new FragmentShopBookBinding(component, view);
@@ -1837,12 +1853,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_top_up is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTUPDATEPHONE: {
           if ("layout/fragment_update_phone_0".equals(tag)) {
-            return new FragmentUpdatePhoneBinding(component, view);
+            return new ContactFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_update_phone is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTWALLET: {
           if ("layout/fragment_wallet_0".equals(tag)) {
             return new FragmentWalletBinding(component, view);
@@ -2028,13 +2046,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_exchange_coupon is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMFEEDBACKIMAGE: {
           if ("layout/item_feedback_image_0".equals(tag)) {
-            return new ItemFeedbackImageBinding(component, view);
+            return new ImageItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_feedback_image is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_ITEMHOMEHEAD: {
           if ("layout/item_home_head_0".equals(tag)) {
             return new ShopItemBinding2(component, view);
@@ -2602,13 +2620,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_team_number is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMVIEWTEMPLATE: {
           if ("layout/item_view_template_0".equals(tag)) {
-            return new ItemViewTemplateBinding(component, view);
+            return new ItemViewTemplateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_view_template is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         // item_view_template, item_view_template_margin_right and item_view_template_nomargin are
         // three layouts with ids 224 to 226. Each case accepts only its own full tag string.
         /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
@@ -2930,10 +2948,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_version_update_0", R.layout.activity_version_update);
       end of the part out of the build */
       sKeys.put("layout/activity_webview_0", R.layout.activity_webview);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_about_0", R.layout.fragment_about);
       sKeys.put("layout/fragment_account_safe_0", R.layout.fragment_account_safe);
-      end of the part out of the build */
       sKeys.put("layout/fragment_address_auto_0", R.layout.fragment_address_auto);
       sKeys.put("layout/fragment_address_edit_0", R.layout.fragment_address_edit);
       sKeys.put("layout/fragment_address_info_0", R.layout.fragment_address_info);
@@ -2977,11 +2993,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       end of the part out of the build */
       sKeys.put("layout/fragment_dialog_version_update_0", R.layout.fragment_dialog_version_update);
       sKeys.put("layout/fragment_district_0", R.layout.fragment_district);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_edit_name_0", R.layout.fragment_edit_name);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_exchange_coupon_0", R.layout.fragment_exchange_coupon);
-      sKeys.put("layout/fragment_feedback_0", R.layout.fragment_feedback);
       end of the part out of the build */
+      sKeys.put("layout/fragment_feedback_0", R.layout.fragment_feedback);
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
       sKeys.put("layout/fragment_home_view_pager_0", R.layout.fragment_home_view_pager);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
@@ -3014,7 +3030,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_order_refund_progress_bak_0", R.layout.fragment_order_refund_progress_bak);
       sKeys.put("layout/fragment_order_view_pager_0", R.layout.fragment_order_view_pager);
       sKeys.put("layout/fragment_pay_success_0", R.layout.fragment_pay_success);
+      end of the part out of the build */
       sKeys.put("layout/fragment_personal_0", R.layout.fragment_personal);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_personal_data_0", R.layout.fragment_personal_data);
       end of the part out of the build */
       sKeys.put("layout/fragment_phone_login_0", R.layout.fragment_phone_login);
@@ -3038,8 +3056,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_service_card_pay_success_0", R.layout.fragment_service_card_pay_success);
       end of the part out of the build */
       sKeys.put("layout/fragment_service_content_0", R.layout.fragment_service_content);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_setting_0", R.layout.fragment_setting);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_shop_book_0", R.layout.fragment_shop_book);
       sKeys.put("layout/fragment_shop_book_pay_0", R.layout.fragment_shop_book_pay);
       sKeys.put("layout/fragment_shop_book_user_0", R.layout.fragment_shop_book_user);
@@ -3062,7 +3080,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_team_number_0", R.layout.fragment_team_number);
       sKeys.put("layout/fragment_top_up_0", R.layout.fragment_top_up);
+      end of the part out of the build */
       sKeys.put("layout/fragment_update_phone_0", R.layout.fragment_update_phone);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_wallet_0", R.layout.fragment_wallet);
       end of the part out of the build */
       sKeys.put("layout/fragment_webview_0", R.layout.fragment_webview);
@@ -3103,8 +3123,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_error_0", R.layout.item_error);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_exchange_coupon_0", R.layout.item_exchange_coupon);
-      sKeys.put("layout/item_feedback_image_0", R.layout.item_feedback_image);
       end of the part out of the build */
+      sKeys.put("layout/item_feedback_image_0", R.layout.item_feedback_image);
       sKeys.put("layout/item_home_head_0", R.layout.item_home_head);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_home_product_end_0", R.layout.item_home_product_end);
@@ -3224,7 +3244,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_shopping_cart_0", R.layout.item_shopping_cart);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_team_number_0", R.layout.item_team_number);
+      end of the part out of the build */
       sKeys.put("layout/item_view_template_0", R.layout.item_view_template);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_view_template_margin_right_0", R.layout.item_view_template_margin_right);
       sKeys.put("layout/item_view_template_nomargin_0", R.layout.item_view_template_nomargin);
       sKeys.put("layout/item_withdraw_0", R.layout.item_withdraw);

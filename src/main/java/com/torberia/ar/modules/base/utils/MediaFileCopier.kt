@@ -15,7 +15,7 @@ import java.util.UUID
 
 class MediaFileCopier {
 
-    companion object MediaCopyHelper {
+    companion object helper {
 
         private fun readStreamFully(inputStream: InputStream, size: Int): ByteArray {
             var fos: ByteArrayOutputStream? = null
@@ -59,7 +59,7 @@ class MediaFileCopier {
             return success
         }
 
-        fun copyMediaToCache(
+        fun convert(
             context: Context, localMedias: List<LocalMedia>
         ): List<String> {
             val list = arrayListOf<String>()

@@ -45,13 +45,13 @@ import app.databinding.ChipListBinding;
 
 import adapter2.ItemTemplateAdapter;
 
-import app.login.ui.TimePickerPopup;
+import app.login.ui.TimePickerView;
 
 public class PersonalFragment extends BaseFragment<ChipListBinding, ChipItem>
         implements View.OnClickListener, ItemClickListener<ItemViewTemplate> {
 
     List<ItemViewTemplate> templates;
-    TimePickerPopup birthPicker;
+    TimePickerView birthPicker;
     Dialog genderDialog;
     ItemTemplateAdapter adapter;
     String[] genderOptions = null;
@@ -102,7 +102,7 @@ public class PersonalFragment extends BaseFragment<ChipListBinding, ChipItem>
             viewModel.saveUser(user);
             viewModel.updateUser(null, null, 0, null,
                     district1.getFullName(), district2.getFullName());
-            removeSavedState("AREA");
+            removeSavedState("DISTRICT");
         }
     }
 
@@ -284,7 +284,7 @@ public class PersonalFragment extends BaseFragment<ChipListBinding, ChipItem>
     public void initToolbar() {
         super.initToolbar();
         // 地址获取结果
-        getSavedLiveData("DISTRICT").observe(getViewLifecycleOwner(), this::handleAreaResult);
+        this.<Bundle>getSavedLiveData("DISTRICT").observe(getViewLifecycleOwner(), this::handleAreaResult);
         binding.setItem(viewModel);
         binding.setClickListener(this);
         int divider = getResources().getDimensionPixelSize(R.dimen.keyLine_4);
