@@ -162,6 +162,9 @@ public class ShopDetailTest {
         Activity host = app.current();
         view(R.id.call).performClick();
         assertEquals("tel:0571-88000001", shadowOf(host).getNextStartedActivity().getDataString());
+        view(R.id.map_view).performClick();
+        assertTrue(app.waitFor(() -> app.destination() == R.id.shop_location_fragment, 10000));
+        assertEquals("杭州市西湖区南山路100号", text(view(R.id.shop_addr)));
     }
 
     @Test
@@ -275,6 +278,9 @@ public class ShopDetailTest {
         view(R.id.icon).performLongClick();
         app.idle();
         assertEquals("二维码已经保存到相册", ShadowToast.getTextOfLatestToast());
+        android.content.ContentValues saved = shadowOf(host.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals("image/png", saved.getAsString(android.provider.MediaStore.MediaColumns.MIME_TYPE));
+        assertTrue(saved.getAsString(android.provider.MediaStore.MediaColumns.DISPLAY_NAME).matches("\\d+"));
     }
 
     @Test

@@ -149,7 +149,7 @@ public class CustomerServiceFragment extends BaseFragment<ToolbarLayoutBinding, 
         try {
             ContentResolver resolver = requireActivity().getContentResolver();
             ContentValues contentValues = new ContentValues();
-            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, imgName);
+            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, new File(imgName).getName());
             contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/" + "ar_image");
             Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
