@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentNavigator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.compose.LoginViewModel;
@@ -105,6 +109,29 @@ public class MineTest {
         assertTrue(app.view(R.id.business_card) != null);
     }
 
+    /** The health row asks whether the health file is complete: its main page if so, else the form, as a first visit. */
+    @Test
+    public void healthRowOpensTheMainPageOnlyForACompleteFile() {
+        signedIn();
+        openMineTab();
+        assertTrue(app.waitFor(() -> shows("张明"), 10000));
+        List<Bundle> opened = new ArrayList<>();
+        standInFor(R.id.health_main_screen, opened);
+        standInFor(R.id.health_info_screen, opened);
+        tap(view(R.id.expand));
+        tap(view(R.id.health_record));
+        assertTrue(app.waitFor(() -> app.destination() == R.id.health_main_screen, 5000));
+        app.nav().popBackStack();
+        app.idle();
+
+        app.server.data.getAsJsonObject("health_files").getAsJsonObject("1").addProperty("blood", "");
+        app.click(R.id.bottom_nav_my);
+        tap(view(R.id.expand));
+        tap(view(R.id.health_record));
+        assertTrue(app.waitFor(() -> app.destination() == R.id.health_info_screen, 5000));
+        assertTrue(opened.get(1).getBoolean("first_time"));
+    }
+
     /** The login row asks for what the account lacks: a login, a phone, or WeChat. */
     @Test
     public void loginRowStartsTheLoginTheAccountNeeds() {
@@ -157,6 +184,22 @@ public class MineTest {
         app.launch();
         assertTrue(app.waitFor(() -> app.server.calls.contains("/api/app/getPopupActivity"), 10000));
         app.click(R.id.bottom_nav_my);
+    }
+
+    /** A page of another issue not in the build yet: a plain page takes its place and records its arguments. */
+    private void standInFor(int destination, List<Bundle> opened) {
+        NavController nav = app.nav();
+        if (nav.getGraph().findNode(destination) == null) {
+            FragmentNavigator.Destination page = nav.getNavigatorProvider().getNavigator(FragmentNavigator.class).createDestination();
+            page.setId(destination);
+            page.setClassName(Fragment.class.getName());
+            nav.getGraph().addDestination(page);
+        }
+        nav.addOnDestinationChangedListener((c, d, args) -> {
+            if (d.getId() == destination) {
+                opened.add(args == null ? new Bundle() : args);
+            }
+        });
     }
 
     private JsonObject user(int id) {
