@@ -82,7 +82,8 @@ class CouponRoutes {
     }
 
     /**
-     * goods_info: [{spec_id, num}]; valid_coupon holds what the goods' total reaches (a free-order
+     * goods_info: [{spec_id, num}] (specs of product.json); valid_coupon holds what the total of the
+     * goods that take coupons reaches (a free-order
      * coupon always), invalid_coupon the rest, expired and used ones included. Coupons whose id is
      * in excluded_id (taken elsewhere in the order) are marked is_excluded.
      */
@@ -92,11 +93,11 @@ class CouponRoutes {
         if (body.has("goods_info") && body.get("goods_info").isJsonArray()) {
             for (JsonElement e : body.getAsJsonArray("goods_info")) {
                 JsonObject sku = e.getAsJsonObject();
-                JsonElement price = s.data.getAsJsonObject("goods_prices").get(sku.get("spec_id").getAsString());
+                Double price = couponPrice(s, sku.get("spec_id").getAsLong());
                 if (price == null) {
                     return StubServer.fail(400, "商品不存在");
                 }
-                total += price.getAsDouble() * sku.get("num").getAsInt();
+                total += price * sku.get("num").getAsInt();
             }
         }
         Set<Integer> excluded = new HashSet<>();
@@ -163,6 +164,18 @@ class CouponRoutes {
             }
         }
         return out;
+    }
+
+    /** The spec's price (product.json) where its goods take coupons (use_coupon 1), else 0; null for no such spec. */
+    private static Double couponPrice(StubServer s, long specId) {
+        for (JsonElement g : s.data.getAsJsonArray("goods")) {
+            for (JsonElement spec : g.getAsJsonObject().getAsJsonArray("spec")) {
+                if (spec.getAsJsonObject().get("id").getAsLong() == specId) {
+                    return g.getAsJsonObject().get("use_coupon").getAsInt() == 1 ? spec.getAsJsonObject().get("price").getAsDouble() : 0;
+                }
+            }
+        }
+        return null;
     }
 
     private static boolean valid(JsonObject c) {

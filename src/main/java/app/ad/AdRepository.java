@@ -32,7 +32,7 @@ public class AdRepository extends BaseRepository {
     }
 
     public LiveData<ResourceData<ShareInfo>> fetchShareInfo(int objectType, int objectId) {
-        return observeResponse(createService(AppApi.class).getCouponShareDetail(objectType, objectId));
+        return observeResponse(createService(AppApi.class).getCouponShareDetail(objectId, objectType));
     }
 
     public LiveData<ResourceData<Ad>> fetchAds() {

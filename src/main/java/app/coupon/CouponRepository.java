@@ -26,6 +26,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -118,10 +119,17 @@ public class CouponRepository extends BaseRepository {
     }
 
     /**
-     * Delegates with shop id 0, no exclusions and the given date as orderDate.
+     * Delegates with shop id 0, the ids as coupons taken (type 1) and the given date as orderDate.
      */
     public LiveData<ResourceData<CouponWrap>> loadCouponsForOrder(int category, int[] ids, SkuInfo[] infos, long date) {
-        return loadShopCoupons(0, category, null, infos, date);
+        List<CouponExcluded> excluded = new ArrayList<>();
+        for (int id : ids) {
+            CouponExcluded coupon = new CouponExcluded();
+            coupon.setId(id);
+            coupon.setType(1);
+            excluded.add(coupon);
+        }
+        return loadShopCoupons(0, category, excluded, infos, date);
     }
 
     /**

@@ -30,7 +30,7 @@ public class ShareInfoViewModel extends AppViewModel {
     }
 
     private LiveData<ResourceData<ShareInfo>> loadShare(Boolean trigger) {
-        return shareRepository.fetchShareInfo(itemId, itemType);
+        return shareRepository.fetchShareInfo(itemType, itemId);
     }
 
     public LiveData<ResourceData<ShareInfo>> getShareInfo() {

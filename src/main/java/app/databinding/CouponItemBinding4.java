@@ -207,8 +207,7 @@ public class CouponItemBinding4 extends CouponItemBindingBase  {
         // colours.
         BindingAdapters.setGoneUnlessBoolean(this.checkedMark, couponIsChecked);
         this.useButton.setEnabled(itemEnable);
-        // The use button shows the coupon name.
-        TextViewBindingAdapter.setText(this.useButton, couponName);
+        TextViewBindingAdapter.setText(this.name, couponName);
     }
     if ((dirtyFlags & 0x5L) != 0) {
         this.name.setTextColor(nameColor);

@@ -29,7 +29,7 @@ public abstract class EditInputBinding extends ViewDataBinding {
    * Set only through setViewModel in a subclass.
    */
   @Bindable
-  protected CodeInputViewModel viewModel;
+  protected CodeInputViewModel mViewModel;
 
   protected EditInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextInputEditText input, MaterialButton submitButton, TextInputLayout textInputLayout,

@@ -50,7 +50,7 @@ public class MaterialButtonBinding extends FragmentDialogCouponShareBinding impl
   }
 
   @Override
-  public final void onViewClick(int position, android.view.View view) {
+  public final void onClick(int position, android.view.View view) {
     android.view.View.OnClickListener listener;
     // Positions 1 to 4 match those given to the PositionClickListener instances in the
     // constructor.

@@ -118,7 +118,7 @@ public class CouponAdapter extends BaseAdapter<Coupon, CouponAdapter.CouponHolde
 
         public void bindUse(Coupon data) {
             bindCommon(data);
-            binding.setCheckable(true);
+            binding.setChecked(true);
             binding.useButton.setVisibility(View.GONE);
             binding.shareButton.setVisibility(View.GONE);
             binding.couponLayout.setOnClickListener(v -> selectProductCoupon(data, v));
@@ -127,7 +127,7 @@ public class CouponAdapter extends BaseAdapter<Coupon, CouponAdapter.CouponHolde
         public void bindCommon(Coupon data) {
             // Reset first, because recycled holders may have been checkable. Variants that need it
             // turn it back on after this call.
-            binding.setCheckable(false);
+            binding.setChecked(false);
             // Types other than 1 and 2 leave condition, currency and price as the recycled row
             // last had them.
             if (data.getType() == 1) {
@@ -139,11 +139,11 @@ public class CouponAdapter extends BaseAdapter<Coupon, CouponAdapter.CouponHolde
                     binding.conditionText.setText(binding.getRoot().getContext().getString(R.string.coupon_full, moneyFormat.format(data.getFull())));
                 }
 
-                binding.currencyText.setVisibility(View.VISIBLE);
-                binding.priceText.setText(moneyFormat.format(data.getPrice()));
+                binding.use.setVisibility(View.VISIBLE);
+                binding.value.setText(moneyFormat.format(data.getPrice()));
                 // The one-argument overload is in sp, while the free-order case below uses dp
                 // explicitly.
-                binding.priceText.setTextSize(32);
+                binding.value.setTextSize(32);
             } else if (data.getType() == 2) {
                 if (data.getUseTimes() > 0) {
                     // Free-order coupons show a threshold of "1" in the same condition strings.
@@ -152,19 +152,19 @@ public class CouponAdapter extends BaseAdapter<Coupon, CouponAdapter.CouponHolde
                     binding.conditionText.setText(binding.getRoot().getContext().getString(R.string.coupon_full, "1"));
                 }
 
-                binding.currencyText.setVisibility(View.INVISIBLE);
-                binding.priceText.setText(ContextHolder.getContext().getString(R.string.label_free_order));
-                binding.priceText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 29);
+                binding.use.setVisibility(View.INVISIBLE);
+                binding.value.setText(ContextHolder.getContext().getString(R.string.label_free_order));
+                binding.value.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 29);
             }
 
             // The countdown text is enabled only for status 1 with countdownTime under 30. A value
             // of 29 enables it, and 30 does not.
             if (data.getStatus() == 1 && data.getCountdownTime() < 30) {
-                binding.countdownText.setEnabled(true);
+                binding.expiry.setEnabled(true);
             } else {
-                binding.countdownText.setEnabled(false);
+                binding.expiry.setEnabled(false);
             }
-            binding.countdownText.setText(data.getCountdownName());
+            binding.expiry.setText(data.getCountdownName());
 
             binding.setCoupon(data);
 
@@ -209,7 +209,7 @@ public class CouponAdapter extends BaseAdapter<Coupon, CouponAdapter.CouponHolde
         public void bindSelectChecked(Coupon data) {
             bindCommon(data);
             // Turns checkable back on after bindCommon cleared it.
-            binding.setCheckable(true);
+            binding.setChecked(true);
         }
 
         public void bindUseHidden(Coupon data) {

@@ -11,6 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import app.databinding.RefreshListBinding7Impl;
+import app.databinding.ShareItemBinding;
+import app.databinding.CouponCardBinding;
+import app.databinding.CouponItemBinding4;
+import com.torberia.ar.databinding.FragmentCouponViewPagerBinding;
 
 import app.databinding.AddressItemBindingImpl;
 import app.databinding.SearchDataBindingImpl;
@@ -33,7 +38,6 @@ import app.databinding.ConfirmDialogBinding;
 import app.databinding.ConstraintRecyclerBinding;
 import app.databinding.CouponExchangeBinding;
 import app.databinding.EditLevelBinding;
-import app.databinding.ExchangeTabsBinding;
 end of the part out of the build */
 import app.databinding.FeedbackBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
@@ -64,9 +68,6 @@ end of the part out of the build */
 import app.databinding.AddressEditBindingImpl;
 import app.databinding.PhotoPagerBinding;
 import app.databinding.HomeBinding;
-/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
-import databinding.FragmentProductCouponBinding;
-end of the part out of the build */
 import app.databinding.ProductDetailBinding2;
 import app.databinding.SignChipBindingImpl;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
@@ -132,9 +133,6 @@ end of the part out of the build */
 import app.databinding.CategoryItemBinding;
 import app.databinding.ItemCommentHeadBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
-import databinding.ItemCouponBinding;
-import databinding.ItemCouponCardBinding;
-import databinding.ItemCouponTypeBinding;
 import databinding.ItemCreateOrderBinding;
 import databinding.ItemDistrictBinding;
 import databinding.ItemEmptyBinding;
@@ -277,7 +275,9 @@ end of the part out of the build */
 import app.databinding.MainListBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.MainTabsBinding2;
+end of the part out of the build */
 import app.databinding.MaterialButtonBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.NoticeDialogBinding;
 import app.databinding.OkDialogBinding;
 end of the part out of the build */
@@ -287,11 +287,11 @@ import app.databinding.RecyclerBinding2;
 import app.databinding.RecyclerBottomBarBinding;
 import app.databinding.RecyclerToolbarBinding2;
 import app.databinding.RecyclerToolbarBindingImpl;
-import app.databinding.RefreshListBinding6;
 end of the part out of the build */
+import app.databinding.RefreshListBinding6;
 import app.databinding.RefreshRecyclerBinding2;
-/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.RefreshRecyclerBindingImpl;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.SelfTestStepBinding;
 end of the part out of the build */
 import app.databinding.ShareInfoBinding;
@@ -848,18 +848,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_business_card_edit, LAYOUT_FRAGMENTBUSINESSCARDEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat, LAYOUT_FRAGMENTCHAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_collect_photo, LAYOUT_FRAGMENTCOLLECTPHOTO);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon, LAYOUT_FRAGMENTCOUPON);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_exchange, LAYOUT_FRAGMENTCOUPONEXCHANGE);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_share_group, LAYOUT_FRAGMENTCOUPONSHAREGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_view_pager, LAYOUT_FRAGMENTCOUPONVIEWPAGER);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customer_service, LAYOUT_FRAGMENTCUSTOMERSERVICE);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_apply_success, LAYOUT_FRAGMENTDIALOGAPPLYSUCCESS);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_coupon_login, LAYOUT_FRAGMENTDIALOGCOUPONLOGIN);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_coupon_share, LAYOUT_FRAGMENTDIALOGCOUPONSHARE);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_exchange_confirm, LAYOUT_FRAGMENTDIALOGEXCHANGECONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_image_preview, LAYOUT_FRAGMENTDIALOGIMAGEPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_info_choose, LAYOUT_FRAGMENTDIALOGINFOCHOOSE);
@@ -921,9 +923,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_login, LAYOUT_FRAGMENTPHONELOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_photo_view, LAYOUT_FRAGMENTPHOTOVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product, LAYOUT_FRAGMENTPRODUCT);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_coupon, LAYOUT_FRAGMENTPRODUCTCOUPON);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_detail, LAYOUT_FRAGMENTPRODUCTDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_spec, LAYOUT_FRAGMENTPRODUCTSPEC);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
@@ -991,10 +991,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category, LAYOUT_ITEMCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_comment_head, LAYOUT_ITEMCOMMENTHEAD);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_coupon, LAYOUT_ITEMCOUPON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_coupon_card, LAYOUT_ITEMCOUPONCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_coupon_type, LAYOUT_ITEMCOUPONTYPE);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_create_order, LAYOUT_ITEMCREATEORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_district, LAYOUT_ITEMDISTRICT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_empty, LAYOUT_ITEMEMPTY);
@@ -1289,18 +1289,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_collect_photo is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTCOUPON: {
           if ("layout/fragment_coupon_0".equals(tag)) {
             return new RefreshRecyclerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_coupon is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTCOUPONEXCHANGE: {
           if ("layout/fragment_coupon_exchange_0".equals(tag)) {
             return new TextInputButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_coupon_exchange is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTCOUPONSHAREGROUP: {
           if ("layout/fragment_coupon_share_group_0".equals(tag)) {
             return new RefreshListBinding6(component, view);
@@ -1309,11 +1312,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCOUPONVIEWPAGER: {
           if ("layout/fragment_coupon_view_pager_0".equals(tag)) {
-            return new ExchangeTabsBinding(component, view);
+            return new FragmentCouponViewPagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_coupon_view_pager is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_FRAGMENTCUSTOMERSERVICE: {
           if ("layout/fragment_customer_service_0".equals(tag)) {
             return new ShareInfoBinding(component, view);
@@ -1334,13 +1336,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_coupon_login is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTDIALOGCOUPONSHARE: {
           if ("layout/fragment_dialog_coupon_share_0".equals(tag)) {
             return new MaterialButtonBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_coupon_share is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTDIALOGEXCHANGECONFIRM: {
           if ("layout/fragment_dialog_exchange_confirm_0".equals(tag)) {
             return new CouponExchangeBinding(component, view);
@@ -1656,14 +1658,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_product is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTPRODUCTCOUPON: {
           if ("layout/fragment_product_coupon_0".equals(tag)) {
-            return new FragmentProductCouponBinding(component, view);
+            return new RefreshListBinding7Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_product_coupon is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_FRAGMENTPRODUCTDETAIL: {
           if ("layout/fragment_product_detail_0".equals(tag)) {
             return new ProductDetailBinding2(component, view);
@@ -1976,25 +1976,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_comment_head is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMCOUPON: {
           if ("layout/item_coupon_0".equals(tag)) {
-            return new ItemCouponBinding(component, view);
+            return new CouponItemBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for item_coupon is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCOUPONCARD: {
           if ("layout/item_coupon_card_0".equals(tag)) {
-            return new ItemCouponCardBinding(component, view);
+            return new CouponCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_coupon_card is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCOUPONTYPE: {
           if ("layout/item_coupon_type_0".equals(tag)) {
-            return new ItemCouponTypeBinding(component, view);
+            return new ShareItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_coupon_type is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMCREATEORDER: {
           if ("layout/item_create_order_0".equals(tag)) {
             return new ItemCreateOrderBinding(component, view);
@@ -2961,18 +2961,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_business_card_edit_0", R.layout.fragment_business_card_edit);
       sKeys.put("layout/fragment_chat_0", R.layout.fragment_chat);
       sKeys.put("layout/fragment_collect_photo_0", R.layout.fragment_collect_photo);
+      end of the part out of the build */
       sKeys.put("layout/fragment_coupon_0", R.layout.fragment_coupon);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_coupon_exchange_0", R.layout.fragment_coupon_exchange);
+      end of the part out of the build */
       sKeys.put("layout/fragment_coupon_share_group_0", R.layout.fragment_coupon_share_group);
       sKeys.put("layout/fragment_coupon_view_pager_0", R.layout.fragment_coupon_view_pager);
-      end of the part out of the build */
       sKeys.put("layout/fragment_customer_service_0", R.layout.fragment_customer_service);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_dialog_apply_success_0", R.layout.fragment_dialog_apply_success);
       end of the part out of the build */
       sKeys.put("layout/fragment_dialog_coupon_login_0", R.layout.fragment_dialog_coupon_login);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_dialog_coupon_share_0", R.layout.fragment_dialog_coupon_share);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_dialog_exchange_confirm_0", R.layout.fragment_dialog_exchange_confirm);
       sKeys.put("layout/fragment_dialog_image_preview_0", R.layout.fragment_dialog_image_preview);
       sKeys.put("layout/fragment_dialog_info_choose_0", R.layout.fragment_dialog_info_choose);
@@ -3038,9 +3040,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_phone_login_0", R.layout.fragment_phone_login);
       sKeys.put("layout/fragment_photo_view_0", R.layout.fragment_photo_view);
       sKeys.put("layout/fragment_product_0", R.layout.fragment_product);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_product_coupon_0", R.layout.fragment_product_coupon);
-      end of the part out of the build */
       sKeys.put("layout/fragment_product_detail_0", R.layout.fragment_product_detail);
       sKeys.put("layout/fragment_product_spec_0", R.layout.fragment_product_spec);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
@@ -3108,10 +3108,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       end of the part out of the build */
       sKeys.put("layout/item_category_0", R.layout.item_category);
       sKeys.put("layout/item_comment_head_0", R.layout.item_comment_head);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_coupon_0", R.layout.item_coupon);
       sKeys.put("layout/item_coupon_card_0", R.layout.item_coupon_card);
       sKeys.put("layout/item_coupon_type_0", R.layout.item_coupon_type);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_create_order_0", R.layout.item_create_order);
       sKeys.put("layout/item_district_0", R.layout.item_district);
       sKeys.put("layout/item_empty_0", R.layout.item_empty);

@@ -2,6 +2,7 @@ package com.torberia.ar.modules.coupon;
 
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,6 +23,7 @@ import app.coupon.CouponSelectViewModel;
 import app.coupon.adapter.CouponAdapter;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import recycler.MultiTypeAdapter;
@@ -82,7 +84,7 @@ public class ProductCouponFragment extends BaseFragment<RefreshListBinding7, Cou
     }
 
     private void onSkuClicked(SkuInfo[] skuInfos, View v) {
-        viewModel.loadCoupons(skuInfos);
+        viewModel.setSkuInfos(skuInfos);
     }
 
     @Override
@@ -96,7 +98,9 @@ public class ProductCouponFragment extends BaseFragment<RefreshListBinding7, Cou
             viewModel.setCoupon(coupon);
         }
         viewModel.getCouponWrap().observe(this, this::showCoupons);
-        SkuInfo[] skuInfos = (SkuInfo[]) bundle.getParcelableArray("PRODUCT_SKU");
+        // Once the bundle has been parcelled the array comes back as a Parcelable[]: copied, not cast.
+        Parcelable[] skus = bundle.getParcelableArray("PRODUCT_SKU");
+        SkuInfo[] skuInfos = skus == null ? null : Arrays.copyOf(skus, skus.length, SkuInfo[].class);
         adapter = new MultiTypeAdapter();
         adapter.setEmptyData(EmptyVO.ofCoupon());
         // Retry reloads with the same SKU array captured here at setup.
@@ -104,7 +108,7 @@ public class ProductCouponFragment extends BaseFragment<RefreshListBinding7, Cou
         adapter.register(Coupon.class, new CouponAdapter(CouponAdapter.MODE_USE));
         viewModel.setCate(2);
         //加载可用优惠券
-        viewModel.loadCoupons(skuInfos);
+        viewModel.setSkuInfos(skuInfos);
     }
 
     @Override

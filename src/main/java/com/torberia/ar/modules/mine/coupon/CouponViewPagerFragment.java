@@ -10,26 +10,28 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.torberia.ar.R;
 import com.torberia.ar.databinding.FragmentCouponViewPagerBinding;
-import com.torberia.ar.modules.base.BaseFragment;
-import com.torberia.ar.modules.base.viewmodel.BaseViewModel;
+
+import app.base.BaseFragment;
+import app.coupon.CouponListFragment;
+import app.coupon.RefreshViewModel;
 
 /**
  * Hosts the two coupon tabs. R.array.coupon_tab needs at least one entry per tab, or getTabTitle
- * throws.
+ * throws. Its view model is the RefreshViewModel the tab pages share.
  */
-public class CouponViewPagerFragment extends BaseFragment<FragmentCouponViewPagerBinding, BaseViewModel> {
+public class CouponViewPagerFragment extends BaseFragment<FragmentCouponViewPagerBinding, RefreshViewModel> {
 
     String[] titles;
 
     @Override
-    public void initData() {
-        super.initData();
+    protected void setupViewModel() {
+        super.setupViewModel();
         titles = getResources().getStringArray(R.array.coupon_tab);
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    protected void initToolbar() {
+        super.initToolbar();
         FragmentManager fragmentManager = getChildFragmentManager();
         // Tying the adapter to the view lifecycle makes the pages follow the view rather than the
         // fragment.
@@ -44,6 +46,10 @@ public class CouponViewPagerFragment extends BaseFragment<FragmentCouponViewPage
                 tab.setText(getTabTitle(position));
             }
         }).attach();
+        // TAB_ID (0 service coupons, 1 product coupons) picks the tab shown first.
+        if (getArguments() != null) {
+            binding.viewPager.setCurrentItem(getArguments().getInt("TAB_ID"), false);
+        }
     }
 
     public static class CouponPagerAdapter extends FragmentStateAdapter {
@@ -53,8 +59,8 @@ public class CouponViewPagerFragment extends BaseFragment<FragmentCouponViewPage
          * returned as they are.
          */
         Fragment[] tabFragmentsCreators = new Fragment[]{
-                CouponFragment.getInstance(1),
-                CouponFragment.getInstance(2)
+                CouponListFragment.newInstance(1),
+                CouponListFragment.newInstance(2)
         };
 
         public CouponPagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle) {
