@@ -11,8 +11,8 @@ import java.util.List;
  * Shop detail endpoints over shop.json's shops and shop_detail.json (each shop's extras, its
  * services and its users' comments): the shop's page with its services, cards and first comments,
  * its intro and its environment / service pages, a service's detail, the comments paged, and what
- * to share of a shop or service. A shop with is_on 0 is delisted; a service is then answered with
- * is_on 2, and a service of its own is_on 0 with 3.
+ * to share of a shop, product or service. A shop with is_on 0 is delisted; a service is then
+ * answered with is_on 2, and a service of its own is_on 0 with 3.
  */
 class ShopDetailRoutes {
     static final int COMMENT_PAGE = 10;
@@ -94,7 +94,10 @@ class ShopDetailRoutes {
         return StubServer.ok(service);
     }
 
-    /** Share info for a shop (from 1) or a service (from 3): a WeChat mini-program page. */
+    /**
+     * Share info for a shop (from 1), a product (2, product.json's goods) or a service (3): a
+     * WeChat mini-program page.
+     */
     static StubServer.Reply share(StubServer s, StubServer.Request r) {
         int from = r.intParam("from", 0), id = r.intParam("id", 0);
         JsonObject target = null;
@@ -102,6 +105,17 @@ class ShopDetailRoutes {
         if (from == 1) {
             target = shop(s, id);
             path = "pages/shop/detail?id=" + id;
+        } else if (from == 2) {
+            for (JsonElement e : s.data.getAsJsonArray("goods")) {
+                JsonObject goods = e.getAsJsonObject();
+                if (goods.get("id").getAsInt() == id) {
+                    target = new JsonObject();
+                    target.add("name", goods.get("title"));
+                    target.add("desc", goods.get("service_desc"));
+                    target.add("img", goods.get("img"));
+                }
+            }
+            path = "pages/goods/detail?id=" + id;
         } else if (from == 3) {
             StubServer.Reply reply = service(s, r);
             target = reply.code == 200 ? (JsonObject) reply.data : null;

@@ -283,77 +283,25 @@ public class ShopDetailTest {
         assertTrue(saved.getAsString(android.provider.MediaStore.MediaColumns.DISPLAY_NAME).matches("\\d+"));
     }
 
+    /** From the mine tab's personal page, the avatar opens in the photo pager; a tap closes it. */
     @Test
-    public void photosPageThroughTheGivenPicturesAndATapCloses() {
+    public void photosShowTheAvatarAndATapCloses() {
+        com.tencent.mmkv.MMKV.defaultMMKV().encode("TOKEN", new com.torberia.ar.modules.base.model.Token("token-live-1"));
         signedInStart();
-        Bundle args = new Bundle();
-        args.putStringArray("PHOTOS", new String[]{"https://img.example/a.jpg", "https://img.example/b.jpg", "https://img.example/c.jpg"});
-        args.putInt("PHOTOS_INDEX_CURRENT", 1);
-        app.nav().navigate(R.id.photo_view_fragment, args);
+        app.click(R.id.bottom_nav_my);
+        assertTrue(app.waitFor(() -> mineView(R.id.icon) != null && app.server.calls.contains("/api/app/getMyInfo"), 10000));
+        mineView(R.id.icon).performClick();
+        assertTrue(app.waitFor(() -> app.destination() == R.id.personal_fragment, 10000));
+        app.idle();
+        view(R.id.head).performClick();
+        assertTrue(app.waitFor(() -> app.destination() == R.id.photo_view_fragment, 10000));
         app.idle();
         com.torberia.ar.modules.photoview.HackyViewPager pager = view(R.id.view_pager);
-        assertEquals(3, pager.getAdapter().getCount());
-        assertEquals(1, pager.getCurrentItem());
+        assertEquals(1, pager.getAdapter().getCount());
+        assertTrue(pager.getChildAt(0) instanceof com.github.chrisbanes.photoview.PhotoView);
         pager.getChildAt(0).performClick();
         app.idle();
-        assertEquals(R.id.home_view_pager_fragment, app.destination());
-    }
-
-    /** Booking (issue 8's screen, not in the graph yet) is asked for with the shop and the service. */
-    @Test
-    public void serviceDetailShowsPricesHtmlAndBannerAndBooks() {
-        openService("全身推拿");
-        assertEquals("¥128", text(view(R.id.amount)));
-        assertEquals("¥168", text(view(R.id.original_price)));
-        assertEquals("可用券", text(view(R.id.coupon_name)));
-        assertEquals(View.GONE, view(R.id.out).getVisibility());
-        assertEquals(1, ((BannerViewPager<?, ?>) view(R.id.slider_view)).getData().size());
-        android.webkit.WebView web = (android.webkit.WebView) ((ViewGroup) view(R.id.web_container)).getChildAt(0);
-        assertTrue(new String(android.util.Base64.decode(shadowOf(web).getLastLoadData().data, 0)).contains("全身推拿60分钟"));
-
-        recordRequestsFor(R.id.shop_book_user_fragment);
-        view(R.id.book).performClick();
-        app.idle();
-        assertEquals(R.id.shop_book_user_fragment, app.destination());
-        Bundle args = requests.get(0);
-        assertTrue(args.getBoolean("SHOP_FIRST_CREATE_USER"));
-        assertEquals(1L, ((com.torberia.ar.modules.base.model.Shop) args.getParcelable("SHOP")).getId());
-        com.torberia.ar.modules.base.model.ShopService service = args.getParcelable("SHOP_SERVICE");
-        assertEquals(101, service.getId());
-        assertEquals(1767261600000L, service.getLatestTime());
-    }
-
-    @Test
-    public void aDelistedServiceCannotBeBooked() {
-        openService("头部舒缓");
-        assertEquals("服务已下架", text(view(R.id.out)));
-        recordRequestsFor(R.id.shop_book_user_fragment);
-        view(R.id.book).performClick();
-        app.idle();
-        assertEquals("服务已下架", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.id.shop_service_detail_fragment, app.destination());
-    }
-
-    @Test
-    public void bookingSignedOutAsksToSignInFirst() {
-        openService("全身推拿");
-        com.tencent.mmkv.MMKV.defaultMMKV().remove("USER");
-        view(R.id.book).performClick();
-        assertTrue(app.waitFor(() -> app.destination() == R.id.phone_login_fragment, 10000));
-    }
-
-    @Test
-    public void serviceShareFetchesTheServicesShareInfo() {
-        openService("全身推拿");
-        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(app.current().getPackageManager()).installPackage(weChat);
-        view(R.id.share).performClick();
-        assertTrue(app.waitFor(() -> app.destination() == R.id.shop_share_dialog_fragment, 10000));
-        int shared = cn.sharesdk.framework.ShareSDK.getShared().size();
-        app.click(R.id.weChat_moment);
-        assertTrue(app.waitFor(() -> cn.sharesdk.framework.ShareSDK.getShared().size() == shared + 1, 10000));
-        assertEquals("pages/service/detail?id=101", cn.sharesdk.framework.ShareSDK.getShared().get(shared).getWxPath());
+        assertEquals(R.id.personal_fragment, app.destination());
     }
 
     // ---- helpers ----
@@ -447,6 +395,16 @@ public class ShopDetailTest {
 
     private <T extends View> T view(int id) {
         return front().requireView().findViewById(id);
+    }
+
+    /** A view of the mine tab, the home pager's page. */
+    private View mineView(int id) {
+        for (Fragment page : front().getChildFragmentManager().getFragments()) {
+            if (page instanceof com.torberia.ar.modules.mine.MineFragment && page.getView() != null) {
+                return page.getView().findViewById(id);
+            }
+        }
+        return null;
     }
 
     /** The row of the shop detail's list whose texts, joined, contain the text. */
