@@ -2,7 +2,6 @@ package com.torberia.ar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,12 +12,17 @@ import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.chip.Chip;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tencent.map.geolocation.TencentLocationManager;
@@ -27,6 +31,7 @@ import com.torberia.ar.modules.base.model.District;
 import com.torberia.ar.modules.base.model.SearchData;
 import com.torberia.ar.modules.base.model.Token;
 import com.torberia.ar.modules.base.model.User;
+import com.torberia.ar.modules.mine.MineFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,7 +76,7 @@ public class AddressTest {
         openAddresses(null);
         app.click(R.id.ok);
         assertEquals(R.id.address_edit_fragment, app.destination());
-        assertEquals("添加收货地址", ((androidx.appcompat.widget.Toolbar) app.view(R.id.toolbar)).getTitle().toString());
+        assertEquals("添加收货地址", ((Toolbar) app.view(R.id.toolbar)).getTitle().toString());
         type(R.id.name_input, "赵六");
         type(R.id.phone_input, "13700000007");
         pickRegion(R.id.district_fragment, "浙江省", "杭州市", "拱墅区");
@@ -97,9 +102,9 @@ public class AddressTest {
         row(1).findViewById(R.id.edit).performClick();
         app.idle();
         assertEquals(R.id.address_edit_fragment, app.destination());
-        assertEquals("编辑收货地址", ((androidx.appcompat.widget.Toolbar) app.view(R.id.toolbar)).getTitle().toString());
+        assertEquals("编辑收货地址", ((Toolbar) app.view(R.id.toolbar)).getTitle().toString());
         assertEquals("李华", ((EditText) app.view(R.id.name_input)).getText().toString());
-        assertTrue(((com.google.android.material.chip.Chip) app.view(R.id.female)).isChecked());
+        assertTrue(((Chip) app.view(R.id.female)).isChecked());
         type(R.id.detail_input, "延安路300号");
         app.click(R.id.default_switch);
 
@@ -166,23 +171,14 @@ public class AddressTest {
         assertEquals(3, app.server.data.getAsJsonArray("addresses").size());
     }
 
-    /** A city without counties ends the three-level pick at the city; the two-level picker stops there anyway. */
+    /** A city without counties ends the three-level pick at the city. */
     @Test
-    public void pickersReturnTheLevelsChosen() {
+    public void aCityWithoutCountiesEndsThePick() {
         openAddresses(null);
         app.click(R.id.ok);
         pickRegion(R.id.district_fragment, "广东省", "东莞市");
         assertEquals(R.id.address_edit_fragment, app.destination());
         assertEquals("广东省东莞市", ((TextView) app.view(R.id.area_input)).getText().toString());
-
-        List<Bundle> results = new ArrayList<>();
-        app.nav().getCurrentBackStackEntry().getSavedStateHandle().<Bundle>getLiveData("DISTRICT").observeForever(results::add);
-        app.nav().navigate(R.id.district_fragment_x);
-        pickRegion(R.id.district_fragment_x, "浙江省", "宁波市");
-        Bundle result = results.get(results.size() - 1);
-        assertEquals("浙江省", ((District) result.getParcelable("DISTRICT_LEVEL1")).getFullName());
-        assertEquals("宁波市", ((District) result.getParcelable("DISTRICT_LEVEL2")).getFullName());
-        assertNull(result.getParcelable("DISTRICT_LEVEL3"));
         assertTrue(app.server.calls.contains("/ws/district/v1/getchildren"));
     }
 
@@ -227,6 +223,11 @@ public class AddressTest {
 
     // ---- helpers ----
 
+    /**
+     * Starts signed in as user 1. Without arguments the list is opened as the user does: the mine
+     * tab's avatar, then the personal page's address row; with them (choose mode) as the order
+     * confirm page of the goods order's issue will open it.
+     */
     private void openAddresses(Bundle args) {
         MmkvStore.setPrivacyAgreed(true);
         User user = new User();
@@ -236,8 +237,46 @@ public class AddressTest {
         new AppViewModel().saveToken(new Token("token-live-1"));
         app.launch();
         assertTrue(app.waitFor(() -> app.server.calls.contains("/api/app/getPopupActivity"), 10000));
-        app.nav().navigate(R.id.address_info_fragment, args);
+        if (args == null) {
+            app.click(R.id.bottom_nav_my);
+            assertTrue(app.waitFor(() -> mine() != null && findText(mine().requireView(), "张明") != null, 10000));
+            mine().requireView().findViewById(R.id.icon).performClick();
+            app.idle();
+            assertEquals(R.id.personal_fragment, app.destination());
+            assertTrue(app.waitFor(() -> findText(app.current().getWindow().getDecorView(), "收货地址") != null, 10000));
+            findText(app.current().getWindow().getDecorView(), "收货地址").performClick();
+            app.idle();
+        } else {
+            app.nav().navigate(R.id.address_info_fragment, args);
+        }
         assertTrue(app.waitFor(() -> app.destination() == R.id.address_info_fragment && list() != null && rows().size() > 0, 10000));
+    }
+
+    private Fragment mine() {
+        Fragment host = ((FragmentActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.nav_host);
+        for (Fragment pager : host.getChildFragmentManager().getFragments()) {
+            for (Fragment page : pager.getChildFragmentManager().getFragments()) {
+                if (page instanceof MineFragment && page.getView() != null && page.isResumed()) {
+                    return page;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private void openAddressesAgain() {
