@@ -67,6 +67,14 @@ public class MineTest {
         assertTrue(rows.get(1) instanceof MineMenuVO);
         assertEquals("我的名片", ((MineActionButtonVO) rows.get(5)).getText());
         assertEquals(R.id.mine_fragment, loginViewModel().getLoginSource());
+
+        // the action buttons are told apart by their text: the level rules are a web page
+        RecyclerView list = view(R.id.recycler_view);
+        list.scrollToPosition(2);
+        assertTrue(app.waitFor(() -> shows("层级规则"), 5000));
+        tap(list.findViewHolderForAdapterPosition(2).itemView);
+        assertEquals(R.id.webView_fragment, app.destination());
+        assertEquals("https://portal.example/content/5", app.nav().getCurrentBackStackEntry().getArguments().getString("URL"));
     }
 
     @Test
