@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import app.ruler.TopAppBar
-import j2.ScreenScaffold
+import scaffold.ScreenScaffold
 
 object ScreenContents {
     /**

@@ -19,10 +19,10 @@ import com.torberia.ar.R;
 import app.ui.click.PositionClickListener;
 
 /**
- * Clicks on textTitle arrive through _internalCallbackOnViewClick, with source id 1 from the
+ * Clicks on textTitle arrive through onClick, with source id 1 from the
  * listener built in the constructor.
  */
-public class ScanBinding extends ScanCodeBinding implements PositionClickListener.Listener {
+public class ScanBinding extends ScanCodeBinding implements PositionClickListener.ViewClickListener {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludedLayouts = null;
 
@@ -117,7 +117,7 @@ public class ScanBinding extends ScanCodeBinding implements PositionClickListene
   }
 
   @Override
-  public final void _internalCallbackOnViewClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // ClickListener
     android.view.View.OnClickListener ClickListener = mClickListener;

@@ -1,6 +1,8 @@
 // Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2.V2TIMManager), whose native library does
 // not load on the JVM and whose server can't be had. A small working replacement of the login
-// state and of the profiles it knows (the logged-in user's avatar); the TUIKit stand-in drives it.
+// state, of the profiles it knows (the logged-in user's avatar) and of one-to-one conversations,
+// kept in memory; the TUIKit stand-in drives it. A new app process starts logged out with no
+// conversations.
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
@@ -27,6 +29,9 @@ public class V2TIMManager {
     private int loginStatus = V2TIM_STATUS_LOGOUT;
     private String loginUser;
     private final Map<String, String> faceUrls = new HashMap<>();
+    /** One-to-one conversations: the two user ids, sorted and joined, to the messages sent. */
+    private final Map<String, List<V2TIMMessage>> conversations = new HashMap<>();
+    private Context app;
 
     private V2TIMManager() {
     }
@@ -37,6 +42,13 @@ public class V2TIMManager {
 
     /** Starts the SDK; called by TUIKit.init. */
     public synchronized boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config) {
+        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (appContext != app) { // another process: nothing of the last one is left
+            app = appContext;
+            logout();
+            faceUrls.clear();
+            conversations.clear();
+        }
         initialized = true;
         return true;
     }
@@ -102,5 +114,38 @@ public class V2TIMManager {
         } else {
             callback.onSuccess(result);
         }
+    }
+
+    private static String conversationKey(String a, String b) {
+        return a.compareTo(b) < 0 ? a + "|" + b : b + "|" + a;
+    }
+
+    /** Sends a message to a user; returns an error code, or 0 once it is in the conversation. */
+    public synchronized int sendC2CMessage(V2TIMMessage message, String userID) {
+        if (loginStatus != V2TIM_STATUS_LOGINED) {
+            return ERR_NOT_LOGGED_IN;
+        }
+        if (userID == null || userID.isEmpty()) {
+            return ERR_INVALID_PARAMETERS;
+        }
+        message.sent(loginUser, System.currentTimeMillis());
+        conversations.computeIfAbsent(conversationKey(loginUser, userID), k -> new ArrayList<>()).add(message);
+        return 0;
+    }
+
+    /** The logged-in user's conversation with a user, oldest first; empty when logged out. */
+    public synchronized List<V2TIMMessage> getC2CHistoryMessageList(String userID) {
+        if (loginStatus != V2TIM_STATUS_LOGINED || userID == null) {
+            return new ArrayList<>();
+        }
+        List<V2TIMMessage> messages = conversations.get(conversationKey(loginUser, userID));
+        return messages == null ? new ArrayList<>() : new ArrayList<>(messages);
+    }
+
+    /** Deletes a message from the logged-in user's conversation with a user. */
+    public synchronized boolean deleteC2CMessage(V2TIMMessage message, String userID) {
+        List<V2TIMMessage> messages = loginUser == null || userID == null ? null
+                : conversations.get(conversationKey(loginUser, userID));
+        return messages != null && messages.remove(message);
     }
 }

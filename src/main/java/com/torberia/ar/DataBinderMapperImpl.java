@@ -28,9 +28,7 @@ end of the part out of the build */
 import app.databinding.AddressEditBinding;
 import app.databinding.AgreementBinding2;
 import app.databinding.ArLoadingBinding;
-/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.ChatBinding;
-end of the part out of the build */
 import app.databinding.CheckoutFormBinding;
 import app.databinding.ChipBinding;
 import app.databinding.ConfirmDialogBinding;
@@ -70,9 +68,9 @@ import app.databinding.PhotoPagerBinding;
 import app.databinding.HomeBinding;
 import app.databinding.ProductDetailBinding2;
 import app.databinding.SignChipBindingImpl;
+import app.databinding.ScanBinding;
+import app.databinding.ResultActivityBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
-import databinding.FragmentScanBinding;
-import databinding.FragmentScanResultBinding;
 import databinding.FragmentSelfTestLoadingBinding;
 import databinding.FragmentSelfTestQuestionBinding;
 import databinding.FragmentSelfTestReportBinding;
@@ -119,8 +117,8 @@ import databinding.FragmentWithdrawApplyBinding;
 import databinding.FragmentWithdrawRecordBinding;
 end of the part out of the build */
 import app.databinding.HomeFragmentBinding;
+import com.torberia.ar.databinding.HotkeyItemBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
-import databinding.HotkeyItemBinding;
 import databinding.ItemAddressEmptyBinding;
 import databinding.ItemApplyQuestionMultiBinding;
 import databinding.ItemApplyQuestionSingleBinding;
@@ -270,8 +268,8 @@ import app.databinding.LevelActivityBindingImpl;
 import app.databinding.LevelFormBinding;
 import app.databinding.LevelFragmentBinding;
 import app.databinding.LevelListBinding;
-import app.databinding.LoginBinding;
 end of the part out of the build */
+import com.torberia.ar.databinding.ActivityTestBindingImpl;
 import app.databinding.MainListBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.MainTabsBinding2;
@@ -831,7 +829,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_launch, LAYOUT_ACTIVITYLAUNCH);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_test, LAYOUT_ACTIVITYTEST);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_version_update, LAYOUT_ACTIVITYVERSIONUPDATE);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_webview, LAYOUT_ACTIVITYWEBVIEW);
@@ -846,7 +846,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_balance_detail, LAYOUT_FRAGMENTBALANCEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_business_card, LAYOUT_FRAGMENTBUSINESSCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_business_card_edit, LAYOUT_FRAGMENTBUSINESSCARDEDIT);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat, LAYOUT_FRAGMENTCHAT);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_collect_photo, LAYOUT_FRAGMENTCOLLECTPHOTO);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon, LAYOUT_FRAGMENTCOUPON);
@@ -926,9 +928,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_coupon, LAYOUT_FRAGMENTPRODUCTCOUPON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_detail, LAYOUT_FRAGMENTPRODUCTDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_spec, LAYOUT_FRAGMENTPRODUCTSPEC);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scan, LAYOUT_FRAGMENTSCAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scan_result, LAYOUT_FRAGMENTSCANRESULT);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_self_test_loading, LAYOUT_FRAGMENTSELFTESTLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_self_test_question, LAYOUT_FRAGMENTSELFTESTQUESTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_self_test_report, LAYOUT_FRAGMENTSELFTESTREPORT);
@@ -973,8 +975,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_withdraw_account, LAYOUT_FRAGMENTWITHDRAWACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_withdraw_apply, LAYOUT_FRAGMENTWITHDRAWAPPLY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_withdraw_record, LAYOUT_FRAGMENTWITHDRAWRECORD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hotkey_item, LAYOUT_HOTKEYITEM);
     end of the part out of the build */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hotkey_item, LAYOUT_HOTKEYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address_auto, LAYOUT_ITEMADDRESSAUTO);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address_empty, LAYOUT_ITEMADDRESSEMPTY);
@@ -1197,12 +1199,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ACTIVITYTEST: {
           if ("layout/activity_test_0".equals(tag)) {
-            return new LoginBinding(component, view);
+            return new ActivityTestBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_test is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ACTIVITYVERSIONUPDATE: {
           if ("layout/activity_version_update_0".equals(tag)) {
             return new ActivityVersionUpdateBinding(component, view);
@@ -1277,12 +1281,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_business_card_edit is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTCHAT: {
           if ("layout/fragment_chat_0".equals(tag)) {
             return new ChatBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_chat is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTCOLLECTPHOTO: {
           if ("layout/fragment_collect_photo_0".equals(tag)) {
             return new SelfTestStepBinding(component, view);
@@ -1676,19 +1682,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_product_spec is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTSCAN: {
           if ("layout/fragment_scan_0".equals(tag)) {
-            return new FragmentScanBinding(component, view);
+            return new ScanBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_scan is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSCANRESULT: {
           if ("layout/fragment_scan_result_0".equals(tag)) {
-            return new FragmentScanResultBinding(component, view);
+            return new ResultActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_scan_result is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTSELFTESTLOADING: {
           if ("layout/fragment_self_test_loading_0".equals(tag)) {
             return new FragmentSelfTestLoadingBinding(component, view);
@@ -1893,13 +1899,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_withdraw_record is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_HOTKEYITEM: {
           if ("layout/hotkey_item_0".equals(tag)) {
             return new HotkeyItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for hotkey_item is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_ITEMADDRESSAUTO: {
           if ("layout/item_address_auto_0".equals(tag)) {
             return new SearchDataBindingImpl(component, view);
@@ -2944,7 +2950,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_launch_0", R.layout.activity_launch);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      end of the part out of the build */
       sKeys.put("layout/activity_test_0", R.layout.activity_test);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/activity_version_update_0", R.layout.activity_version_update);
       end of the part out of the build */
       sKeys.put("layout/activity_webview_0", R.layout.activity_webview);
@@ -2959,7 +2967,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_balance_detail_0", R.layout.fragment_balance_detail);
       sKeys.put("layout/fragment_business_card_0", R.layout.fragment_business_card);
       sKeys.put("layout/fragment_business_card_edit_0", R.layout.fragment_business_card_edit);
+      end of the part out of the build */
       sKeys.put("layout/fragment_chat_0", R.layout.fragment_chat);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_collect_photo_0", R.layout.fragment_collect_photo);
       end of the part out of the build */
       sKeys.put("layout/fragment_coupon_0", R.layout.fragment_coupon);
@@ -3043,9 +3053,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_product_coupon_0", R.layout.fragment_product_coupon);
       sKeys.put("layout/fragment_product_detail_0", R.layout.fragment_product_detail);
       sKeys.put("layout/fragment_product_spec_0", R.layout.fragment_product_spec);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_scan_0", R.layout.fragment_scan);
       sKeys.put("layout/fragment_scan_result_0", R.layout.fragment_scan_result);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_self_test_loading_0", R.layout.fragment_self_test_loading);
       sKeys.put("layout/fragment_self_test_question_0", R.layout.fragment_self_test_question);
       sKeys.put("layout/fragment_self_test_report_0", R.layout.fragment_self_test_report);
@@ -3090,8 +3100,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_withdraw_account_0", R.layout.fragment_withdraw_account);
       sKeys.put("layout/fragment_withdraw_apply_0", R.layout.fragment_withdraw_apply);
       sKeys.put("layout/fragment_withdraw_record_0", R.layout.fragment_withdraw_record);
-      sKeys.put("layout/hotkey_item_0", R.layout.hotkey_item);
       end of the part out of the build */
+      sKeys.put("layout/hotkey_item_0", R.layout.hotkey_item);
       sKeys.put("layout/item_address_auto_0", R.layout.item_address_auto);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_address_empty_0", R.layout.item_address_empty);

@@ -71,7 +71,7 @@ public class PhotoViewActivity extends AppCompatActivity {
             // Each transition name ends with the page position, e.g. shared_element2 for the third
             // photo, so each page matches its own shared element.
             photoView.setTransitionName("shared_element" + position);
-            ImageLoader.getInstance().load(photoView, photoUrls[position]);
+            ImageLoader.getInstance().load2(photoView, photoUrls[position]);
             container.addView(photoView,ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
             return photoView;
         }

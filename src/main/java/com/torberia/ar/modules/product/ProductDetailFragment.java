@@ -285,6 +285,8 @@ public class ProductDetailFragment extends BaseFragment<ShopPageBinding, Product
                     sharedViewModel.determinePage();
                     return;
                 }
+                // the chat's peer is this product's customer service
+                MMKV.defaultMMKV().encode("IM_ID", viewModel.getDetail().getTimId());
                 navigateTo(R.id.chat_fragment);
                 break;
             }

@@ -12,7 +12,7 @@ import android.view.animation.TranslateAnimation;
 import androidx.annotation.Nullable;
 
 import app.base.BaseFragment;
-import base.Logger;
+import app.base.Logger;
 
 import com.king.zxing.CaptureHelper;
 import com.king.zxing.OnCaptureCallback;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 
 import app.base.BaseFragment;
-import base.Logger;
+import app.base.Logger;
 
 import chat.ChatLayoutStyler;
 
@@ -215,7 +215,7 @@ public class ChatFragment extends BaseFragment<ChatLayoutBinding, AppViewModel> 
                             // posted back to the main handler because it goes through the input
                             // layout views.
                             private void convertAndSend(List<LocalMedia> result, App app) {
-                                List images = MediaFileCopier.helper.copy(requireContext(), result);
+                                List images = MediaFileCopier.helper.convert(requireContext(), result);
                                 app.getMainHandler().post(() -> sendImages(images));
                             }
 
