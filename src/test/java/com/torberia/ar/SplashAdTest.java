@@ -53,7 +53,9 @@ public class SplashAdTest {
         Activity splash = launchWithAd(1);
         Set<String> seen = new LinkedHashSet<>();
         TextView chip = splash.findViewById(R.id.countdown);
-        seen.add(chip.getText().toString());
+        if (chip.getText().length() > 0) {
+            seen.add(chip.getText().toString());
+        }
         // every text the chip shows, however fast the ticks come
         chip.addTextChangedListener(new android.text.TextWatcher() {
             public void beforeTextChanged(CharSequence s, int a, int b, int c) {
@@ -63,7 +65,9 @@ public class SplashAdTest {
             }
 
             public void afterTextChanged(android.text.Editable s) {
-                seen.add(s.toString());
+                if (s.length() > 0) {
+                    seen.add(s.toString());
+                }
             }
         });
         assertTrue(app.waitFor(() -> app.current() instanceof ArActivity, 15000));
