@@ -42,7 +42,9 @@ class AdDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.closeResult.observe(this) {
-            if (it.isSuccess()) {
+            // Closes the dialog once the click is recorded; if the click already opened a page,
+            // the dialog is gone and that page stays.
+            if (it.isSuccess() && findNavController().currentDestination?.id == R.id.ad_dialog) {
                 findNavController().navigateUp()
             }
         }
