@@ -19,6 +19,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -48,6 +49,7 @@ import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.List;
 
+import app.compose.LoginViewModel;
 import app.loading.MmkvStore;
 
 /** The customer service chat, opened from a product's detail after the app's IM sign-in. */
@@ -91,6 +93,18 @@ public class ChatTest {
         app.click(R.id.customer_service);
         assertEquals(R.id.chat_fragment, app.destination());
         assertEquals("这款茶有现货吗？", rowText(1));
+    }
+
+    /** Page state 8 of the app's activity opens the chat with the peer last stored. */
+    @Test
+    public void pageStateEightOpensTheChatWithTheStoredPeer() {
+        signIn();
+        MMKV.defaultMMKV().encode("IM_ID", "service_2");
+        new ViewModelProvider((ArActivity) app.current()).get(LoginViewModel.class).setPageState(8);
+        app.idle();
+        assertEquals(R.id.chat_fragment, app.destination());
+        send("预约到店");
+        assertEquals("预约到店", V2TIMManager.getInstance().getC2CHistoryMessageList("service_2").get(0).getText());
     }
 
     @Test
@@ -183,6 +197,17 @@ public class ChatTest {
     // ---- helpers ----
 
     private void openChat() {
+        signIn();
+        Bundle args = new Bundle();
+        args.putLong("PRODUCT_ID", 1);
+        app.nav().navigate(R.id.product_detail_fragment, args);
+        assertTrue(app.waitFor(() -> app.view(R.id.title) != null && ((TextView) app.view(R.id.title)).length() > 0, 10000));
+        app.click(R.id.customer_service);
+        assertEquals(R.id.chat_fragment, app.destination());
+    }
+
+    /** Starts the app with a stored session; it signs in to IM on its own. */
+    private void signIn() {
         MmkvStore.setPrivacyAgreed(true);
         User user = new User();
         user.setPhone("13800000001");
@@ -191,12 +216,6 @@ public class ChatTest {
         MMKV.defaultMMKV().encode("TOKEN", new Token("token-live-1"));
         app.launch();
         assertTrue(app.waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED, 10000));
-        Bundle args = new Bundle();
-        args.putLong("PRODUCT_ID", 1);
-        app.nav().navigate(R.id.product_detail_fragment, args);
-        assertTrue(app.waitFor(() -> app.view(R.id.title) != null && ((TextView) app.view(R.id.title)).length() > 0, 10000));
-        app.click(R.id.customer_service);
-        assertEquals(R.id.chat_fragment, app.destination());
     }
 
     private ChatLayout chat() {
