@@ -202,6 +202,7 @@ public class StubServer {
         CouponRoutes.register(this);
         AddressRoutes.register(this);
         ProductRoutes.register(this);
+        LevelRoutes.register(this);
         reset();
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

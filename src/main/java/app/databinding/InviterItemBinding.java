@@ -46,7 +46,7 @@ public class InviterItemBinding extends InviterBinding {
 
     @Override
     public void setInviter(@Nullable MyInviter inviter) {
-        this.inviter = inviter;
+        this.mInviter = inviter;
         synchronized (this) {
             // Bit 0x1 marks the inviter as changed. Bit 0x2 is set only by invalidateAll.
             dirtyFlags |= 1L;
@@ -64,7 +64,7 @@ public class InviterItemBinding extends InviterBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MyInviter inviter = this.inviter;
+        MyInviter inviter = this.mInviter;
         java.lang.String levelinviteLabeld = null;
         java.lang.String inviteLabel1 = null;
         java.lang.String nameinviteLabelimgd = null;
@@ -90,19 +90,19 @@ public class InviterItemBinding extends InviterBinding {
             // Both strings are still formatted when inviter is null. The id argument is then null
             // and createTime is 0.
             java.lang.String val$ = id;
-            // read levelIdText.getResources().getString(R.string.label_level_id, inviter.id)
-            levelinviteLabeld = levelIdText.getResources().getString(R.string.label_level_id, val$);
+            // read inviteCodeText.getResources().getString(R.string.label_level_id, inviter.id)
+            levelinviteLabeld = inviteCodeText.getResources().getString(R.string.label_level_id, val$);
             // read inviteLabel.getResources().getString(R.string.invite_label, inviter.name, inviter.createTime)
             inviteLabel1 = inviteLabel.getResources().getString(R.string.invite_label, name, createTime);
         }
         // batch finished
         if ((dirtyFlags & 3L) != 0) {
             // A null img still reaches bindImage. Both drawable arguments are the default avatar.
-            BindingAdapters.bindImage(avatar, nameinviteLabelimgd, true, AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.pic_default_avatar), 0f, AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.pic_default_avatar));
+            BindingAdapters.bindImage(avatarImage, nameinviteLabelimgd, true, AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.pic_default_avatar), 0f, AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.pic_default_avatar));
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelIdText, levelinviteLabeld);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inviteCodeText, levelinviteLabeld);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inviteLabel, inviteLabel1);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inviterNameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
 
@@ -155,13 +155,13 @@ public class InviterItemBinding extends InviterBinding {
                 , (android.widget.TextView) bindings[2]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
         );
-        this.avatar.setTag(null);
-        this.levelIdText.setTag(null);
+        this.avatarImage.setTag(null);
+        this.inviteCodeText.setTag(null);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.inviteLabel = (android.widget.TextView) bindings[4];
         this.inviteLabel.setTag(null);
-        this.inviterNameText.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -92,7 +92,7 @@ public class TeamNumberItemBinding extends TeamMemberBinding {
 
     @Override
     public void setTeamNumber(@Nullable com.torberia.ar.modules.base.model.TeamNumber TeamNumber) {
-        this.mTeamNumber = TeamNumber;
+        this.teamNumber = TeamNumber;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class TeamNumberItemBinding extends TeamMemberBinding {
         }
         java.lang.String teamNumberImg = null;
         java.lang.String teamNumberLevelName = null;
-        com.torberia.ar.modules.base.model.TeamNumber teamNumber = mTeamNumber;
+        com.torberia.ar.modules.base.model.TeamNumber teamNumber = this.teamNumber;
         java.lang.String stringValueOfTeamNumberLevel = null;
         long teamNumberCreateTime = 0;
         java.lang.String teamNumberName = null;

@@ -32,14 +32,14 @@ import app.databinding.ChatBinding;
 import app.databinding.CheckoutFormBinding;
 import app.databinding.ChipBinding;
 import app.databinding.ConfirmDialogBinding;
+import app.databinding.ListScreenBindingImpl;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
-import app.databinding.ConstraintRecyclerBinding;
 import app.databinding.CouponExchangeBinding;
 import app.databinding.EditLevelBinding;
 end of the part out of the build */
 import app.databinding.FeedbackBinding;
+import app.databinding.RecyclerToolbarBinding5;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
-import databinding.FragmentMyLevelBinding;
 import databinding.FragmentOrderBinding;
 import databinding.FragmentOrderChooseShopBinding;
 import databinding.FragmentOrderConfirmBinding;
@@ -103,7 +103,6 @@ import databinding.FragmentShopTimeBinding;
 end of the part out of the build */
 import app.databinding.OrderListBindingImpl;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
-import app.databinding.FragmentTeamNumberBinding;
 import databinding.FragmentTopUpBinding;
 end of the part out of the build */
 import app.databinding.ContactFormBinding;
@@ -166,10 +165,10 @@ import app.databinding.MineMenuBindingImpl;
 import app.databinding.MineNoLoginBinding2;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemMyIncomeMenuBinding;
-import databinding.ItemMyInviteBinding;
-import databinding.ItemMyLevelBinding;
-import databinding.ItemMyLevelDescBinding;
 end of the part out of the build */
+import app.databinding.InviterItemBinding;
+import app.databinding.LevelItemBinding;
+import app.databinding.PriceTextBindingImpl;
 import app.databinding.ItemNetworkStateBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemNetworkStateTimeBinding;
@@ -255,9 +254,7 @@ import app.databinding.ShopServiceItemBinding;
 import databinding.ItemShopTimeBinding;
 end of the part out of the build */
 import app.databinding.ProductSpecItemBinding;
-/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
-import databinding.ItemTeamNumberBinding;
-end of the part out of the build */
+import app.databinding.TeamNumberItemBinding;
 import com.torberia.ar.databinding.ItemViewTemplateBindingImpl;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemViewTemplateMarginRightBinding;
@@ -284,8 +281,8 @@ import app.databinding.ProfileHeaderBinding;
 import app.databinding.RecyclerBinding2;
 import app.databinding.RecyclerBottomBarBinding;
 import app.databinding.RecyclerToolbarBinding2;
-import app.databinding.RecyclerToolbarBindingImpl;
 end of the part out of the build */
+import app.databinding.RecyclerToolbarBindingImpl;
 import app.databinding.RefreshListBinding6;
 import app.databinding.RefreshRecyclerBinding2;
 import app.databinding.RefreshRecyclerBindingImpl;
@@ -897,8 +894,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_income, LAYOUT_FRAGMENTMYINCOME);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_invite, LAYOUT_FRAGMENTMYINVITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_level, LAYOUT_FRAGMENTMYLEVEL);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order, LAYOUT_FRAGMENTORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_choose_shop, LAYOUT_FRAGMENTORDERCHOOSESHOP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_confirm, LAYOUT_FRAGMENTORDERCONFIRM);
@@ -962,8 +961,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_time, LAYOUT_FRAGMENTSHOPTIME);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shopping_cart, LAYOUT_FRAGMENTSHOPPINGCART);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_team_number, LAYOUT_FRAGMENTTEAMNUMBER);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_top_up, LAYOUT_FRAGMENTTOPUP);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_update_phone, LAYOUT_FRAGMENTUPDATEPHONE);
@@ -1032,10 +1031,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mine_no_login, LAYOUT_ITEMMINENOLOGIN);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_income_menu, LAYOUT_ITEMMYINCOMEMENU);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_invite, LAYOUT_ITEMMYINVITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_level, LAYOUT_ITEMMYLEVEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_level_desc, LAYOUT_ITEMMYLEVELDESC);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_network_state, LAYOUT_ITEMNETWORKSTATE);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_network_state_time, LAYOUT_ITEMNETWORKSTATETIME);
@@ -1125,9 +1124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_time, LAYOUT_ITEMSHOPTIME);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shopping_cart, LAYOUT_ITEMSHOPPINGCART);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_team_number, LAYOUT_ITEMTEAMNUMBER);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_view_template, LAYOUT_ITEMVIEWTEMPLATE);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_view_template_margin_right, LAYOUT_ITEMVIEWTEMPLATEMARGINRIGHT);
@@ -1502,18 +1499,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_my_income is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTMYINVITE: {
           if ("layout/fragment_my_invite_0".equals(tag)) {
-            return new ConstraintRecyclerBinding(component, view);
+            return new ListScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_invite is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMYLEVEL: {
           if ("layout/fragment_my_level_0".equals(tag)) {
-            return new FragmentMyLevelBinding(component, view);
+            return new RecyclerToolbarBinding5(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_level is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTORDER: {
           if ("layout/fragment_order_0".equals(tag)) {
             return new FragmentOrderBinding(component, view);
@@ -1846,13 +1845,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_shopping_cart is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTTEAMNUMBER: {
           if ("layout/fragment_team_number_0".equals(tag)) {
-            return new FragmentTeamNumberBinding(component, view);
+            return new RecyclerToolbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_team_number is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTTOPUP: {
           if ("layout/fragment_top_up_0".equals(tag)) {
             return new FragmentTopUpBinding(component, view);
@@ -2170,25 +2169,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_my_income_menu is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMMYINVITE: {
           if ("layout/item_my_invite_0".equals(tag)) {
-            return new ItemMyInviteBinding(component, view);
+            return new InviterItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_my_invite is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMYLEVEL: {
           if ("layout/item_my_level_0".equals(tag)) {
-            return new ItemMyLevelBinding(component, view);
+            return new LevelItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_my_level is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMYLEVELDESC: {
           if ("layout/item_my_level_desc_0".equals(tag)) {
-            return new ItemMyLevelDescBinding(component, view);
+            return new PriceTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_my_level_desc is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_ITEMNETWORKSTATE: {
           if ("layout/item_network_state_0".equals(tag)) {
             return new ItemNetworkStateBinding(component, view);
@@ -2619,14 +2618,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_shopping_cart is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMTEAMNUMBER: {
           if ("layout/item_team_number_0".equals(tag)) {
-            return new ItemTeamNumberBinding(component, view);
+            return new TeamNumberItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_team_number is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_ITEMVIEWTEMPLATE: {
           if ("layout/item_view_template_0".equals(tag)) {
             return new ItemViewTemplateBindingImpl(component, view);
@@ -3022,8 +3019,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_mine_0", R.layout.fragment_mine);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_my_income_0", R.layout.fragment_my_income);
+      end of the part out of the build */
       sKeys.put("layout/fragment_my_invite_0", R.layout.fragment_my_invite);
       sKeys.put("layout/fragment_my_level_0", R.layout.fragment_my_level);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_order_0", R.layout.fragment_order);
       sKeys.put("layout/fragment_order_choose_shop_0", R.layout.fragment_order_choose_shop);
       sKeys.put("layout/fragment_order_confirm_0", R.layout.fragment_order_confirm);
@@ -3087,8 +3086,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_shop_time_0", R.layout.fragment_shop_time);
       end of the part out of the build */
       sKeys.put("layout/fragment_shopping_cart_0", R.layout.fragment_shopping_cart);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_team_number_0", R.layout.fragment_team_number);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_top_up_0", R.layout.fragment_top_up);
       end of the part out of the build */
       sKeys.put("layout/fragment_update_phone_0", R.layout.fragment_update_phone);
@@ -3159,10 +3158,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_mine_no_login_0", R.layout.item_mine_no_login);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_my_income_menu_0", R.layout.item_my_income_menu);
+      end of the part out of the build */
       sKeys.put("layout/item_my_invite_0", R.layout.item_my_invite);
       sKeys.put("layout/item_my_level_0", R.layout.item_my_level);
       sKeys.put("layout/item_my_level_desc_0", R.layout.item_my_level_desc);
-      end of the part out of the build */
       sKeys.put("layout/item_network_state_0", R.layout.item_network_state);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_network_state_time_0", R.layout.item_network_state_time);
@@ -3252,9 +3251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_shop_time_0", R.layout.item_shop_time);
       end of the part out of the build */
       sKeys.put("layout/item_shopping_cart_0", R.layout.item_shopping_cart);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_team_number_0", R.layout.item_team_number);
-      end of the part out of the build */
       sKeys.put("layout/item_view_template_0", R.layout.item_view_template);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_view_template_margin_right_0", R.layout.item_view_template_margin_right);

@@ -87,6 +87,6 @@ public class MyLevelFragment extends BaseFragment<ListBinding3, LevelViewModel> 
     @Override
     protected void initToolbar() {
         super.initToolbar();
-        binding.listView.setAdapter(adapter);
+        binding.list.setAdapter(adapter);
     }
 }
