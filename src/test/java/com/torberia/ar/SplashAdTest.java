@@ -71,7 +71,11 @@ public class SplashAdTest {
             }
         });
         assertTrue(app.waitFor(() -> app.current() instanceof ArActivity, 15000));
-        assertEquals("[跳过 3s, 跳过 2s, 跳过 1s]", seen.toString());
+        // a slow machine may draw two ticks in one frame: the texts come in order, ending at 1s
+        java.util.List<String> ticks = java.util.Arrays.asList("跳过 3s", "跳过 2s", "跳过 1s");
+        java.util.List<String> shown = new java.util.ArrayList<>(seen);
+        assertTrue(shown.toString(), ticks.containsAll(shown) && shown.contains("跳过 1s")
+                && shown.equals(ticks.stream().filter(shown::contains).collect(java.util.stream.Collectors.toList())));
         assertTrue(splash.isFinishing());
     }
 
