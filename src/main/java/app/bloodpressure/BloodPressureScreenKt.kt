@@ -211,7 +211,7 @@ fun PressureInputRow(
             title = title,
             options = option1,
             selectedIndex = selectedIndex,
-            cancelListener = View.OnClickListener {
+            click = View.OnClickListener {
                 isShow = false
             }) { op1, _, _, _ ->
             onChange(op1)
@@ -230,7 +230,7 @@ fun PressureInputRow(
 fun BloodPressureScreen(navController: NavController) {
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = { topAppBar("记录血压", onBackPressed = { navController.navigateUp() }) },
+        topBar = { topAppBar("记录血压", onBack = { navController.navigateUp() }) },
         content = { BloodPressureContent() }
     )
 }

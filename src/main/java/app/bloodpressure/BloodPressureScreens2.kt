@@ -38,7 +38,8 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.ruler.ColorPalette
-import app.ruler.ComposeWidgets
+import app.ruler.ContentOrEmpty
+import app.ruler.TextActionButton
 import app.ruler.TopAppBar
 import com.torberia.ar.R
 import com.torberia.ar.modules.base.data.BloodPressure
@@ -181,10 +182,10 @@ fun BloodPressureScreen(navController: NavController) {
         topBar = {
             TopAppBar(
                 title = "血压记录",
-                onNavigateUp = { navController.navigateUp() },
+                onClick = { navController.navigateUp() },
                 actions = {
-                    ComposeWidgets.TextActionButton(
-                        title = "添加记录"
+                    TextActionButton(
+                        text = "添加记录"
                     ) {
                         navController.navigate(R.id.blood_pressure_add_screen)
                     }
@@ -192,9 +193,9 @@ fun BloodPressureScreen(navController: NavController) {
             )
         }
     ) {
-        ComposeWidgets.ContentOrEmpty(
+        ContentOrEmpty(
             pressures.value,
-            emptyContent = "您可以手动添加血压记录"
+            emptyDesc = "您可以手动添加血压记录"
         ) {
             // The tapped record's id travels to the detail screen under the "id" argument key.
             PressureList(pressure = it, onItem = { id ->

@@ -84,28 +84,28 @@ fun sugarItem(sugar: BloodSugar){
                 // in the Box.
                 when(sugar.result){
                     0 -> CircleProgress(
-                        initAngle = 90f,
-                        sweepAngle = 180f,
+                        startAngle = 90f,
+                        progress = 180f,
                         size = 151.dp,
                         strokeWidth = 15.dp,
-                        color = Color(4282246023),
-                        bgColor = Color(0xFF14A767)
+                        startColor = Color(4282246023),
+                        endColor = Color(0xFF14A767)
                     )
                     1 -> CircleProgress(
-                        initAngle = 90f,
-                        sweepAngle = 225f,
+                        startAngle = 90f,
+                        progress = 225f,
                         size = 151.dp,
                         strokeWidth = 15.dp,
-                        color = Color(0xFFFEA53B),
-                        bgColor = Color(0xFFFA473B)
+                        startColor = Color(0xFFFEA53B),
+                        endColor = Color(0xFFFA473B)
                     )
                     2 -> CircleProgress(
-                        initAngle = 90f,
-                        sweepAngle = 135f,
+                        startAngle = 90f,
+                        progress = 135f,
                         size = 151.dp,
                         strokeWidth = 15.dp,
-                        color = Color(0xFFFEA53B),
-                        bgColor = Color(0xFFFA473B)
+                        startColor = Color(0xFFFEA53B),
+                        endColor = Color(0xFFFA473B)
                     )
                 }
                 Column(

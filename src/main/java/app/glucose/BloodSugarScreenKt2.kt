@@ -26,10 +26,10 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.ruler.ColorPalette
-import ruler.ContentOrEmpty
-import ruler.MyAppBar
-import ruler.SpacedDivider
-import ruler.TextActionButton
+import app.ruler.ContentOrEmpty
+import app.ruler.MyAppBar
+import app.ruler.SpacedDivider
+import app.ruler.TextActionButton
 import com.torberia.ar.R
 import com.torberia.ar.modules.base.data.BloodSugar
 import com.torberia.ar.modules.base.utils.TimeConverter
@@ -58,7 +58,7 @@ fun BloodSugarScreen(navController: NavController) {
         },
         content = {
             ContentOrEmpty(
-                data = records,
+                list = records,
                 emptyTitle = "您可以手动添加血糖记录",
                 content = {
                     SugarList(it, onItem = { id ->
@@ -81,7 +81,7 @@ fun SugarList(sugarList: List<BloodSugar>, onItem: (id: Int) -> Unit) {
             val data = sugarList[index]
             SugarItem(data = data, onClick = { onItem(it) })
             // A divider follows every item, the last one included.
-            SpacedDivider(padding = 15.dp)
+            SpacedDivider(startIndent = 15.dp)
         }
     })
 }
@@ -120,7 +120,7 @@ fun SugarItem(data: BloodSugar, onClick: (id: Int) -> Unit) {
                 } else {
                     "餐后2小时"
                 },
-                fontSize = 12.sp, color = ColorPalette.getShade3()
+                fontSize = 12.sp, color = ColorPalette.shade3
             )
         }
         Row(
@@ -137,13 +137,13 @@ fun SugarItem(data: BloodSugar, onClick: (id: Int) -> Unit) {
                 ),
                 modifier = Modifier.padding(end = 15.dp),
                 fontSize = 12.sp,
-                color = ColorPalette.getShade1()
+                color = ColorPalette.shade1
             )
             // The arrow has an empty content description.
             Icon(
                 painterResource(id = R.drawable.ic_right_arrow),
                 "",
-                tint = ColorPalette.getShade6()
+                tint = ColorPalette.shade6
             )
         }
     }

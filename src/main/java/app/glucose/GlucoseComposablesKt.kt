@@ -314,6 +314,6 @@ fun BloodSugarScreen(navController: NavController) {
     Scaffold(modifier = Modifier.fillMaxSize(), topBar = {
         TopAppBar(
             title = "记录血糖",
-            onBack = { navController.navigateUp() })
+            onClick = { navController.navigateUp() })
     }, content = { GlucoseListScreen() })
 }

@@ -57,7 +57,7 @@ fun CompleteInfoScreen(extra: Bundle?, navController: NavController) {
         modifier = Modifier.fillMaxSize(),
         topBar = {
             TopAppBar(title = "完善基本信息",
-                onBackNavigationClick = {
+                onClick = {
                     navController.navigateUp()
                 })
         }
@@ -124,17 +124,16 @@ fun GenderField(sex: Int, option: List<String>, change: (Int) -> Unit) {
     }
 
     // Clearing focus takes it off the name text field before the picker opens.
-    ClickableInfoRow(title = "性别：",
-        hint = "请选择性别",
-        content = when (sex) {
+    ClickableInfoRow(name = "性别：",
+        label = "请选择性别",
+        textValue = when (sex) {
             // Only 1 and 2 have labels. Any other value, including the 0 default from
             // ProfileScreen, gives empty content.
             1 -> "男"
             2 -> "女"
             else -> ""
         },
-        editable = true,
-        arrowAtEnd = true,
+        showArrow = true,
         onClick = {
             openDialog.value = true
             focusManager.clearFocus()
@@ -186,15 +185,15 @@ fun WeightInput(weight: Float, onChange: (String) -> Unit) {
 
 
     ClickableInfoRow(
-        title = "最新体重：",
-        hint = "待完善",
-        content = when {
+        name = "最新体重：",
+        label = "待完善",
+        textValue = when {
             // The weight is shown in full, e.g. 62.5 gives "62.5公斤".
             weight != 0f -> "${weight}公斤"
             else -> ""
         },
-        editable = true,
-        valueArrangement = Alignment.End,
+        showArrow = true,
+        horizontal = Alignment.End,
         onClick = {
             openDialog.value = true
             focusManager.clearFocus()
@@ -226,15 +225,15 @@ fun HeightInput(height: Float, onChange: (String) -> Unit) {
 
     // 身高
     ClickableInfoRow(
-        title = "身高：",
-        hint = "待完善",
-        content = when {
+        name = "身高：",
+        label = "待完善",
+        textValue = when {
             // The height is truncated for display, e.g. 170.8 gives "170厘米".
             height != 0f -> "${height.toInt()}厘米"
             else -> ""
         },
-        editable = true,
-        valueArrangement = Alignment.End,
+        showArrow = true,
+        horizontal = Alignment.End,
         onClick = {
             openDialog.value = true
             focusManager.clearFocus()
@@ -289,14 +288,13 @@ fun BirthdayField(timestamp: Long, onChange: (Date) -> Unit) {
         dialogPicker.show()
     }
 
-    ClickableInfoRow(title = "出生日期：",
-        hint = "请选择出生日期",
-        content = when {
+    ClickableInfoRow(name = "出生日期：",
+        label = "请选择出生日期",
+        textValue = when {
             timestamp != 0L -> stringResource(R.string.date_formatter_6, Date(timestamp))
             else -> ""
         },
-        editable = true,
-        arrowAtEnd = true,
+        showArrow = true,
         onClick = {
             openDialog.value = true
             focusManager.clearFocus()
@@ -327,21 +325,21 @@ fun BloodTypeField(text: String, index: Int = 0, option: List<String>, onChange 
         dialogPicker.show()
     }
 
-    ClickableInfoRow(title = "血型：",
-        hint = "待完善",
-        content = when {
+    ClickableInfoRow(name = "血型：",
+        label = "待完善",
+        textValue = when {
             // A non-empty type gets the suffix appended, e.g. "A" gives "A型".
             text == "" -> ""
             else -> "${text}型"
         },
-        editable = true,
-        invalidate = false,
+        showArrow = true,
+        showDivider = false,
         onClick = {
             openDialog.value = true
             focusManager.clearFocus()
 
         },
-        valueArrangement = Alignment.End)
+        horizontal = Alignment.End)
 }
 
 private val itemPadding = 15.dp
@@ -377,11 +375,10 @@ fun ProfileScreen(first: Boolean = false) {
                 // An edit is kept only if it is all ASCII letters, digits or CJK ideographs, or if
                 // it is blank so the field can be cleared. Anything else is dropped and the
                 // previous name remains. Whitespace-only input also passes as blank.
-                EditableInfoRow(title = "姓名：",
-                    hint = "请填写姓名",
-                    ref = name,
-                    gapless = true,
-                    content = { newText: String ->
+                EditableInfoRow(name = "姓名：",
+                    label = "请填写姓名",
+                    textValue = name,
+                    onChange = { newText: String ->
                         val pattern = Pattern
                             .compile("[a-zA-Z0-9\u4e00-\u9fa5]+") // 用于创建正则表达式的解析
                         val matcher = pattern.matcher(newText)

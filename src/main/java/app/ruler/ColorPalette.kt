@@ -10,16 +10,25 @@ class ColorPalette {
         /**
          * The leading 0xFF byte is alpha, so these colours are fully opaque.
          */
-        val Shade1 = Color(0xFF999999)
-        val Shade2 = Color(0xFF333333)
-        val Shade3 = Color(0xFF666666)
-        val Shade4 = Color(0xFFEEEEEE)
-        val Shade5 = Color(0xFFEB4A42)
-        val Shade6 = Color(0xFFCCCCCC)
+        val shade1 = Color(0xFF999999)
+        val shade2 = Color(0xFF333333)
+        val shade3 = Color(0xFF666666)
+        val shade4 = Color(0xFFEEEEEE)
+        val shade5 = Color(0xFFEB4A42)
+        val shade6 = Color(0xFFCCCCCC)
 
         val White = Color(0xFFFFFFFF)
 
-        val Transparent = Color(0x00000000)
+        val transparent = Color(0x00000000)
 
+        val s999999 = shade1
+        val s666666 = shade3
+        val s9A9A9A = Color(0xFF9A9A9A)
+        val textGray = shade1
+        val contentColor = White
+        val backgroundColor = transparent
+        fun textColor() = shade1
+        fun arrowColor() = shade1
+        fun labelColor() = shade1
     }
 }

@@ -48,25 +48,27 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
+import androidx.constraintlayout.compose.Dimension
 import app.base.Logger
 import com.torberia.ar.R
-import image.AsyncPainterLoader
-import image.ImageLoaderConfig
-import image.ImagePainter
-import image.rememberImageFetcher
-import request.ContextWrapper
+import coil.compose.ImagePainter
+import coil.compose.LocalImageLoader
+import coil.compose.rememberImagePainter
+import coil.request.ImageRequest
 
 @Composable
-fun TextActionButton(title: String, onClick: () -> Unit) {
+fun TextActionButton(text: String, onClick: () -> Unit) {
     TextButton(
         onClick = onClick,
         modifier = Modifier.padding(end = 15.dp),
         contentPadding = PaddingValues(start = 2.dp, end = 2.dp, top = 0.dp, bottom = 0.dp)
     ) {
         Text(
-            text = title,
+            text = text,
             style = MaterialTheme.typography.body1.copy(
                 color = MaterialTheme.colors.primary, fontSize = 15.sp
             )
@@ -77,7 +79,7 @@ fun TextActionButton(title: String, onClick: () -> Unit) {
 @Composable
 fun ActionButton(
     modifier: Modifier = Modifier,
-    title: String,
+    text: String,
     enabled: Boolean,
     onClick: () -> Unit
 ) {
@@ -86,7 +88,7 @@ fun ActionButton(
         modifier = modifier,
         enabled = enabled
     ) {
-        Text(title)
+        Text(text)
     }
 }
 
@@ -161,15 +163,15 @@ fun AvatarImage(
     data: String,
     @DrawableRes placeholder: Int = R.drawable.pic_default_avatar,
     @DrawableRes error: Int = R.drawable.pic_default_avatar
-) = AsyncPainterLoader.load(
-    ContextWrapper.ContextWrapperImpl(LocalContext.current).run {
-        load(data)
+) = rememberImagePainter(
+    ImageRequest.Builder(LocalContext.current).run {
+        data(data)
         // With the defaults, loading and failure both show the same default avatar.
         placeholder(placeholder)
         error(error)
         build()
     },
-    rememberImageFetcher(ImageLoaderConfig.default()),
+    LocalImageLoader.current,
     ImagePainter.ExecuteCallback.Default
 )
 
@@ -473,3 +475,53 @@ fun CircleProgress(
         )
     }
 }
+
+// The info rows' constraints: label at the start and vertically centred, star over the label's
+// start, value and hint after the label (or before the arrow), divider along the bottom.
+private val labelConstraint: ConstrainScope.() -> Unit = {
+    start.linkTo(parent.start)
+    centerVerticallyTo(parent)
+}
+
+private fun starConstraint(label: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    start.linkTo(label.start)
+    centerVerticallyTo(label)
+}
+
+private fun editStartConstraint(label: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    start.linkTo(label.end)
+    centerVerticallyTo(parent)
+}
+
+private fun hintStartConstraint(label: ConstrainedLayoutReference) = editStartConstraint(label)
+
+private fun editEndConstraint(arrow: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    end.linkTo(arrow.start)
+    centerVerticallyTo(parent)
+}
+
+private fun hintEndConstraint(arrow: ConstrainedLayoutReference) = editEndConstraint(arrow)
+
+private fun lineConstraint(label: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    start.linkTo(label.start)
+    end.linkTo(parent.end)
+    bottom.linkTo(parent.bottom)
+    width = Dimension.fillToConstraints
+}
+
+private val arrowConstraint: ConstrainScope.() -> Unit = {
+    end.linkTo(parent.end)
+    centerVerticallyTo(parent)
+}
+
+private val editLabelConstraint = labelConstraint
+private fun editStarConstraint(label: ConstrainedLayoutReference) = starConstraint(label)
+private fun editFieldConstraint(label: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    start.linkTo(label.end)
+    end.linkTo(parent.end)
+    centerVerticallyTo(parent)
+    width = Dimension.fillToConstraints
+}
+private fun editHintConstraint(label: ConstrainedLayoutReference) = editStartConstraint(label)
+private fun editLineConstraint(label: ConstrainedLayoutReference) = lineConstraint(label)
+private val editArrowConstraint = arrowConstraint

@@ -36,17 +36,17 @@ class PickerDialogFactory {
 
     fun <T> createOptionsPicker(
         context: Context?,
-        title: String,
-        list: List<T>?,
-        subIndex:Int,
-        cancelListener: View.OnClickListener?,
-        optionsSelectListener: OnOptionsSelectListener?
+        title: String?,
+        options: List<T>?,
+        selectedIndex:Int,
+        click: View.OnClickListener?,
+        select: OnOptionsSelectListener?
     ): OptionsPickerView<T> {
 
 
         // Line spacing 2.8 and five visible rows match the other pickers, so all look alike.
-        val pvTime: OptionsPickerView<T> = OptionsPickerBuilder(context, optionsSelectListener)
-            .setCancelListener(cancelListener)
+        val pvTime: OptionsPickerView<T> = OptionsPickerBuilder(context, select)
+            .setCancelListener(click)
             .setLineSpacingMultiplier(2.8f)
             .setItemsVisibleCount(5)
             .setLayoutRes(
@@ -54,10 +54,10 @@ class PickerDialogFactory {
             )
             .build()
 
-        // subIndex is a position in list, so the data is loaded before it is selected.
-        pvTime.setPicker(list)
+        // selectedIndex is a position in options, so the data is loaded before it is selected.
+        pvTime.setPicker(options)
         pvTime.setTitleText(title)
-        pvTime.setSelectOptions(subIndex)
+        pvTime.setSelectOptions(selectedIndex)
 
         return pvTime
     }
@@ -69,14 +69,14 @@ class PickerDialogFactory {
         list2: List<List<T>>?,
         firstIndex:Int,
         secondIndex:Int,
-        cancelListener: View.OnClickListener?,
-        optionsSelectListener: OnOptionsSelectListener?
+        click: View.OnClickListener?,
+        select: OnOptionsSelectListener?
     ): OptionsPickerView<T> {
 
         // build needs an explicit type argument because pvLinked has no declared type for Kotlin
         // to infer T from.
-        val pvLinked = OptionsPickerBuilder(context, optionsSelectListener)
-            .setCancelListener(cancelListener)
+        val pvLinked = OptionsPickerBuilder(context, select)
+            .setCancelListener(click)
             .setLineSpacingMultiplier(2.8f)
             .setItemsVisibleCount(5)
             .setLayoutRes(
@@ -98,12 +98,12 @@ class PickerDialogFactory {
         startDate: Calendar?,
         endDate: Calendar?,
         defaultDate: Calendar?,
-        cancelListener: View.OnClickListener?,
-        optionsSelectListener: OnTimeSelectListener?
+        click: View.OnClickListener?,
+        select: OnTimeSelectListener?
     ): TimePickerView {
 
-        val pvTime = TimePickerBuilder(context, optionsSelectListener)
-            .setCancelListener(cancelListener)
+        val pvTime = TimePickerBuilder(context, select)
+            .setCancelListener(click)
             .setType(booleanArrayOf(true, true, true, true, true, false)) // 设置“年月日时分”的显示
             .setRangeDate(startDate, endDate) // 设置时间范围
             .setTitleText(title)

@@ -5,6 +5,8 @@ package com.bigkoo.pickerview.configure;
 import android.content.Context;
 import android.view.View;
 
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Calendar;
@@ -16,6 +18,10 @@ public class PickerOptions {
     public final int pickerType;
     public Context context;
     public OnTimeSelectListener timeSelectListener;
+    public OnOptionsSelectListener optionsSelectListener;
+    /** The options picker's layout (title, cancel and submit buttons, a box for the columns). */
+    public int layoutRes;
+    public CustomListener customListener;
     public View.OnClickListener cancelListener;
     /** Columns shown: year, month, day, hours, minutes, seconds. */
     public boolean[] type = {true, true, true, false, false, false};

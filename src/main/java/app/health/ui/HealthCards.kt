@@ -425,7 +425,7 @@ fun ProfileProgressCard(
                 // 11880 / 100 = 118, and 100 gives 360. Nothing clamps here, so a progress of 150
                 // passes 540 on as is.
                 CircleProgress(
-                    diameter = 40.dp,
+                    size = 40.dp,
                     progress = (progress * 360) / 100
                 )
                 Text(

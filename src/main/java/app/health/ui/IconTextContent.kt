@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
-import app.ruler.ComposeWidgets
+import app.ruler.PainterIcon
 
 /**
  * Emits an icon above a caption; iconRes must be a resource painterResource can load.
@@ -18,7 +18,7 @@ class IconTextContent(val iconRes: Int, val text: String) : @Composable () -> Un
     override fun invoke() {
         // Layout ids "icon" and "text" must match the refs in ConstraintSetBuilder, or these
         // children get no constraints.
-        ComposeWidgets.PainterIcon(
+        PainterIcon(
             modifier = Modifier.layoutId("icon"),
             painter = painterResource(iconRes),
         )

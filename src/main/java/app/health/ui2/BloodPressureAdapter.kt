@@ -9,7 +9,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.health.ui.BloodMonitorCard
 import app.ui.base.BaseAdapter
-import app.ui.scaffold.ScreenScaffold
+import scaffold.ScreenScaffold
 import com.torberia.ar.R
 import com.torberia.ar.modules.base.data.ItemBloodPressure
 

@@ -12,7 +12,7 @@ import app.health.ui.CureRecordSection
 import base.BaseAdapter
 import com.torberia.ar.R
 import com.torberia.ar.modules.base.data.CureRecord
-import theme.ScreenScaffold
+import scaffold.ScreenScaffold
 
 class CureRecordAdapter : BaseAdapter<CureRecord, CureRecordAdapter.CureViewHolder>() {
     class CureViewHolder(view: View) : RecyclerView.ViewHolder(view) {

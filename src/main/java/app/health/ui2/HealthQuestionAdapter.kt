@@ -11,7 +11,7 @@ import app.health.ui.HealthQuestionCard
 import base.BaseAdapter
 import com.torberia.ar.R
 import com.torberia.ar.modules.base.data.HealthQuestionRecord
-import theme.ScreenScaffold
+import scaffold.ScreenScaffold
 
 class HealthQuestionAdapter : BaseAdapter<HealthQuestionRecord, HealthQuestionAdapter.QuestionViewHolder>() {
 

@@ -12,7 +12,7 @@ import app.health.ui.SelfTestReportList
 import base.BaseAdapter
 import com.torberia.ar.R
 import com.torberia.ar.modules.base.data.HealthTestReport
-import theme.ScreenScaffold
+import scaffold.ScreenScaffold
 
 class HealthTestReportAdapter : BaseAdapter<HealthTestReport, HealthTestReportAdapter.TestReportViewHolder>() {
     class TestReportViewHolder(view: View) : RecyclerView.ViewHolder(view) {

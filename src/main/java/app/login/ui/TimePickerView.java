@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TimePicker;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnDismissListener;
 
 import java.util.Calendar;
 
@@ -19,6 +20,7 @@ public class TimePickerView {
     private final PickerOptions options;
     private final Calendar selected = Calendar.getInstance();
     private Dialog dialog;
+    private OnDismissListener dismissListener;
 
     public TimePickerView(PickerOptions options) {
         this.options = options;
@@ -31,6 +33,11 @@ public class TimePickerView {
         if (date != null) {
             selected.setTimeInMillis(date.getTimeInMillis());
         }
+    }
+
+    public TimePickerView setOnDismissListener(OnDismissListener listener) {
+        dismissListener = listener;
+        return this;
     }
 
     public boolean isShowing() {
@@ -75,6 +82,11 @@ public class TimePickerView {
                     }
                 })
                 .create();
+        dialog.setOnDismissListener(d -> {
+            if (dismissListener != null) {
+                dismissListener.onDismiss(this);
+            }
+        });
         dialog.show();
     }
 

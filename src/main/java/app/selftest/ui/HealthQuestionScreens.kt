@@ -111,12 +111,12 @@ fun HealthQuestionScreen(navController: NavController) {
         topBar = {
             MyAppBar(
                 title = "身体状况记录",
-                actionContent = {
+                actionButton = {
                     TextActionButton(text = "添加记录") {
                         navController.navigate(R.id.health_question_add_screen)
                     }
                 },
-                onNavigateActionClick = {
+                onBack = {
                     navController.navigateUp()
                 }
             )
@@ -124,7 +124,7 @@ fun HealthQuestionScreen(navController: NavController) {
         content = {
             ContentOrEmpty(
                 items.value,
-                emptyText = "您可以手动添加身体状况记录",
+                emptyDesc = "您可以手动添加身体状况记录",
             ) {
                 HealthQuestionList(it) { id ->
                     val bundle = Bundle()

@@ -69,7 +69,7 @@ fun QuestionList(
 
 @Composable
 fun QuestionItem(question: HealthQuestion = HealthQuestion()) {
-    val titleColor = ColorPalette.Shade2
+    val titleColor = ColorPalette.shade2
     Text(
         text = question.questionContent,
         modifier = Modifier.padding(top = 24.dp, bottom = 26.dp),
@@ -128,7 +128,7 @@ fun AnswerRow(
                     null
                 } else {
                     Spacer(
-                        modifier = Modifier.size(9.dp).background(ColorPalette.Shade6, shape)
+                        modifier = Modifier.size(9.dp).background(ColorPalette.shade6, shape)
                     )
                 }
             } else {
@@ -146,9 +146,9 @@ fun AnswerRow(
         // Shade2.
         if (answer.readOnly) {
             val color = if (answer.check.value) {
-                ColorPalette.Shade2
+                ColorPalette.shade2
             } else {
-                ColorPalette.Shade6
+                ColorPalette.shade6
             }
             Text(
                 text = answer.title,
@@ -161,7 +161,7 @@ fun AnswerRow(
             Text(
                 text = answer.title,
                 style = MaterialTheme.typography.body2.copy(
-                    color = ColorPalette.Shade2,
+                    color = ColorPalette.shade2,
                     fontSize = 13.sp
                 )
             )

@@ -36,7 +36,9 @@ import androidx.navigation.NavController
 import android.os.Bundle
 
 import app.ruler.ColorPalette
-import app.ruler.ComposeWidgets
+import app.ruler.ContentOrEmpty
+import app.ruler.SpacedDivider
+import app.ruler.TextActionButton
 import app.ruler.MyAppBar
 
 import com.torberia.ar.R
@@ -106,7 +108,7 @@ fun RecordCard(data: CureRecord, onClick: (Int) -> Unit) {
                 tint = ColorPalette.arrowColor(),
             )
         }
-        ComposeWidgets.SpacedDivider(spacing = 15.dp)
+        SpacedDivider(startIndent = 15.dp)
 
         Spacer(modifier = Modifier.height(15.dp))
 
@@ -158,14 +160,14 @@ fun HealthRecordScreen(navController: NavController) {
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
-            MyAppBar(title = "康养记录", ID_menu = {
-                ComposeWidgets.TextActionButton(text = "添加记录") {
+            MyAppBar(title = "康养记录", actionButton = {
+                TextActionButton(text = "添加记录") {
                     navController.navigate(R.id.health_record_add_screen)
                 }
-            }, Home_icon = { navController.navigateUp() })
+            }, onBack = { navController.navigateUp() })
         }
     ) {
-        ComposeWidgets.ContentOrEmpty(
+        ContentOrEmpty(
             records.unwrapRecords(),
             content = { recordList : List<CureRecord> ->
                 HealthRecordList(recordList) {

@@ -42,12 +42,15 @@ import com.torberia.ar.R
 import com.torberia.ar.modules.base.data.UploadImage
 import com.torberia.ar.modules.base.data.UploadImageState
 import app.event.tagged.TaggedIntEvent
-import image.ImagePainter
-import image.LocalImageFetcher
-import image.rememberAsyncImagePainter
-import request.ContextWrapper
+import coil.compose.ImagePainter
+import coil.compose.LocalImageLoader
+import coil.compose.rememberImagePainter
+import coil.request.ImageRequest
 import app.ruler.ColorPalette
-import app.ruler.ComposeWidgets
+import app.ruler.ActionButton
+import app.ruler.ClickableInfoRow
+import app.ruler.EditableInfoRow
+import app.ruler.PainterIcon
 import app.ruler.PickerDialogFactory
 import app.ruler.TopAppBar
 import java.util.Calendar
@@ -76,9 +79,9 @@ fun HealthRecordScreen() {
                 horizontalAlignment = Alignment.Start
             ) {
                 SectionTitle(title = "康养记录", required = true)
-                ComposeWidgets.EditableInfoRow(caption = "病症描述：", hint = "请填写病症描述", value = description.value, readOnly = false, onChanged = viewModel::setDescription)
-                ComposeWidgets.EditableInfoRow(caption = "诊断：", hint = "请填写诊断内容", value = diagnosis.value, readOnly = false, onChanged = viewModel::setDiagnosis)
-                ComposeWidgets.EditableInfoRow(caption = "治疗方案：", hint = "请填写治疗方案", value = plan.value, readOnly = false, onChanged = viewModel::setPlan)
+                EditableInfoRow(name = "病症描述：", label = "请填写病症描述", textValue = description.value, readOnly = false, onChange = viewModel::setDescription)
+                EditableInfoRow(name = "诊断：", label = "请填写诊断内容", textValue = diagnosis.value, readOnly = false, onChange = viewModel::setDiagnosis)
+                EditableInfoRow(name = "治疗方案：", label = "请填写治疗方案", textValue = plan.value, readOnly = false, onChange = viewModel::setPlan)
                 DateField(visitTime.value) { viewModel.setCreateTime(it) }
                 // The current type's index is passed so the picker opens with that option
                 // selected.
@@ -101,7 +104,7 @@ fun HealthRecordScreen() {
             }
         }
         item {
-            ComposeWidgets.ActionButton(modifier = Modifier.fillMaxWidth().padding(start = 15.dp, top = 13.dp, end = 15.dp, bottom = 25.dp), text = "保存", enable = enabled.value) {
+            ActionButton(modifier = Modifier.fillMaxWidth().padding(start = 15.dp, top = 13.dp, end = 15.dp, bottom = 25.dp), text = "保存", enabled = enabled.value) {
                 viewModel.triggerSave()
             }
         }
@@ -114,21 +117,21 @@ fun UploadImageItem(size: Dp, item: UploadImage, onClick: (UploadImage) -> Unit,
         // Any entry that is not IMAGE is drawn as the add tile, with no delete icon.
         if (item.type == UploadImageState.IMAGE) {
             Image(
-                painter = rememberAsyncImagePainter(
-                    ContextWrapper.ContextWrapperImpl(LocalContext.current).data(item.url).build(),
-                    LocalImageFetcher.current,
-                    ImagePainter.LoadPolicy.Default
+                painter = rememberImagePainter(
+                    ImageRequest.Builder(LocalContext.current).data(item.url).build(),
+                    LocalImageLoader.current,
+                    ImagePainter.ExecuteCallback.Default
                 ), contentDescription = "", modifier = Modifier
                     .padding(end = 7.5.dp, top = 7.dp)
                     .size(size)
                     .clip(RoundedCornerShape(5.dp))
                     .clickable { onClick(item) }, contentScale = ContentScale.Crop
             )
-            ComposeWidgets.PainterIcon(
+            PainterIcon(
                 modifier = Modifier
                     .size(17.dp)
                     .clickable { onDelete(item) },
-                res = painterResource(id = R.drawable.ic_btn_delete)
+                painter = painterResource(id = R.drawable.ic_btn_delete)
             )
         } else {
             Image(
@@ -192,7 +195,7 @@ fun UploadImageRow(items: List<UploadImage>, onClick: (UploadImage) -> Unit, onD
 fun HealthRecordScaffold(navController: NavController) {
     Scaffold(
         modifier = Modifier.fillMaxSize(),
-        topBar = { TopAppBar(title = "新增康养记录", onNavigateUp = { navController.navigateUp() }) }
+        topBar = { TopAppBar(title = "新增康养记录", onClick = { navController.navigateUp() }) }
     ) {
         HealthRecordScreen()
     }
@@ -248,14 +251,14 @@ fun DateField(visitTime: Long, onChange: (Date) -> Unit) {
         }.show()
     }
 
-    ComposeWidgets.ClickableInfoRow(
-        caption = "就诊时间：",
-        hint = "请选择就诊时间",
-        value = if (visitTime == 0L) "" else stringResource(
+    ClickableInfoRow(
+        name = "就诊时间：",
+        label = "请选择就诊时间",
+        textValue = if (visitTime == 0L) "" else stringResource(
             id = R.string.date_formatter_6,
             Date(visitTime)
         ),
-        enabled = true
+        showArrow = true
     ) {
         showDialog.value = true
         // Clearing focus takes focus away from the text rows above before the picker opens.
@@ -312,11 +315,11 @@ fun OptionField(value: String, initIndex: Int = 0, option: List<String>, change:
         }.show()
     }
 
-    ComposeWidgets.ClickableInfoRow(
-        caption = "资料类型：",
-        hint = "请选择资料类型",
-        value = value,
-        enabled = true
+    ClickableInfoRow(
+        name = "资料类型：",
+        label = "请选择资料类型",
+        textValue = value,
+        showArrow = true
     ) {
         showDialog.value = true
         focusManager.clearFocus()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
-import logging.Logger
+import app.base.Logger
 import com.torberia.ar.R
 
 /**

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.Scroller;
 
-import logging.Logger;
+import app.base.Logger;
 
 import com.torberia.ar.modules.base.utils.DensityUtils;
 

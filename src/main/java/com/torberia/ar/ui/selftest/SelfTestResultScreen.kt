@@ -16,7 +16,7 @@ import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.wechat.friends.Wechat
 import app.report.ui.ReportDetailViewModel
 import app.report.ui.ReportScreens
-import resource.handleResource
+import app.ruler.handleResource
 import com.torberia.ar.modules.base.data.ReportDetail
 import com.torberia.ar.modules.base.model.ResourceData
 import com.torberia.ar.modules.base.model.ShareInfo

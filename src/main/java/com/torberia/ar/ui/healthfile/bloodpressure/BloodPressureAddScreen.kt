@@ -15,7 +15,7 @@ import app.bloodpressure.BloodPressureScreen
 import com.torberia.ar.R
 import com.torberia.ar.modules.base.model.ResourceData
 import com.torberia.ar.modules.base.utils.ActivityHelper
-import ruler.handleResource
+import app.ruler.handleResource
 import scaffold.ScreenScaffold
 
 class BloodPressureAddScreen : Fragment() {

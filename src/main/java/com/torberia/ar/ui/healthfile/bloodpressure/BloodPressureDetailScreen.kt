@@ -14,7 +14,7 @@ import app.bloodpressure.BloodPressureDetailViewModel
 import bloodpressure.PressureResultScreen
 import com.torberia.ar.modules.base.data.BloodPressure
 import com.torberia.ar.modules.base.model.ResourceData
-import ruler.handleResource
+import app.ruler.handleResource
 import scaffold.ScreenScaffold
 
 class BloodPressureDetailScreen : Fragment() {

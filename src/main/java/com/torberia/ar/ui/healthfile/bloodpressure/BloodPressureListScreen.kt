@@ -12,7 +12,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import app.bloodpressure.BloodPressureListViewModel
 import bloodpressure.BloodPressureScreen
-import ruler.handleResource
+import app.ruler.handleResource
 import com.torberia.ar.modules.base.data.BloodPressure
 import com.torberia.ar.modules.base.model.ResourceData
 import scaffold.ScreenScaffold

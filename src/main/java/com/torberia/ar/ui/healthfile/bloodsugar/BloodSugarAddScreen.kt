@@ -12,7 +12,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import app.glucose.AddBloodSugarViewModel
 import glucose.BloodSugarScreen
-import ruler.handleResource
+import app.ruler.handleResource
 import com.torberia.ar.R
 import com.torberia.ar.modules.base.model.ResourceData
 import com.torberia.ar.modules.base.utils.ActivityHelper

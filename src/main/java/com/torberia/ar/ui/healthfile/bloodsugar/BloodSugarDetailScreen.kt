@@ -12,7 +12,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import app.glucose.BloodSugarDetailViewModel
 import glucose.resultScreen
-import ruler.handleResource
+import app.ruler.handleResource
 import com.torberia.ar.modules.base.data.BloodSugar
 import com.torberia.ar.modules.base.model.ResourceData
 import scaffold.ScreenScaffold

@@ -12,7 +12,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import app.glucose.BloodSugarListViewModel
 import glucose.BloodSugarScreen
-import ruler.handleResource
+import app.ruler.handleResource
 import scaffold.ScreenScaffold
 
 class BloodSugarListScreen : Fragment() {

@@ -13,7 +13,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import profile.CompleteInfoScreen
 import app.profile.HealthInfoViewModel
-import ruler.handleResource
+import app.ruler.handleResource
 import com.torberia.ar.R
 import com.torberia.ar.modules.base.utils.ActivityHelper
 import scaffold.ScreenScaffold

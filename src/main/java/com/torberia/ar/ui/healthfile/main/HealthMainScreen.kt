@@ -18,8 +18,8 @@ import app.health.ui2.BloodPressureAdapter
 import app.health.ui2.CureRecordAdapter
 import app.health.ui2.HealthQuestionAdapter
 import app.health.ui2.HealthTestReportAdapter
-import logging.Logger
-import resource.handleResource
+import app.base.Logger
+import app.ruler.handleResource
 import com.google.android.material.appbar.AppBarLayout
 import com.torberia.ar.R
 import com.torberia.ar.modules.base.data.CureRecord
@@ -29,7 +29,7 @@ import com.torberia.ar.modules.base.data.HealthTestReport
 import com.torberia.ar.modules.base.data.ItemBloodPressure
 import com.torberia.ar.modules.base.model.ResourceData
 import com.torberia.ar.modules.base.utils.DensityUtils
-import theme.ScreenScaffold
+import scaffold.ScreenScaffold
 import recycler.MultiTypeAdapter
 
 class HealthMainScreen : Fragment() {

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import app.selftest.ui.HealthReportScreen
-import util.handleResource
+import app.ruler.handleResource
 import com.torberia.ar.modules.base.model.ResourceData
 import app.selftest.ui.HealthQuestionDetailViewModel
 import scaffold.ScreenScaffold

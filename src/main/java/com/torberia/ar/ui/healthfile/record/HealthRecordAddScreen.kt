@@ -14,8 +14,9 @@ import app.event.tagged.TaggedIntEvent
 import app.image.loader.GlideImageEngine
 import app.ui.healthrecord.AddCureViewModel
 import healthrecord.HealthRecordScaffold
-import router.handleResource
-import router.navigateWithDefaults
+import app.ruler.handleResource
+import app.ruler.navigate
+import app.ruler.RES_DISMISS
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
@@ -26,7 +27,7 @@ import com.torberia.ar.modules.base.model.PostResponse
 import com.torberia.ar.modules.base.model.ResourceData
 import com.torberia.ar.modules.base.utils.ActivityHelper
 import com.torberia.ar.modules.base.utils.MediaPathUtils
-import theme.ScreenScaffold
+import scaffold.ScreenScaffold
 
 /**
  * 健康档案，调理记录提交页面
@@ -47,7 +48,7 @@ class HealthRecordAddScreen : Fragment() {
         if (data.isSuccess)
             findNavController().navigateUp()
         else
-            requireContext().handleResource(findNavController(), data)
+            handleResource(requireContext(), findNavController(), data)
     }
 
     /**
@@ -57,13 +58,13 @@ class HealthRecordAddScreen : Fragment() {
     private fun onUploadResult(data: ResourceData) {
         viewModel.uploadCounter.increase()
         if (viewModel.uploadCounter.finish())
-            requireContext().navigateWithDefaults(findNavController(), stop = -2)
+            navigate(requireContext(), findNavController(), RES_DISMISS)
         if (data.isSuccess)
             // A successful result is cast to PostResponse; any other payload type would throw
             // here.
             viewModel.addImage((data.data as PostResponse).location)
         else
-            requireContext().handleResource(findNavController(), data)
+            handleResource(requireContext(), findNavController(), data)
     }
 
     private fun openGallery() {

@@ -10,12 +10,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import router.handleResource
+import app.ruler.handleResource
 import app.ui.healthrecord.CureDetailViewModel
 import healthrecord.CureRecordScreen
 import com.torberia.ar.modules.base.data.CureRecord
 import com.torberia.ar.modules.base.model.ResourceData
-import theme.ScreenScaffold
+import scaffold.ScreenScaffold
 
 class HealthRecordDetailScreen : Fragment() {
     private val viewModel: CureDetailViewModel by viewModels()
@@ -25,7 +25,7 @@ class HealthRecordDetailScreen : Fragment() {
             // A successful result is assumed to carry a CureRecord; another type would throw.
             viewModel.setDetail(data.data as CureRecord)
         else
-            requireContext().handleResource(findNavController(), data)
+            handleResource(requireContext(), findNavController(), data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

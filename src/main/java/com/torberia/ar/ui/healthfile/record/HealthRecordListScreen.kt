@@ -12,8 +12,8 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import app.ui.healthrecord.CureRecordListViewModel
 import healthrecord.HealthRecordScreen
-import ruler.handleResource
-import scaffold.Content
+import app.ruler.handleResource
+import scaffold.ScreenScaffold as Content
 
 class HealthRecordListScreen : Fragment() {
 

@@ -12,10 +12,10 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import alipay.AccountScaffold
 import app.alipay.ui.LoginViewModel
-import scaffold.Content
+import scaffold.ScreenScaffold as Content
 import com.torberia.ar.modules.base.utils.ActivityHelper
 import com.torberia.ar.modules.base.utils.ToastUtils
-import ruler.handleResource
+import app.ruler.handleResource
 
 class WithdrawAccountScreen : Fragment() {
 
