@@ -203,6 +203,7 @@ public class StubServer {
         AddressRoutes.register(this);
         ProductRoutes.register(this);
         LevelRoutes.register(this);
+        SelfTestRoutes.register(this);
         reset();
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

@@ -50,6 +50,7 @@ class UploadRoutes {
         }
         JsonObject object = new JsonObject();
         object.addProperty("size", file.length);
+        object.addProperty("picture", picture(file));
         s.data.getAsJsonObject("oss_objects").add(key, object);
         String location = sign.get("host").getAsString() + key;
         int status = "201".equals(form.get("success_action_status")) ? 201 : 204;
@@ -86,6 +87,12 @@ class UploadRoutes {
             }
         }
         return file;
+    }
+
+    /** Whether the bytes are a PNG or JPEG picture (by their signature). */
+    private static boolean picture(byte[] file) {
+        return file.length > 3 && ((file[0] & 0xff) == 0x89 && file[1] == 'P' && file[2] == 'N' && file[3] == 'G'
+                || (file[0] & 0xff) == 0xff && (file[1] & 0xff) == 0xd8 && (file[2] & 0xff) == 0xff);
     }
 
     private static String token() {

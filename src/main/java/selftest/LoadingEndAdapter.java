@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import log.Logger;
+import app.base.Logger;
 
 import com.torberia.ar.R;
 import com.torberia.ar.vo.BaseVO;

@@ -127,7 +127,7 @@ public class UserInfoFormBinding extends EditFormBinding2 implements PositionCli
         setRootTag(root);
         // listeners
         callback3Listener = new PositionClickListener(this, 3);
-        // Each listener carries the id that arrives as sourceId in _internalCallbackOnClick: 3 on
+        // Each listener carries the id that arrives as sourceId in onClick: 3 on
         // submitButton, 1 on addressInput, 2 on phoneInput.
         callback1Listener = new PositionClickListener(this, 1);
         callback2Listener = new PositionClickListener(this, 2);
@@ -342,7 +342,7 @@ public class UserInfoFormBinding extends EditFormBinding2 implements PositionCli
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // clickListener != null
         boolean clickListenerJavaLangObjectNull = false;
         // clickListener

@@ -61,7 +61,7 @@ public class SelfTestRepository extends BaseRepository {
             // A UUID without dashes is 32 hex characters, so the key takes the form
             // dir/date/32-hex and each upload gets its own object name.
             String fileName = UUID.randomUUID().toString().replace("-", "");
-            String date = DateUtils.formatDate(new Date(), "YYYYMMdd");
+            String date = DateUtils.formatDate(new Date(), "yyyyMMdd");
             String key = String.format("%s/%s/%s", signData.getDir(), date, fileName);
 
             // An object-storage POST form expects the file part to come last, because fields after

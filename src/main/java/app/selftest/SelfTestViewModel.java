@@ -12,7 +12,7 @@ import com.torberia.ar.modules.selftest.model.SelfTestQuestion;
 import com.torberia.ar.modules.selftest.vo.OptionVO;
 import com.torberia.ar.modules.selftest.vo.ReportButtonVO;
 
-import base.Logger;
+import app.base.Logger;
 import app.state.AppViewModel;
 
 import java.util.ArrayList;

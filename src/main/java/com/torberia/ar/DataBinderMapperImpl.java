@@ -11,6 +11,17 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import app.databinding.ImageTitleBinding;
+import app.databinding.LabelValueBindingImpl;
+import app.databinding.LineBaseBinding;
+import app.databinding.OneTextBindingImpl;
+import app.databinding.OptionButtonBindingImpl;
+import app.databinding.RecyclerPageBinding;
+import app.databinding.RecyclerToolbarBinding3;
+import app.databinding.SelfTestReportBindingImpl;
+import app.databinding.ToolbarRecyclerBinding4;
+import app.databinding.UserInfoFormBinding;
+import app.databinding.WebPageBinding;
 import app.databinding.RefreshListBinding7Impl;
 import app.databinding.ShareItemBinding;
 import app.databinding.CouponCardBinding;
@@ -286,9 +297,7 @@ import app.databinding.RecyclerToolbarBindingImpl;
 import app.databinding.RefreshListBinding6;
 import app.databinding.RefreshRecyclerBinding2;
 import app.databinding.RefreshRecyclerBindingImpl;
-/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.SelfTestStepBinding;
-end of the part out of the build */
 import app.databinding.ShareInfoBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.SharePosterBinding;
@@ -845,9 +854,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_business_card_edit, LAYOUT_FRAGMENTBUSINESSCARDEDIT);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat, LAYOUT_FRAGMENTCHAT);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_collect_photo, LAYOUT_FRAGMENTCOLLECTPHOTO);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon, LAYOUT_FRAGMENTCOUPON);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_exchange, LAYOUT_FRAGMENTCOUPONEXCHANGE);
@@ -918,9 +925,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pay_success, LAYOUT_FRAGMENTPAYSUCCESS);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_personal, LAYOUT_FRAGMENTPERSONAL);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_personal_data, LAYOUT_FRAGMENTPERSONALDATA);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_login, LAYOUT_FRAGMENTPHONELOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_photo_view, LAYOUT_FRAGMENTPHOTOVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product, LAYOUT_FRAGMENTPRODUCT);
@@ -929,12 +934,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_spec, LAYOUT_FRAGMENTPRODUCTSPEC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scan, LAYOUT_FRAGMENTSCAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_scan_result, LAYOUT_FRAGMENTSCANRESULT);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_self_test_loading, LAYOUT_FRAGMENTSELFTESTLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_self_test_question, LAYOUT_FRAGMENTSELFTESTQUESTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_self_test_report, LAYOUT_FRAGMENTSELFTESTREPORT);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_self_test_result, LAYOUT_FRAGMENTSELFTESTRESULT);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_self_test_webview, LAYOUT_FRAGMENTSELFTESTWEBVIEW);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_service_card_book, LAYOUT_FRAGMENTSERVICECARDBOOK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_service_card_pay, LAYOUT_FRAGMENTSERVICECARDPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_service_card_pay_success, LAYOUT_FRAGMENTSERVICECARDPAYSUCCESS);
@@ -1086,6 +1093,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_spec_num, LAYOUT_ITEMPRODUCTSPECNUM);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_refund_head, LAYOUT_ITEMREFUNDHEAD);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_self_test_loading_content, LAYOUT_ITEMSELFTESTLOADINGCONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_self_test_loading_end, LAYOUT_ITEMSELFTESTLOADINGEND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_self_test_loading_title, LAYOUT_ITEMSELFTESTLOADINGTITLE);
@@ -1093,6 +1101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_self_test_question_option, LAYOUT_ITEMSELFTESTQUESTIONOPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_self_test_question_title, LAYOUT_ITEMSELFTESTQUESTIONTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_self_test_report, LAYOUT_ITEMSELFTESTREPORT);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_self_test_report_button, LAYOUT_ITEMSELFTESTREPORTBUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_self_test_report_content, LAYOUT_ITEMSELFTESTREPORTCONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_self_test_report_head, LAYOUT_ITEMSELFTESTREPORTHEAD);
@@ -1285,14 +1294,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_chat is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTCOLLECTPHOTO: {
           if ("layout/fragment_collect_photo_0".equals(tag)) {
             return new SelfTestStepBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_collect_photo is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_FRAGMENTCOUPON: {
           if ("layout/fragment_coupon_0".equals(tag)) {
             return new RefreshRecyclerBindingImpl(component, view);
@@ -1637,14 +1644,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_personal is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTPERSONALDATA: {
           if ("layout/fragment_personal_data_0".equals(tag)) {
-            return new FragmentPersonalDataBinding(component, view);
+            return new UserInfoFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_personal_data is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_FRAGMENTPHONELOGIN: {
           if ("layout/fragment_phone_login_0".equals(tag)) {
             return new AddressEditBindingImpl(component, view);
@@ -1693,37 +1698,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_scan_result is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTSELFTESTLOADING: {
           if ("layout/fragment_self_test_loading_0".equals(tag)) {
-            return new FragmentSelfTestLoadingBinding(component, view);
+            return new RecyclerPageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_self_test_loading is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSELFTESTQUESTION: {
           if ("layout/fragment_self_test_question_0".equals(tag)) {
-            return new FragmentSelfTestQuestionBinding(component, view);
+            return new ToolbarRecyclerBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_self_test_question is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSELFTESTREPORT: {
           if ("layout/fragment_self_test_report_0".equals(tag)) {
-            return new FragmentSelfTestReportBinding(component, view);
+            return new RecyclerToolbarBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_self_test_report is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTSELFTESTRESULT: {
           if ("layout/fragment_self_test_result_0".equals(tag)) {
             return new FragmentSelfTestResultBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_self_test_result is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTSELFTESTWEBVIEW: {
           if ("layout/fragment_self_test_webview_0".equals(tag)) {
-            return new FragmentSelfTestWebviewBinding(component, view);
+            return new WebPageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_self_test_webview is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTSERVICECARDBOOK: {
           if ("layout/fragment_service_card_book_0".equals(tag)) {
             return new FragmentServiceCardBookBinding(component, view);
@@ -2433,48 +2440,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_refund_head is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMSELFTESTLOADINGCONTENT: {
           if ("layout/item_self_test_loading_content_0".equals(tag)) {
-            return new ItemSelfTestLoadingContentBinding(component, view);
+            return new LabelValueBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_self_test_loading_content is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSELFTESTLOADINGEND: {
           if ("layout/item_self_test_loading_end_0".equals(tag)) {
-            return new ItemSelfTestLoadingEndBinding(component, view);
+            return new LineBaseBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_self_test_loading_end is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSELFTESTLOADINGTITLE: {
           if ("layout/item_self_test_loading_title_0".equals(tag)) {
-            return new ItemSelfTestLoadingTitleBinding(component, view);
+            return new OneTextBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_self_test_loading_title is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSELFTESTQUESTIONBUTTON: {
           if ("layout/item_self_test_question_button_0".equals(tag)) {
-            return new ItemSelfTestQuestionButtonBinding(component, view);
+            return null;
           }
           throw new IllegalArgumentException("The tag for item_self_test_question_button is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSELFTESTQUESTIONOPTION: {
           if ("layout/item_self_test_question_option_0".equals(tag)) {
-            return new ItemSelfTestQuestionOptionBinding(component, view);
+            return new OptionButtonBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_self_test_question_option is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSELFTESTQUESTIONTITLE: {
           if ("layout/item_self_test_question_title_0".equals(tag)) {
-            return new ItemSelfTestQuestionTitleBinding(component, view);
+            return new ImageTitleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_self_test_question_title is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSELFTESTREPORT: {
           if ("layout/item_self_test_report_0".equals(tag)) {
-            return new ItemSelfTestReportBinding(component, view);
+            return new SelfTestReportBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_self_test_report is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMSELFTESTREPORTBUTTON: {
           if ("layout/item_self_test_report_button_0".equals(tag)) {
             return new ItemSelfTestReportButtonBinding(component, view);
@@ -2966,9 +2975,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_business_card_edit_0", R.layout.fragment_business_card_edit);
       end of the part out of the build */
       sKeys.put("layout/fragment_chat_0", R.layout.fragment_chat);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_collect_photo_0", R.layout.fragment_collect_photo);
-      end of the part out of the build */
       sKeys.put("layout/fragment_coupon_0", R.layout.fragment_coupon);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_coupon_exchange_0", R.layout.fragment_coupon_exchange);
@@ -3043,9 +3050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_pay_success_0", R.layout.fragment_pay_success);
       end of the part out of the build */
       sKeys.put("layout/fragment_personal_0", R.layout.fragment_personal);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_personal_data_0", R.layout.fragment_personal_data);
-      end of the part out of the build */
       sKeys.put("layout/fragment_phone_login_0", R.layout.fragment_phone_login);
       sKeys.put("layout/fragment_photo_view_0", R.layout.fragment_photo_view);
       sKeys.put("layout/fragment_product_0", R.layout.fragment_product);
@@ -3054,12 +3059,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_product_spec_0", R.layout.fragment_product_spec);
       sKeys.put("layout/fragment_scan_0", R.layout.fragment_scan);
       sKeys.put("layout/fragment_scan_result_0", R.layout.fragment_scan_result);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_self_test_loading_0", R.layout.fragment_self_test_loading);
       sKeys.put("layout/fragment_self_test_question_0", R.layout.fragment_self_test_question);
       sKeys.put("layout/fragment_self_test_report_0", R.layout.fragment_self_test_report);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_self_test_result_0", R.layout.fragment_self_test_result);
+      end of the part out of the build */
       sKeys.put("layout/fragment_self_test_webview_0", R.layout.fragment_self_test_webview);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_service_card_book_0", R.layout.fragment_service_card_book);
       sKeys.put("layout/fragment_service_card_pay_0", R.layout.fragment_service_card_pay);
       sKeys.put("layout/fragment_service_card_pay_success_0", R.layout.fragment_service_card_pay_success);
@@ -3213,6 +3220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_product_spec_num_0", R.layout.item_product_spec_num);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_refund_head_0", R.layout.item_refund_head);
+      end of the part out of the build */
       sKeys.put("layout/item_self_test_loading_content_0", R.layout.item_self_test_loading_content);
       sKeys.put("layout/item_self_test_loading_end_0", R.layout.item_self_test_loading_end);
       sKeys.put("layout/item_self_test_loading_title_0", R.layout.item_self_test_loading_title);
@@ -3220,6 +3228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_self_test_question_option_0", R.layout.item_self_test_question_option);
       sKeys.put("layout/item_self_test_question_title_0", R.layout.item_self_test_question_title);
       sKeys.put("layout/item_self_test_report_0", R.layout.item_self_test_report);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_self_test_report_button_0", R.layout.item_self_test_report_button);
       sKeys.put("layout/item_self_test_report_content_0", R.layout.item_self_test_report_content);
       sKeys.put("layout/item_self_test_report_head_0", R.layout.item_self_test_report_head);

@@ -132,7 +132,7 @@ public class CollectPhotoFragment extends BaseFragment<SelfTestBaseBinding, Phot
                                 showActivityMessage("正在上传，请稍等");
                                 // copy the picked media off the main thread, then apply the paths on it
                                 app.getExecutor().execute(() -> {
-                                    List<String> newPaths = MediaFileCopier.INSTANCE.convert(requireContext(), result);
+                                    List<String> newPaths = MediaFileCopier.helper.convert(requireContext(), result);
                                     app.getMainHandler().post(() -> applyPaths(newPaths));
                                 });
                             }
@@ -187,7 +187,7 @@ public class CollectPhotoFragment extends BaseFragment<SelfTestBaseBinding, Phot
     @Override
     protected void initToolbar() {
         super.initToolbar();
-        binding.setViewModel(viewModel);
+        binding.setModel(viewModel);
         binding.setClickListener(this);
     }
 

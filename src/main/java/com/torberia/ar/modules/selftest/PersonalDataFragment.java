@@ -8,7 +8,7 @@ import android.text.Spanned;
 import android.view.View;
 
 import app.base.BaseFragment;
-import base.Logger;
+import app.base.Logger;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.torberia.ar.R;
@@ -112,7 +112,7 @@ public class PersonalDataFragment extends BaseFragment<EditFormBinding2, InfoFor
     protected void initToolbar() {
         super.initToolbar();
         binding.setClickListener(this);
-        binding.setViewModel(viewModel);
+        binding.setModel(viewModel);
         // The length filter runs first and caps input at 24 characters.
         InputFilter nameFilter = new InputFilter.LengthFilter(24);
         InputFilter chineseFilter = new InputFilter() {

@@ -3,7 +3,7 @@ package com.torberia.ar.modules.selftest;
 import android.os.Bundle;
 
 import app.base.BaseFragment;
-import base.Logger;
+import app.base.Logger;
 
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.ResourceData;
@@ -101,6 +101,7 @@ public class SelfTestLoadingFragment extends BaseFragment<ToolbarRecyclerBinding
                               public void onNext(@io.reactivex.annotations.NonNull Integer i) {
                                   viewModel.setSelectedIndex(i);
                                   Logger.debug("xxx->" + i);
+                                  int shown = viewModel.getAnswers().size();
                                   switch (i) {
                                       case 0:
                                           BaseVO item1 = new BaseVO();
@@ -108,10 +109,9 @@ public class SelfTestLoadingFragment extends BaseFragment<ToolbarRecyclerBinding
                                           item1.setVoId(0);
                                           viewModel.getAnswers().add(item1);
                                           // Only the first tick submits the list. Later ticks add
-                                          // to getAnswers() and rely on notifyItemChanged at the
-                                          // last position.
+                                          // to getAnswers() and report the row they insert.
                                           adapter.submitList(viewModel.getAnswers());
-                                          break;
+                                          return;
                                       case 1:
                                           // getBodyTypes() must hold at least three entries,
                                           // because indexes 0, 1 and 2 are read at ticks 1, 3 and
@@ -138,9 +138,10 @@ public class SelfTestLoadingFragment extends BaseFragment<ToolbarRecyclerBinding
                                           viewModel.getAnswers().add(item3);
                                           break;
                                   }
-                                  // This runs after every tick, including tick 10, which adds no
-                                  // item.
-                                  adapter.notifyItemChanged(viewModel.getAnswers().size() - 1);
+                                  // Tick 10 adds no item.
+                                  if (viewModel.getAnswers().size() > shown) {
+                                      adapter.notifyItemInserted(shown);
+                                  }
                               }
 
                               @Override

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.navigation.fragment.NavHostFragment;
 
-import base.Logger;
+import app.base.Logger;
 
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.utils.ContextHolder;
@@ -143,19 +143,19 @@ public class SelfTestWebViewFragment extends DialogFragment {
 
         // ERROR_HOST_LOOKUP and ERROR_CONNECT map to -4002, and ERROR_TIMEOUT maps to -4001. -1001
         // is passed through unchanged. Any other code still hides the content and shows
-        // networkStateLayout, but calls no showError on it.
+        // networkStateLayout, but calls no showState on it.
         switch (errorCode) {
             case WebViewClient.ERROR_HOST_LOOKUP:
             case WebViewClient.ERROR_CONNECT:
-                binding.networkStateLayout.showError(-4002);
+                binding.networkStateLayout.showState(-4002);
                 break;
 
             case WebViewClient.ERROR_TIMEOUT:
-                binding.networkStateLayout.showError(-4001);
+                binding.networkStateLayout.showState(-4001);
                 break;
 
             case -1001:
-                binding.networkStateLayout.showError(errorCode);
+                binding.networkStateLayout.showState(errorCode);
                 break;
         }
 
@@ -167,7 +167,7 @@ public class SelfTestWebViewFragment extends DialogFragment {
             super.onProgressChanged(view, newProgress);
             Logger.debug("newProgress-->" + newProgress);
             if (newProgress != 100) {
-                binding.progressBar.setVisibility(View.GONE);
+                binding.progressBar.setVisibility(View.VISIBLE);
                 binding.progressBar.setProgress(newProgress);// 设置进度值
             } else {
                 binding.progressBar.setVisibility(View.GONE);// 加载完毕设置进度条消失
