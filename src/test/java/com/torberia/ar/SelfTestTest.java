@@ -32,6 +32,8 @@ import com.tencent.mmkv.MMKV;
 import com.torberia.ar.modules.base.model.Token;
 import com.torberia.ar.modules.base.model.User;
 import com.torberia.ar.modules.mine.MineFragment;
+import com.torberia.ar.modules.selftest.model.BodyType;
+import com.torberia.ar.vo.BaseVO;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,10 +46,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.loading.MmkvStore;
+import recycler.MultiTypeAdapter;
 
 /** The tongue self-test from the mine tab: intro, photos, personal data, analysis, questions, reports. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,6 +177,93 @@ public class SelfTestTest {
         assertTrue(rec.get("age").getAsInt() >= 32);
     }
 
+    /** The analysis plays its intro of the body types while the questions load, then asks them. */
+    @Test
+    public void analysisIntroducesTheBodyTypesThenAsksTheQuestions() throws Exception {
+        openKnowTest();
+        app.click(R.id.self_test);
+        tongueOnly();
+        assertTrue(app.waitFor(() -> app.destination() == R.id.self_test_loading, 10000));
+        String outId = args().getString("outId");
+        List<String> lines = Arrays.asList("中医将人的体质分成九种", "平和质", "气虚质", "阳虚质", "根据中医的九种体质理论体系", "正在生成您的体质结果 ...");
+        assertTrue(timed(() -> lines.equals(introLines())));
+        assertTrue(shows(app.current().getWindow().getDecorView(), "阳虚质"));
+        assertTrue(timed(() -> app.destination() == R.id.self_test_question));
+        assertEquals(outId, args().getString("outId"));
+        assertEquals(4, args().getParcelableArrayList("DATA").size());
+        assertEquals(2, app.server.calls.stream().filter("/api/app/getInquiryQuestion"::equals).count());
+    }
+
+    /** With every photo taken there is nothing to ask: the analysis ends on the result, above the intro. */
+    @Test
+    public void analysisWithAllPhotosGoesToTheResult() throws Exception {
+        openKnowTest();
+        standInFor(R.id.self_test_result_screen);
+        app.click(R.id.self_test);
+        for (String photo : new String[]{"tongue.png", "under.png", "face.png"}) {
+            shoot(picture(photo));
+            assertTrue(app.waitFor(() -> !"开始拍照".equals(text(R.id.top_btn)), 10000));
+            app.click(R.id.top_btn);
+        }
+        assertTrue(timed(() -> app.destination() == R.id.self_test_result_screen));
+        assertEquals(record(0).get("out_id").getAsString(), results.get(0).getString("outId"));
+        back();
+        assertEquals(R.id.know_test, app.destination());
+    }
+
+    /** Answers go in round by round (a "是" asks its follow-up) until none is left; the report follows. */
+    @Test
+    public void questionsAreAnsweredUntilNoneIsLeftThenTheReportOpens() throws Exception {
+        openKnowTest();
+        standInFor(R.id.self_test_result_screen);
+        app.click(R.id.self_test);
+        tongueOnly();
+        assertTrue(timed(() -> app.destination() == R.id.self_test_question));
+        tapRow(row("提交"), R.id.submit);
+        assertEquals("请根据问题选择答案", ShadowToast.getTextOfLatestToast());
+        answer("1、您是否容易疲乏、气短？", "是");
+        answer("2、您是否手脚发凉、怕冷？", "否");
+        answer("3、您是否面部或鼻部油腻？", "是");
+        answer("3、您是否面部或鼻部油腻？", "否");
+        answer("4、您是否口干咽燥、手心发热？", "否");
+        tapRow(row("提交"), R.id.submit);
+        assertTrue(timed(() -> row("1、您是否容易出虚汗？") >= 0));
+        assertEquals(-1, row("2、您是否手脚发凉、怕冷？"));
+        answer("1、您是否容易出虚汗？", "是");
+        tapRow(row("提交"), R.id.submit);
+        assertTrue(timed(() -> app.destination() == R.id.self_test_result_screen));
+        String outId = record(0).get("out_id").getAsString();
+        assertEquals(outId, results.get(0).getString("outId"));
+        assertEquals("{\"1\":\"是\",\"2\":\"否\",\"3\":\"否\",\"4\":\"否\",\"5\":\"是\"}", record(0).get("answers").toString());
+        back();
+        assertEquals(R.id.know_test, app.destination());
+    }
+
+    /** The report list opens a report; its empty row loads the list again. */
+    @Test
+    public void reportsOpenTheirResultAndTheEmptyRowReloads() {
+        signedIn();
+        app.launch();
+        assertTrue(app.waitFor(() -> app.server.calls.contains("/api/app/getPopupActivity"), 10000));
+        standInFor(R.id.self_test_result_screen);
+        app.click(R.id.bottom_nav_my);
+        assertTrue(app.waitFor(() -> mine() != null, 10000));
+        tap(mine().requireView().findViewById(R.id.expand));
+        tap(mine().requireView().findViewById(R.id.self_test_report));
+        assertEquals(R.id.self_test_report, app.destination());
+        assertTrue(app.waitFor(() -> shows(app.current().getWindow().getDecorView(), "暂无报告，快去自测一下吧"), 10000));
+
+        app.server.data.getAsJsonArray("tongue_records").add(JsonParser.parseString("{\"id\": 7, \"out_id\": \"T100007\", "
+                + "\"user\": 1, \"confirmed\": true, \"back_images\": \"\", \"face_images\": \"x\", \"answers\": {\"1\": \"否\", \"2\": \"是\", \"6\": \"否\"}, "
+                + "\"create_time\": 1718000000, \"activity\": 0, \"name\": \"张明\", \"sex\": 1, \"age\": 34}"));
+        tap(((RecyclerView) app.view(R.id.recycler_view)).getChildAt(0));
+        assertTrue(app.waitFor(() -> shows(app.current().getWindow().getDecorView(), "体质状态：阳虚质"), 10000));
+        assertTrue(shows(app.current().getWindow().getDecorView(), "舌象自测报告"));
+        tap(app.view(R.id.item));
+        assertEquals(R.id.self_test_result_screen, app.destination());
+        assertEquals("T100007", results.get(0).getString("outId"));
+    }
+
     // ---- helpers ----
 
     private void signedIn() {
@@ -241,6 +333,73 @@ public class SelfTestTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Waits through what the analysis times (its 10-second intro, a second between checks). */
+    private boolean timed(BooleanSupplier condition) {
+        return app.waitFor(condition, 20000);
+    }
+
+    /** A page of the next step not in the build yet: a plain page takes its place and records its arguments. */
+    private void standInFor(int destination) {
+        NavController nav = app.nav();
+        if (nav.getGraph().findNode(destination) == null) {
+            FragmentNavigator.Destination page = nav.getNavigatorProvider().getNavigator(FragmentNavigator.class).createDestination();
+            page.setId(destination);
+            page.setClassName(Fragment.class.getName());
+            nav.getGraph().addDestination(page);
+        }
+        nav.addOnDestinationChangedListener((c, d, args) -> {
+            if (d.getId() == destination) {
+                results.add(args);
+            }
+        });
+    }
+
+    /** The lines the analysis's intro shows so far. */
+    private List<String> introLines() {
+        List<String> lines = new ArrayList<>();
+        for (Object row : ((MultiTypeAdapter) list().getAdapter()).getItems()) {
+            lines.add(row instanceof BodyType ? ((BodyType) row).getTitle() : ((BaseVO) row).getText());
+        }
+        return lines;
+    }
+
+    private RecyclerView list() {
+        return app.view(R.id.recycler_view);
+    }
+
+    /** The adapter position of the question row, option or button showing the text; -1 if none. */
+    private int row(String text) {
+        RecyclerView list = list();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            app.idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && find(holder.itemView, text) != null) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private void tapRow(int position, int id) {
+        list().scrollToPosition(position);
+        shows(list(), "");
+        tap(list().findViewHolderForAdapterPosition(position).itemView.findViewById(id));
+    }
+
+    /** Taps the option under the question. */
+    private void answer(String question, String option) {
+        for (int i = row(question) + 1; ; i++) {
+            list().scrollToPosition(i);
+            shows(list(), "");
+            TextView button = list().findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.options);
+            if (option.contentEquals(button.getText())) {
+                tap(button);
+                return;
+            }
+        }
     }
 
     private JsonObject record(int i) {
