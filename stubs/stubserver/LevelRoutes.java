@@ -6,9 +6,13 @@ import com.google.gson.JsonObject;
 
 /**
  * Membership and promotion: the user's level with what keeps or raises it, the inviter and the
- * team (the users whose "inviter" is the user, in login.json). Data in level.json: the amount a
- * level 1 user must spend to apply (access_money), the amount a promoter must reach by the end of
- * the term to keep the level (reserve_money), and each promoter's term (level_terms by user id).
+ * team (the users whose "inviter" is the user, in login.json), and the promoter's income: its
+ * records by period, withdrawals to a bound Alipay account once the identity is signed, and gold
+ * spent on coupons. Data in level.json: the amount a level 1 user must spend to apply
+ * (access_money), the amount a promoter must reach by the end of the term to keep the level
+ * (reserve_money), each promoter's term (level_terms by user id), the income records, the
+ * withdrawals and the coupons gold buys. Balances are the user's valid_gold (withdrawable),
+ * ice_gold (not yet paid in) and gold (all earned).
  */
 class LevelRoutes {
 
@@ -17,6 +21,15 @@ class LevelRoutes {
         s.route("/api/app/getMyLevel", r -> LoginRoutes.withUser(s, r, user -> StubServer.ok(level(s, user))));
         s.route("/api/app/myInviter", r -> LoginRoutes.withUser(s, r, user -> StubServer.ok(inviter(s, user))));
         s.route("/api/app/getTeamNumberPromoterList", r -> LoginRoutes.withUser(s, r, user -> StubServer.ok(team(s, user))));
+        s.route("/api/app/getMyGoldList", r -> LoginRoutes.withUser(s, r, user -> StubServer.ok(mine(s, "incomes", user, r.param("time")))));
+        s.route("/api/app/getMyWithdrawList", r -> LoginRoutes.withUser(s, r, user -> StubServer.ok(mine(s, "withdrawals", user, ""))));
+        s.route("/api/app/checkWithdrawSign", r -> LoginRoutes.withUser(s, r, LevelRoutes::withdrawSign));
+        s.route("/api/app/withdrawSign", r -> LoginRoutes.withUser(s, r, user -> sign(s, user, r.param("realname"), r.param("idcard"))));
+        s.route("/api/app/esign", r -> esign(s, r));
+        s.route("/api/app/bindAccount", r -> LoginRoutes.withUser(s, r, user -> bindAccount(s, user, r)));
+        s.route("/api/app/withdraw", r -> LoginRoutes.withUser(s, r, user -> withdraw(s, user, r.param("price"))));
+        s.route("/api/app/getValidCouponList", r -> LoginRoutes.withUser(s, r, user -> StubServer.ok(s.data.getAsJsonArray("exchange_coupons"))));
+        s.route("/api/app/couponExchangeFromGold", r -> LoginRoutes.withUser(s, r, user -> exchange(s, user, r.intParam("coupon_id", 0))));
     }
 
     /** Level 1 counts the user's own spending against access_money; promoters their term's spending against reserve_money. */
@@ -74,6 +87,142 @@ class LevelRoutes {
         JsonArray team = new JsonArray();
         members.forEach(team::add);
         return team;
+    }
+
+    /**
+     * The user's records of a list, newest first; time "thismonth" or "lastmonth" keeps those of
+     * that calendar month.
+     */
+    private static JsonArray mine(StubServer s, String list, JsonObject user, String time) {
+        java.time.YearMonth month = "thismonth".equals(time) ? java.time.YearMonth.now()
+                : "lastmonth".equals(time) ? java.time.YearMonth.now().minusMonths(1) : null;
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement e : s.data.getAsJsonArray(list)) {
+            JsonObject o = e.getAsJsonObject();
+            long at = o.get("create_time").getAsLong();
+            if (o.get("user").equals(user.get("id")) && (month == null
+                    || java.time.YearMonth.from(java.time.Instant.ofEpochSecond(at).atZone(java.time.ZoneId.systemDefault())).equals(month))) {
+                found.add(o);
+            }
+        }
+        found.sort((a, b) -> Long.compare(b.get("create_time").getAsLong(), a.get("create_time").getAsLong()));
+        JsonArray out = new JsonArray();
+        found.forEach(out::add);
+        return out;
+    }
+
+    /** Whether the user may withdraw: identity signed, Alipay account bound, and the balance. */
+    private static StubServer.Reply withdrawSign(JsonObject user) {
+        JsonObject sign = new JsonObject();
+        sign.add("realname", user.get("realname"));
+        sign.add("idcard", user.get("idcard"));
+        sign.add("account", user.get("alipay_account"));
+        sign.addProperty("is_signed", user.has("signed") && user.get("signed").getAsBoolean() ? 1 : 0);
+        sign.addProperty("is_bind", user.has("alipay_account") ? 1 : 0);
+        sign.addProperty("valid_gold", number(user, "valid_gold"));
+        return StubServer.ok(sign);
+    }
+
+    /** Keeps the identity and answers the address of the signing page for it. */
+    private static StubServer.Reply sign(StubServer s, JsonObject user, String name, String idCard) {
+        if (name == null || name.trim().isEmpty() || idCard == null || !idCard.matches("\\d{17}[\\dXx]")) {
+            return StubServer.fail(400, "请填写正确的姓名和身份证号");
+        }
+        user.addProperty("realname", name.trim());
+        user.addProperty("idcard", idCard);
+        return StubServer.ok(s.baseUrl() + "/api/app/esign?user=" + user.get("id").getAsString());
+    }
+
+    /** The signing page: a GET shows the form for the identity photo, a POST signs. */
+    private static StubServer.Reply esign(StubServer s, StubServer.Request r) {
+        JsonObject user = LoginRoutes.find(s, "id", String.valueOf(r.param("user")));
+        if (user == null || !user.has("idcard")) {
+            return StubServer.raw(404, "text/html; charset=utf-8", "<html><body>无此签约</body></html>");
+        }
+        if ("POST".equals(r.method)) {
+            user.addProperty("signed", true);
+            return StubServer.raw(200, "text/html; charset=utf-8", "<html><head><title>签约完成</title></head><body>签约完成</body></html>");
+        }
+        return StubServer.raw(200, "text/html; charset=utf-8", "<html><head><title>电子签约</title></head><body><form method=\"post\" enctype=\"multipart/form-data\">"
+                + user.get("realname").getAsString() + "<input type=\"file\" name=\"photo\" accept=\"image/*\"><button>签约</button></form></body></html>");
+    }
+
+    /** Binds an Alipay account (type 2) with the type 2 code sent to the user's phone; each code works once. */
+    private static StubServer.Reply bindAccount(StubServer s, JsonObject user, StubServer.Request r) {
+        String account = r.param("account"), code = r.param("code");
+        JsonObject sent = s.data.getAsJsonObject("sms_codes").getAsJsonObject(user.get("phone").getAsString());
+        if (sent == null || sent.get("type").getAsInt() != 2 || !sent.get("code").getAsString().equals(code)) {
+            return StubServer.fail(400, "验证码错误");
+        }
+        if (account == null || account.trim().isEmpty() || r.intParam("type", 0) != 2) {
+            return StubServer.fail(400, "请输入支付宝账号");
+        }
+        s.data.getAsJsonObject("sms_codes").remove(user.get("phone").getAsString());
+        user.addProperty("alipay_account", account.trim());
+        return StubServer.ok(account.trim());
+    }
+
+    /** Moves an amount (above 0, at most two decimals, within valid_gold) to the bound account; answers the new balance. */
+    private static StubServer.Reply withdraw(StubServer s, JsonObject user, String price) {
+        java.math.BigDecimal amount;
+        try {
+            amount = new java.math.BigDecimal(price);
+        } catch (RuntimeException e) {
+            return StubServer.fail(400, "请输入正确的金额");
+        }
+        java.math.BigDecimal balance = java.math.BigDecimal.valueOf(number(user, "valid_gold"));
+        if (!user.has("signed") || !user.has("alipay_account")) {
+            return StubServer.fail(400, "请先完成签约并绑定支付宝");
+        }
+        if (amount.signum() <= 0 || amount.stripTrailingZeros().scale() > 2 || amount.compareTo(balance) > 0) {
+            return StubServer.fail(400, "提现金额不正确");
+        }
+        double left = balance.subtract(amount).doubleValue();
+        user.addProperty("valid_gold", left);
+        JsonObject record = new JsonObject();
+        record.add("user", user.get("id"));
+        record.addProperty("title", "提现到支付宝");
+        record.addProperty("price", amount.doubleValue());
+        record.addProperty("status", 0);
+        record.addProperty("create_time", System.currentTimeMillis() / 1000);
+        s.data.getAsJsonArray("withdrawals").add(record);
+        return new StubServer.Reply(200, "提现申请已提交", left);
+    }
+
+    /** Buys one of the exchange coupons with valid_gold; the coupon joins the user's coupons. Answers the new balance. */
+    private static StubServer.Reply exchange(StubServer s, JsonObject user, int id) {
+        JsonObject offer = null;
+        for (JsonElement e : s.data.getAsJsonArray("exchange_coupons")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                offer = e.getAsJsonObject();
+            }
+        }
+        if (offer == null) {
+            return StubServer.fail(400, "卡券不存在");
+        }
+        double price = offer.get("exchange_price").getAsDouble(), balance = number(user, "valid_gold");
+        if (price > balance) {
+            return StubServer.fail(400, "可用收入不足");
+        }
+        user.addProperty("valid_gold", balance - price);
+        JsonArray coupons = s.data.getAsJsonArray("coupons");
+        int next = 1;
+        for (JsonElement e : coupons) {
+            next = Math.max(next, e.getAsJsonObject().get("id").getAsInt() + 1);
+        }
+        JsonObject coupon = new JsonObject();
+        coupon.addProperty("id", next);
+        coupon.add("user", user.get("id"));
+        for (String f : new String[]{"name", "type", "full", "price", "shop_id", "shop_name"}) {
+            coupon.add(f, offer.get(f));
+        }
+        coupon.addProperty("cate", 1);
+        coupon.addProperty("use_times", 0);
+        coupon.add("valid_days", offer.get("expired_at"));
+        coupon.addProperty("used", false);
+        coupon.addProperty("share", false);
+        coupons.add(coupon);
+        return StubServer.ok(balance - price);
     }
 
     static double number(JsonObject o, String field) {

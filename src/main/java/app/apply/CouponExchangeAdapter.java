@@ -82,7 +82,7 @@ public class CouponExchangeAdapter extends BaseAdapter<CouponExchange, CouponExc
 
             binding.exchangePriceText.setText(format.format(item.getExchangePrice()));
 
-            binding.setCoupon(item);
+            binding.setCouponExchange(item);
         }
     }
 

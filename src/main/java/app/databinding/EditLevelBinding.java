@@ -56,7 +56,7 @@ public class EditLevelBinding extends LevelInputBinding implements PositionClick
      */
     @Override
     public final void onClick(int position, View v) {
-        AccountBindViewModel handler = this.level;
+        AccountBindViewModel handler = this.mLevel;
 
         boolean result = handler != null;
         if (result) {
@@ -69,7 +69,7 @@ public class EditLevelBinding extends LevelInputBinding implements PositionClick
         // Registers the model as observable local field 0, so its property changes reach
         // onFieldChange. A new model replaces the previous one's registration.
         updateRegistration(0, level);
-        this.level = level;
+        this.mLevel = level;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -84,7 +84,7 @@ public class EditLevelBinding extends LevelInputBinding implements PositionClick
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AccountBindViewModel level = this.level;
+        AccountBindViewModel level = this.mLevel;
 
         String levelAlipayAccount = null;
         boolean tmpLevelCanBind = false;
@@ -95,8 +95,8 @@ public class EditLevelBinding extends LevelInputBinding implements PositionClick
             if((dirtyFlags & 0x19L) != 0) {
                 // A null model leaves both texts null and the button disabled.
                 if(level != null) {
-                    // read level.canBind()
-                    tmpLevelCanBind = level.canBind();
+                    // read level.isBindEnabled()
+                    tmpLevelCanBind = level.isBindEnabled();
                 }
             }
             if((dirtyFlags & 0x13L) != 0) {
@@ -241,7 +241,7 @@ public class EditLevelBinding extends LevelInputBinding implements PositionClick
                 //         is level.setAlipayAccount((java.lang.String) callbackArg_0)
                 java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstInput);
                 // localize variables for thread safety
-                AccountBindViewModel level = EditLevelBinding.this.level;
+                AccountBindViewModel level = EditLevelBinding.this.mLevel;
                 boolean levelJavaLangObjectNull = false;
 
                 levelJavaLangObjectNull = (level) != (null);
@@ -262,7 +262,7 @@ public class EditLevelBinding extends LevelInputBinding implements PositionClick
                 //         is level.setAlipayName((java.lang.String) callbackArg_0)
                 java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondInput);
                 // localize variables for thread safety
-                AccountBindViewModel level = EditLevelBinding.this.level;
+                AccountBindViewModel level = EditLevelBinding.this.mLevel;
                 boolean levelJavaLangObjectNull = false;
 
                 levelJavaLangObjectNull = (level) != (null);

@@ -28,10 +28,10 @@ public abstract class LevelBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton thirdButton;
     @NonNull
-    public final RecyclerView levelList;
+    public final RecyclerView recyclerView;
 
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout headerLayout;
 
     /**
      * hintText, toolbar and nothingText get no field; the other five views are exposed as passed
@@ -45,9 +45,9 @@ public abstract class LevelBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
-        this.levelList = levelList;
+        this.recyclerView = levelList;
         this.thirdButton = thirdButton;
-        this.container = container;
+        this.headerLayout = container;
     }
 
     public abstract void setLevel(@Nullable IncomeViewModel level);

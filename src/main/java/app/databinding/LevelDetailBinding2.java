@@ -21,21 +21,21 @@ import com.torberia.ar.modules.level.WithdrawViewModel;
  */
 public abstract class LevelDetailBinding2 extends ViewDataBinding {
     @NonNull
-    public final TextView nameText;
+    public final TextView accountText;
     @NonNull
-    public final TextInputEditText inputEdit;
+    public final TextInputEditText amountInput;
     @NonNull
-    public final MaterialButton saveButton;
+    public final MaterialButton submitButton;
     @NonNull
-    public final TextView phoneText;
+    public final TextView actionText;
     @NonNull
-    public final TextView emailText;
+    public final TextView availableAmountText;
     @NonNull
-    public final TextView statusText;
+    public final TextView detailText;
     @Bindable
-    protected WithdrawViewModel mViewModel;
+    protected WithdrawViewModel viewModel;
     @Bindable
-    protected View.OnClickListener mClickListener;
+    protected View.OnClickListener clickListener;
 
     /**
      * Several arguments are accepted but not stored, including the input layout, dividers, the
@@ -43,13 +43,13 @@ public abstract class LevelDetailBinding2 extends ViewDataBinding {
      */
     protected LevelDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView nameText2, TextInputEditText inputEdit2, TextInputLayout inputLayout, MaterialButton saveButton2, TextView phoneText2, ShapeableImageView amountDivider, View amountDivider2, TextView emailText2, ImageView amountText, TextView detailText, TextView phoneText3, Toolbar toolbar, TextView emailText3) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.nameText = nameText2;
-        this.inputEdit = inputEdit2;
-        this.saveButton = saveButton2;
-        this.phoneText = phoneText2;
-        this.emailText = emailText2;
-        // The status field takes the last text view argument, not the second email argument.
-        this.statusText = emailText3;
+        this.accountText = nameText2;
+        this.amountInput = inputEdit2;
+        this.submitButton = saveButton2;
+        this.actionText = phoneText2;
+        this.availableAmountText = emailText2;
+        // The detail field takes the last text view argument, not the second email argument.
+        this.detailText = emailText3;
     }
 
     public abstract void setClickListener(@Nullable View.OnClickListener onClickListener);

@@ -79,8 +79,8 @@ public class LevelListBinding extends LevelBinding implements
     }
 
     @Override
-    public final void onViewClick(int requestCode, android.view.View viewClicked) {
-        IncomeViewModel level = this.level;
+    public final void onClick(int requestCode, android.view.View viewClicked) {
+        IncomeViewModel level = this.mLevel;
         // Each request code matches the listener created in the constructor and asks for the page
         // with the same number. Clicks are ignored while no model is set.
         switch (requestCode) {
@@ -145,7 +145,7 @@ public class LevelListBinding extends LevelBinding implements
         // Observes the new model in slot 0 and drops the old one, so later page changes come back
         // through onFieldChange.
         updateRegistration(0, Level);
-        this.level = Level;
+        this.mLevel = Level;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -164,7 +164,7 @@ public class LevelListBinding extends LevelBinding implements
         int firstButtonColor = 0;
         int secondButtonColor = 0;
         int thirdButtonColor = 0;
-        IncomeViewModel level = this.level;
+        IncomeViewModel level = this.mLevel;
 
         // 0x7 covers a replaced model (0x1), a page change (0x2) or a full rebind (0x4).
         if ((dirtyFlags & 0x7L) != 0) {

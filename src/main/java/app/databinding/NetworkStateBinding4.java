@@ -16,7 +16,7 @@ import com.torberia.ar.modules.view.NetworkStateLayout;
  */
 public abstract class NetworkStateBinding4 extends ViewDataBinding {
     @NonNull
-    public final NetworkStateLayout networkState;
+    public final NetworkStateLayout stateView;
 
     @NonNull
     public final ProgressBar progressBar;
@@ -25,14 +25,14 @@ public abstract class NetworkStateBinding4 extends ViewDataBinding {
     public final Toolbar toolbar;
 
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout webContainer;
 
     protected NetworkStateBinding4(Object _bindingComponent, View _root, int _localFieldCount, NetworkStateLayout networkState, ProgressBar progressBar, androidx.appcompat.widget.Toolbar toolbar, FrameLayout contentFrame) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.networkState = networkState;
+        this.stateView = networkState;
         this.progressBar = progressBar;
         this.toolbar = toolbar;
-        this.contentFrame = contentFrame;
+        this.webContainer = contentFrame;
     }
 
 }

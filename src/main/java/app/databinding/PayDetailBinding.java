@@ -113,7 +113,7 @@ public class PayDetailBinding extends LevelDetailBinding2 implements PositionCli
 
     // Positions 1-3 forward to the bound click listener, position 4 submits through the view model
     @Override
-    public final void handleClick(final int position, final View view) {
+    public final void onClick(final int position, final View view) {
         // this.clickListener is read at click time, so a listener set later needs no rewiring. A
         // null listener or model makes the click do nothing.
         switch (position) {
@@ -147,7 +147,7 @@ public class PayDetailBinding extends LevelDetailBinding2 implements PositionCli
                 final WithdrawViewModel state = this.viewModel;
                 final boolean viewModelSet = state != null;
                 if (viewModelSet) {
-                    state.submit();
+                    state.refreshAmount();
                     break;
                 }
                 break;
@@ -209,12 +209,12 @@ public class PayDetailBinding extends LevelDetailBinding2 implements PositionCli
             }
             if ((dirty & 0xC1L) != 0x0L) {
                 if (viewModel != null) {
-                    submitEnabled = viewModel.isSubmitEnabled();
+                    submitEnabled = viewModel.isWithdrawEnabled();
                 }
             }
             if ((dirty & 0x89L) != 0x0L) {
                 if (viewModel != null) {
-                    detail = viewModel.getDetail();
+                    detail = viewModel.getTip();
                 }
             }
             if ((dirty & 0x91L) != 0x0L) {
@@ -225,7 +225,7 @@ public class PayDetailBinding extends LevelDetailBinding2 implements PositionCli
             if ((dirty & 0xA1L) != 0x0L) {
                 String availableAmount = null;
                 if (viewModel != null) {
-                    availableAmount = viewModel.getAvailableAmount();
+                    availableAmount = viewModel.getAvailableGoldText();
                 }
                 // The string resource takes the available amount as its format argument.
                 availableGoldLabel = this.availableAmountText.getResources().getString(R.string.label_available_amount, availableAmount);

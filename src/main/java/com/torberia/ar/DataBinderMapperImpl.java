@@ -44,10 +44,8 @@ import app.databinding.CheckoutFormBinding;
 import app.databinding.ChipBinding;
 import app.databinding.ConfirmDialogBinding;
 import app.databinding.ListScreenBindingImpl;
-/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.CouponExchangeBinding;
 import app.databinding.EditLevelBinding;
-end of the part out of the build */
 import app.databinding.FeedbackBinding;
 import app.databinding.RecyclerToolbarBinding5;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
@@ -123,9 +121,9 @@ end of the part out of the build */
 import app.databinding.WebContainerBindingImpl;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.FragmentWithdrawAccountBinding;
-import databinding.FragmentWithdrawApplyBinding;
-import databinding.FragmentWithdrawRecordBinding;
 end of the part out of the build */
+import app.databinding.PayDetailBinding;
+import app.databinding.RecyclerToolbarBinding4;
 import app.databinding.HomeFragmentBinding;
 import com.torberia.ar.databinding.HotkeyItemBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
@@ -150,17 +148,15 @@ import app.databinding.IconTextBinding2;
 import databinding.ItemEmptyCommonShopTimeBinding;
 end of the part out of the build */
 import app.databinding.ItemErrorBinding;
-/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
-import databinding.ItemExchangeCouponBinding;
-end of the part out of the build */
+import app.databinding.CouponExchangeBinding2;
 import app.databinding.ImageItemBinding2;
 import app.databinding.ShopItemBinding2;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemHomeProductEndBinding;
 end of the part out of the build */
 import app.databinding.SelfTestBinding;
+import app.databinding.MyIncomeBindingImpl;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
-import databinding.ItemIncomeDetailBinding;
 import databinding.ItemInfoContentBinding;
 import databinding.ItemInfoTitleBinding;
 import databinding.ItemLabelBinding;
@@ -174,9 +170,7 @@ import app.databinding.UserProfileBinding3;
 import app.databinding.UserInfoBinding2;
 import app.databinding.MineMenuBindingImpl;
 import app.databinding.MineNoLoginBinding2;
-/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
-import databinding.ItemMyIncomeMenuBinding;
-end of the part out of the build */
+import app.databinding.SingleTextBinding3Impl;
 import app.databinding.InviterItemBinding;
 import app.databinding.LevelItemBinding;
 import app.databinding.PriceTextBindingImpl;
@@ -270,13 +264,17 @@ import com.torberia.ar.databinding.ItemViewTemplateBindingImpl;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemViewTemplateMarginRightBinding;
 import databinding.ItemViewTemplateNomarginBinding;
-import databinding.ItemWithdrawBinding;
+end of the part out of the build */
+import app.databinding.WithdrawBindingImpl;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.LayoutItemHomeInfoBinding;
+end of the part out of the build */
 import app.databinding.LevelActivityBindingImpl;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.LevelFormBinding;
 import app.databinding.LevelFragmentBinding;
-import app.databinding.LevelListBinding;
 end of the part out of the build */
+import app.databinding.LevelListBinding;
 import com.torberia.ar.databinding.ActivityTestBindingImpl;
 import app.databinding.MainListBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
@@ -306,8 +304,8 @@ import databinding.ShopTimeItemBinding;
 import app.databinding.TextInputButtonBinding;
 end of the part out of the build */
 import app.databinding.TitledActionBinding;
-/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.ToolbarListBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.ToolbarRecyclerBinding;
 end of the part out of the build */
 import app.databinding.ToolbarRecyclerBinding7;
@@ -319,9 +317,7 @@ import app.databinding.UpdateDialogBindingImpl;
 import app.databinding.UserCardBinding;
 end of the part out of the build */
 import app.databinding.ViewPagerNavBinding;
-/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.WebContainerBinding;
-end of the part out of the build */
 import app.databinding.WebContainerBinding2;
 
 /**
@@ -867,8 +863,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_coupon_login, LAYOUT_FRAGMENTDIALOGCOUPONLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_coupon_share, LAYOUT_FRAGMENTDIALOGCOUPONSHARE);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_exchange_confirm, LAYOUT_FRAGMENTDIALOGEXCHANGECONFIRM);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_image_preview, LAYOUT_FRAGMENTDIALOGIMAGEPREVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_info_choose, LAYOUT_FRAGMENTDIALOGINFOCHOOSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_info_choose2, LAYOUT_FRAGMENTDIALOGINFOCHOOSE2);
@@ -885,23 +881,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_version_update, LAYOUT_FRAGMENTDIALOGVERSIONUPDATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_district, LAYOUT_FRAGMENTDISTRICT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_name, LAYOUT_FRAGMENTEDITNAME);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_exchange_coupon, LAYOUT_FRAGMENTEXCHANGECOUPON);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_feedback, LAYOUT_FRAGMENTFEEDBACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_view_pager, LAYOUT_FRAGMENTHOMEVIEWPAGER);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_id_cert, LAYOUT_FRAGMENTIDCERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_identity, LAYOUT_FRAGMENTIDENTITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_income_detail, LAYOUT_FRAGMENTINCOMEDETAIL);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_invite_poster, LAYOUT_FRAGMENTINVITEPOSTER);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_know_test, LAYOUT_FRAGMENTKNOWTEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_income, LAYOUT_FRAGMENTMYINCOME);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_invite, LAYOUT_FRAGMENTMYINVITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_level, LAYOUT_FRAGMENTMYLEVEL);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
@@ -979,9 +971,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_webview, LAYOUT_FRAGMENTWEBVIEW);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_withdraw_account, LAYOUT_FRAGMENTWITHDRAWACCOUNT);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_withdraw_apply, LAYOUT_FRAGMENTWITHDRAWAPPLY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_withdraw_record, LAYOUT_FRAGMENTWITHDRAWRECORD);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hotkey_item, LAYOUT_HOTKEYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address_auto, LAYOUT_ITEMADDRESSAUTO);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
@@ -1012,17 +1004,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_empty_common_shop_time, LAYOUT_ITEMEMPTYCOMMONSHOPTIME);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_error, LAYOUT_ITEMERROR);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_exchange_coupon, LAYOUT_ITEMEXCHANGECOUPON);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feedback_image, LAYOUT_ITEMFEEDBACKIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_head, LAYOUT_ITEMHOMEHEAD);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_product_end, LAYOUT_ITEMHOMEPRODUCTEND);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_self_test, LAYOUT_ITEMHOMESELFTEST);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_income_detail, LAYOUT_ITEMINCOMEDETAIL);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_info_content, LAYOUT_ITEMINFOCONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_info_title, LAYOUT_ITEMINFOTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_label, LAYOUT_ITEMLABEL);
@@ -1036,9 +1026,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mine_level_3, LAYOUT_ITEMMINELEVEL3);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mine_menu, LAYOUT_ITEMMINEMENU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mine_no_login, LAYOUT_ITEMMINENOLOGIN);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_income_menu, LAYOUT_ITEMMYINCOMEMENU);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_invite, LAYOUT_ITEMMYINVITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_level, LAYOUT_ITEMMYLEVEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_level_desc, LAYOUT_ITEMMYLEVELDESC);
@@ -1138,7 +1126,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_view_template_margin_right, LAYOUT_ITEMVIEWTEMPLATEMARGINRIGHT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_view_template_nomargin, LAYOUT_ITEMVIEWTEMPLATENOMARGIN);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_withdraw, LAYOUT_ITEMWITHDRAW);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_item_home_info, LAYOUT_LAYOUTITEMHOMEINFO);
     end of the part out of the build */
     // The 229th put, which fills the capacity passed to the SparseIntArray exactly.
@@ -1352,13 +1342,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_coupon_share is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTDIALOGEXCHANGECONFIRM: {
           if ("layout/fragment_dialog_exchange_confirm_0".equals(tag)) {
             return new CouponExchangeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_exchange_confirm is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTDIALOGIMAGEPREVIEW: {
           if ("layout/fragment_dialog_image_preview_0".equals(tag)) {
             return new NoticeDialogBinding(component, view);
@@ -1435,14 +1425,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_edit_name is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTEXCHANGECOUPON: {
           if ("layout/fragment_exchange_coupon_0".equals(tag)) {
             return new ToolbarListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_exchange_coupon is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_FRAGMENTFEEDBACK: {
           if ("layout/fragment_feedback_0".equals(tag)) {
             return new FeedbackBinding(component, view);
@@ -1461,7 +1449,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_home_view_pager is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTIDCERT: {
           if ("layout/fragment_id_cert_0".equals(tag)) {
             return new WebContainerBinding(component, view);
@@ -1480,6 +1467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_income_detail is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTINVITEPOSTER: {
           if ("layout/fragment_invite_poster_0".equals(tag)) {
             return new SharePosterBinding(component, view);
@@ -1499,14 +1487,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTMYINCOME: {
           if ("layout/fragment_my_income_0".equals(tag)) {
             return new LevelActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_income is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_FRAGMENTMYINVITE: {
           if ("layout/fragment_my_invite_0".equals(tag)) {
             return new ListScreenBindingImpl(component, view);
@@ -1893,19 +1879,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_withdraw_account is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTWITHDRAWAPPLY: {
           if ("layout/fragment_withdraw_apply_0".equals(tag)) {
-            return new FragmentWithdrawApplyBinding(component, view);
+            return new PayDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_withdraw_apply is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWITHDRAWRECORD: {
           if ("layout/fragment_withdraw_record_0".equals(tag)) {
-            return new FragmentWithdrawRecordBinding(component, view);
+            return new RecyclerToolbarBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_withdraw_record is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_HOTKEYITEM: {
           if ("layout/hotkey_item_0".equals(tag)) {
             return new HotkeyItemBinding(component, view);
@@ -2051,14 +2037,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_error is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMEXCHANGECOUPON: {
           if ("layout/item_exchange_coupon_0".equals(tag)) {
-            return new ItemExchangeCouponBinding(component, view);
+            return new CouponExchangeBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_exchange_coupon is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_ITEMFEEDBACKIMAGE: {
           if ("layout/item_feedback_image_0".equals(tag)) {
             return new ImageItemBinding2(component, view);
@@ -2085,13 +2069,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_home_self_test is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMINCOMEDETAIL: {
           if ("layout/item_income_detail_0".equals(tag)) {
-            return new ItemIncomeDetailBinding(component, view);
+            return new MyIncomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_income_detail is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMINFOCONTENT: {
           if ("layout/item_info_content_0".equals(tag)) {
             return new ItemInfoContentBinding(component, view);
@@ -2169,14 +2153,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_mine_no_login is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMMYINCOMEMENU: {
           if ("layout/item_my_income_menu_0".equals(tag)) {
-            return new ItemMyIncomeMenuBinding(component, view);
+            return new SingleTextBinding3Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_my_income_menu is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_ITEMMYINVITE: {
           if ("layout/item_my_invite_0".equals(tag)) {
             return new InviterItemBinding(component, view);
@@ -2654,13 +2636,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_view_template_nomargin is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMWITHDRAW: {
           if ("layout/item_withdraw_0".equals(tag)) {
-            return new ItemWithdrawBinding(component, view);
+            return new WithdrawBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_withdraw is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         // The layout name itself begins with "layout_", so the full tag is
         // "layout/layout_item_home_info_0". The "layout/" prefix is never stripped before
         // comparing, so both parts have to be present.
@@ -2988,8 +2970,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       end of the part out of the build */
       sKeys.put("layout/fragment_dialog_coupon_login_0", R.layout.fragment_dialog_coupon_login);
       sKeys.put("layout/fragment_dialog_coupon_share_0", R.layout.fragment_dialog_coupon_share);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_dialog_exchange_confirm_0", R.layout.fragment_dialog_exchange_confirm);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_dialog_image_preview_0", R.layout.fragment_dialog_image_preview);
       sKeys.put("layout/fragment_dialog_info_choose_0", R.layout.fragment_dialog_info_choose);
       end of the part out of the build */
@@ -3010,23 +2992,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_dialog_version_update_0", R.layout.fragment_dialog_version_update);
       sKeys.put("layout/fragment_district_0", R.layout.fragment_district);
       sKeys.put("layout/fragment_edit_name_0", R.layout.fragment_edit_name);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_exchange_coupon_0", R.layout.fragment_exchange_coupon);
-      end of the part out of the build */
       sKeys.put("layout/fragment_feedback_0", R.layout.fragment_feedback);
       sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
       sKeys.put("layout/fragment_home_view_pager_0", R.layout.fragment_home_view_pager);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_id_cert_0", R.layout.fragment_id_cert);
       sKeys.put("layout/fragment_identity_0", R.layout.fragment_identity);
       sKeys.put("layout/fragment_income_detail_0", R.layout.fragment_income_detail);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_invite_poster_0", R.layout.fragment_invite_poster);
       end of the part out of the build */
       sKeys.put("layout/fragment_know_test_0", R.layout.fragment_know_test);
       sKeys.put("layout/fragment_mine_0", R.layout.fragment_mine);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_my_income_0", R.layout.fragment_my_income);
-      end of the part out of the build */
       sKeys.put("layout/fragment_my_invite_0", R.layout.fragment_my_invite);
       sKeys.put("layout/fragment_my_level_0", R.layout.fragment_my_level);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
@@ -3104,9 +3082,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_webview_0", R.layout.fragment_webview);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_withdraw_account_0", R.layout.fragment_withdraw_account);
+      end of the part out of the build */
       sKeys.put("layout/fragment_withdraw_apply_0", R.layout.fragment_withdraw_apply);
       sKeys.put("layout/fragment_withdraw_record_0", R.layout.fragment_withdraw_record);
-      end of the part out of the build */
       sKeys.put("layout/hotkey_item_0", R.layout.hotkey_item);
       sKeys.put("layout/item_address_auto_0", R.layout.item_address_auto);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
@@ -3137,17 +3115,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_empty_common_shop_time_0", R.layout.item_empty_common_shop_time);
       end of the part out of the build */
       sKeys.put("layout/item_error_0", R.layout.item_error);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_exchange_coupon_0", R.layout.item_exchange_coupon);
-      end of the part out of the build */
       sKeys.put("layout/item_feedback_image_0", R.layout.item_feedback_image);
       sKeys.put("layout/item_home_head_0", R.layout.item_home_head);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_home_product_end_0", R.layout.item_home_product_end);
       end of the part out of the build */
       sKeys.put("layout/item_home_self_test_0", R.layout.item_home_self_test);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_income_detail_0", R.layout.item_income_detail);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_info_content_0", R.layout.item_info_content);
       sKeys.put("layout/item_info_title_0", R.layout.item_info_title);
       sKeys.put("layout/item_label_0", R.layout.item_label);
@@ -3163,9 +3139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_mine_level_3_0", R.layout.item_mine_level_3);
       sKeys.put("layout/item_mine_menu_0", R.layout.item_mine_menu);
       sKeys.put("layout/item_mine_no_login_0", R.layout.item_mine_no_login);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_my_income_menu_0", R.layout.item_my_income_menu);
-      end of the part out of the build */
       sKeys.put("layout/item_my_invite_0", R.layout.item_my_invite);
       sKeys.put("layout/item_my_level_0", R.layout.item_my_level);
       sKeys.put("layout/item_my_level_desc_0", R.layout.item_my_level_desc);
@@ -3265,7 +3239,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_view_template_margin_right_0", R.layout.item_view_template_margin_right);
       sKeys.put("layout/item_view_template_nomargin_0", R.layout.item_view_template_nomargin);
+      end of the part out of the build */
       sKeys.put("layout/item_withdraw_0", R.layout.item_withdraw);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/layout_item_home_info_0", R.layout.layout_item_home_info);
       sKeys.put("layout/shop_time_item_0", R.layout.shop_time_item);
       end of the part out of the build */

@@ -33,7 +33,7 @@ public class AccountBindViewModel extends ObservableViewModel {
     private LiveData loadBind(Integer n) {
         // Reads the fields when the trigger fires, so the request sends the values set before
         // bind().
-        return repository.bindAccount(alipayAccount, alipayName);
+        return repository.signWithdraw(alipayAccount, alipayName);
     }
 
     @Bindable

@@ -252,7 +252,7 @@ public class ApplySellFragment extends BaseFragment<RecyclerBinding5, ApplyConta
     protected void initToolbar() {
         super.initToolbar();
         locationServer = new LocationLifecycleServer(getLifecycle(), this, false);
-        getSavedLiveData("DISTRICT").observe(getViewLifecycleOwner(), this::onDistrictSelected);
+        this.<Bundle>getSavedLiveData("DISTRICT").observe(getViewLifecycleOwner(), this::onDistrictSelected);
         sexOptions = new String[]{"男", "女"};
         binding.recyclerView.setAdapter(adapter);
 

@@ -56,7 +56,7 @@ public class BusinessCardFragment extends BaseFragment<LevelDetailBinding, Busin
             viewModel.setShareCode(d.getData());
             openImagePreview(d.getData());
         } else {
-            handleError(d);
+            handleResourceStatus(d);
         }
     }
 
@@ -64,7 +64,7 @@ public class BusinessCardFragment extends BaseFragment<LevelDetailBinding, Busin
         if (d.getStatus() == Status.SUCCESS) {
             viewModel.setCard(d.getData());
         } else {
-            handleError(d);
+            handleResourceStatus(d);
         }
     }
 
@@ -81,7 +81,7 @@ public class BusinessCardFragment extends BaseFragment<LevelDetailBinding, Busin
         if (d.getStatus() == Status.SUCCESS) {
             shareToWechat(d.getData());
         } else {
-            handleError(d);
+            handleResourceStatus(d);
         }
     }
 

@@ -79,7 +79,7 @@ public class BusinessCardViewModel extends ObservableViewModel {
 
     private LiveData loadPoster(Integer n) {
         // Ignores the trigger value and always requests rule text with id 2.
-        return repository.fetchRuleText(2);
+        return repository.fetchQrcode(2);
     }
 
     @Bindable

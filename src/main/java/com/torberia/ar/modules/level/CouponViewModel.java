@@ -39,7 +39,7 @@ public class CouponViewModel extends AppViewModel {
 
     private LiveData loadTotal(Integer id) {
         // The trigger value is the coupon id, passed on to the exchange request.
-        return repository.fetchIncomeTotal(id);
+        return repository.exchangeCoupon(id);
     }
 
     public void triggerExchange(int id){

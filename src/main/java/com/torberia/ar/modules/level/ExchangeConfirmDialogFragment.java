@@ -82,7 +82,7 @@ public class ExchangeConfirmDialogFragment extends DialogFragment implements Vie
         super.onViewCreated(view, savedInstanceState);
         // Requires a "COUPON" parcelable argument, which every later line reads.
         coupon = getArguments().getParcelable("COUPON");
-        binding.setCoupon(coupon);
+        binding.setCouponExchange(coupon);
         DecimalFormat decimalFormat = DecimalFormatUtils.createDecimalFormat();
         binding.messageText.setText(String.format("确认用%s收入\n兑换现金券吗？", decimalFormat.format(coupon.getExchangePrice())));
 

@@ -48,7 +48,7 @@ public class ExchangeCouponFragment extends BaseFragment<RecyclerBinding6, Coupo
             ToastUtils.showToast(requireContext(), "兑换成功");
             setPreviousResult("DATA", data.getData());
         } else {
-            handleError(data);
+            handleResourceStatus(data);
         }
     }
 
@@ -95,7 +95,7 @@ public class ExchangeCouponFragment extends BaseFragment<RecyclerBinding6, Coupo
         super.initToolbar();
         // Observed per view lifecycle, so the dialog's result is picked up when this screen comes
         // back.
-        getSavedLiveData("DATA").observe(getViewLifecycleOwner(), this::onCountChanged);
+        this.<Integer>getSavedLiveData("DATA").observe(getViewLifecycleOwner(), this::onCountChanged);
         binding.recyclerView.setAdapter(adapter);
     }
 

@@ -14,7 +14,7 @@ import android.webkit.WebViewClient;
 import androidx.annotation.RequiresApi;
 
 import app.base.BaseFragment;
-import base.Logger;
+import app.base.Logger;
 
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
@@ -83,7 +83,7 @@ public class IdCertFragment extends BaseFragment<NetworkStateBinding4, AppViewMo
                 // Copying runs on the app executor, and the callback is answered on the main
                 // handler. Only the first copied path is passed, even when more were selected.
                 app.getExecutor().execute(() -> {
-                    List<String> paths = MediaFileCopier.INSTANCE.convert(requireContext(), localMediaList);
+                    List<String> paths = MediaFileCopier.helper.convert(requireContext(), localMediaList);
                     app.getMainHandler().post(() -> {
                         fileCallback.onReceiveValue(new Uri[]{Uri.fromFile(new File(paths.get(0)))});
                         fileCallback = null;
@@ -139,11 +139,11 @@ public class IdCertFragment extends BaseFragment<NetworkStateBinding4, AppViewMo
         // PageViewClient calls this only with host lookup (-2) or timeout (-8), and -6 is the
         // WebView connect error. Any other code leaves the state view's error code unchanged.
         if (errorCode == -6 || errorCode == -2) {
-            binding.stateView.setErrorCode(-4002);
+            binding.stateView.showState(-4002);
         } else if (errorCode == -8) {
-            binding.stateView.setErrorCode(-4001);
+            binding.stateView.showState(-4001);
         } else if (errorCode == -1001) {
-            binding.stateView.setErrorCode(errorCode);
+            binding.stateView.showState(errorCode);
         }
     }
 
@@ -241,7 +241,7 @@ public class IdCertFragment extends BaseFragment<NetworkStateBinding4, AppViewMo
                     }
 
                     fileCallback = filePathCallback;
-                    openFileChooser(type, fileChooserParams.isCaptureEnabled());
+                    IdCertFragment.this.openFileChooser(type, fileChooserParams.isCaptureEnabled());
                     return true;
                 }
             }

@@ -27,7 +27,7 @@ public class IdentityFragment extends BaseFragment<LevelInputBinding, AccountBin
             bundle.putString("URL", data.getData());
             navigateToWithArgs(R.id.id_cert_fragment, bundle);
         } else {
-            handleError(data);
+            handleResourceStatus(data);
         }
     }
 

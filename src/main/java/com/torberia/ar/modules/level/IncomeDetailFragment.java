@@ -54,7 +54,7 @@ public class IncomeDetailFragment extends BaseFragment<LevelBinding, IncomeViewM
      * Tapping the empty view reloads from the first request through refresh.
      */
     private void onEmptyViewClick(View v) {
-        viewModel.refresh();
+        viewModel.reloadPage();
     }
 
     @Override

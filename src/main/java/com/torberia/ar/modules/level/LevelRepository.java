@@ -31,8 +31,8 @@ import java.util.Map;
  */
 public class LevelRepository extends BaseRepository {
 
-    public LiveData<ResourceData<String>> bindAccount(String account, String name) {
-        return observeResponseWithLoading(createService(AppApi.class).signWithdraw(account, name), true);
+    public LiveData<ResourceData<String>> signWithdraw(String idCard, String realName) {
+        return observeResponseWithLoading(createService(AppApi.class).signWithdraw(idCard, realName), true);
     }
 
     /**
@@ -75,15 +75,15 @@ public class LevelRepository extends BaseRepository {
         return observeResponseWithLoading(createService(AppApi.class).getApplyQuestions(), true);
     }
 
-    public LiveData<ResourceData<String>> fetchPosterUrl(String text, int size, String image) {
-        return observeResponseWithLoading(createService(AppApi.class).bindAccount(text, size, image), true);
+    public LiveData<ResourceData<String>> bindAccount(String account, int type, String code) {
+        return observeResponseWithLoading(createService(AppApi.class).bindAccount(account, type, code), true);
     }
 
     public LiveData<ResourceData<WithdrawSign>> fetchWithdrawSign() {
         return observeResponseWithLoading(createService(AppApi.class).checkWithdrawSign(), true);
     }
 
-    public LiveData<ResourceData<Double>> fetchIncomeTotal(int couponId) {
+    public LiveData<ResourceData<Double>> exchangeCoupon(int couponId) {
         return observeResponseWithLoading(createService(AppApi.class).exchangeCouponFromGold(couponId), true);
     }
 
@@ -147,15 +147,15 @@ public class LevelRepository extends BaseRepository {
         return observeResponseWithLoading(createService(AppApi.class).getMyInviter(), true);
     }
 
-    public LiveData<ResourceData<String>> fetchRuleText(int id) {
+    public LiveData<ResourceData<String>> fetchQrcode(int id) {
         Map<String, Object> body = new HashMap<>();
         // The id is sent in the body under the key "type".
         body.put("type", id);
         return observeResponseWithLoading(createService(AppApi.class).getMyQrcode(body), true);
     }
 
-    public LiveData<ResourceData<Integer>> exchangeCoupon(String phone, int couponId) {
-        return observeResponseWithLoading(createService(AppApi.class).getVerificationCode(phone, couponId), true);
+    public LiveData<ResourceData<Integer>> requestCode(String phone, int type) {
+        return observeResponseWithLoading(createService(AppApi.class).getVerificationCode(phone, type), true);
     }
 
     public LiveData<ResourceData<Double>> requestWithdraw(double money) {

@@ -76,7 +76,7 @@ public class MyIncomeFragment extends BaseFragment<LevelBinding2, WalletViewMode
             if(withdrawSign.getIsSigned()==1){
                 // Registered before navigating so the balance returned by the withdraw form
                 // reaches onBalanceChanged.
-                getSavedLiveData("DATA").observe(getViewLifecycleOwner(), this::onBalanceChanged);
+                this.<Double>getSavedLiveData("DATA").observe(getViewLifecycleOwner(), this::onBalanceChanged);
                 navigateToWithArgs(R.id.withdraw_apply_fragment, bundle);
 
             } else {
@@ -107,7 +107,7 @@ public class MyIncomeFragment extends BaseFragment<LevelBinding2, WalletViewMode
         binding.setClickListener(this);
         binding.setLevel(viewModel);
 
-        getSavedLiveData("DATA").observe(getViewLifecycleOwner(), this::onBalanceChanged);
+        this.<Double>getSavedLiveData("DATA").observe(getViewLifecycleOwner(), this::onBalanceChanged);
 
         int keyLine = getResources().getDimensionPixelSize(R.dimen.keyLine_4);
 
@@ -115,13 +115,13 @@ public class MyIncomeFragment extends BaseFragment<LevelBinding2, WalletViewMode
 
         binding.list.setAdapter(adapter);
 
-        // Peek height is derived from screen width. Example: 1080 px wide at 3x density with a 72
-        // px status bar gives 1080 - 1080 + 105 + 72 = 177 px.
-        int screenSize = DensityUtils.getScreenWidth();
+        // Peek height is derived from screen height. Example: 2000 px high at 3x density with a 72
+        // px status bar gives 2000 - 1080 + 105 + 72 = 1097 px.
+        int screenSize = DensityUtils.getScreenHeight();
         int height = screenSize - DensityUtils.dpToPx(360.0F) + DensityUtils.dpToPx(35.0F) + DensityUtils.getStatusBarHeight(requireContext());
 
         ViewGroup.LayoutParams params = binding.container.getLayoutParams();
-        // Same example: the sheet is 1080 - 300 = 780 px tall.
+        // Same example: the sheet is 2000 - 300 = 1700 px tall.
         params.height = screenSize - DensityUtils.dpToPx(100.0F);
         binding.container.setLayoutParams(params);
 
@@ -141,7 +141,7 @@ public class MyIncomeFragment extends BaseFragment<LevelBinding2, WalletViewMode
                 viewModel.refreshSign();
                 break;
             case R.id.exchange:
-                getSavedLiveData("DATA").observe(getViewLifecycleOwner(), this::onBalanceChanged);
+                this.<Double>getSavedLiveData("DATA").observe(getViewLifecycleOwner(), this::onBalanceChanged);
                 navigateTo(R.id.exchange_coupon_fragment);
                 break;
         }

@@ -64,11 +64,11 @@ public class WithdrawApplyFragment extends BaseFragment<LevelDetailBinding2, Wit
     protected void initToolbar() {
         super.initToolbar();
 
-        getSavedLiveData("DATA").observe(getViewLifecycleOwner(),this::handleAccountUpdate);
+        this.<String>getSavedLiveData("DATA").observe(getViewLifecycleOwner(), this::handleAccountUpdate);
 
         binding.setClickListener(this);
         binding.setViewModel(viewModel);
-        binding.inputEdit.setFilters(new InputFilter[]{new AmountInputFilter()});
+        binding.amountInput.setFilters(new InputFilter[]{new AmountInputFilter()});
     }
 
     @Override
@@ -82,7 +82,7 @@ public class WithdrawApplyFragment extends BaseFragment<LevelDetailBinding2, Wit
                 // Registered before navigating so the account chosen on the next screen reaches
                 // handleAccountUpdate. The current account goes along so that screen can pick its
                 // title.
-                getSavedLiveData("DATA").observe(getViewLifecycleOwner(), this::handleAccountUpdate);
+                this.<String>getSavedLiveData("DATA").observe(getViewLifecycleOwner(), this::handleAccountUpdate);
                 String account = viewModel.getAccount();
                 Bundle bundle = new Bundle();
                 bundle.putString("DATA", account);
