@@ -267,7 +267,7 @@ class SelfTestRoutes {
         return rec.get("confirmed").getAsBoolean() && pending(s, rec).isEmpty();
     }
 
-    private static StubServer.Reply reports(StubServer s, JsonObject user) {
+    static StubServer.Reply reports(StubServer s, JsonObject user) {
         JsonArray list = new JsonArray();
         for (JsonElement e : s.data.getAsJsonArray("tongue_records")) {
             JsonObject rec = e.getAsJsonObject();

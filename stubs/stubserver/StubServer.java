@@ -204,6 +204,7 @@ public class StubServer {
         ProductRoutes.register(this);
         LevelRoutes.register(this);
         SelfTestRoutes.register(this);
+        HealthRoutes.register(this);
         reset();
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

@@ -2,7 +2,7 @@ package app.bloodpressure
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.health.repository.HealthRepository
 import app.state.AppViewModel
 import com.torberia.ar.modules.base.data.BloodPressure
@@ -22,13 +22,13 @@ class BloodPressureDetailViewModel : AppViewModel() {
     private fun loadData(load: Boolean): LiveData<ResourceData<BloodPressure>> {
         // pressureId is read when the request starts, so assign it before calling load(). The
         // trigger value is ignored.
-        return repository.getBloodPressureDetail(pressureId)
+        return repository.getBloodPressure(pressureId)
     }
 
     /**
      * Every load() starts a fresh request and drops the previous one.
      */
-    val loadData: LiveData<ResourceData<BloodPressure>> = Transformations.switchMap(loaded) { loadData(it) }
+    val loadData: LiveData<ResourceData<BloodPressure>> = loaded.switchMap { loadData(it) }
 
     fun setDetail(pressure: BloodPressure) {
         detail.value = pressure

@@ -2,7 +2,7 @@ package app.bloodpressure
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.health.repository.HealthRepository
 import app.state.AppViewModel
 import com.torberia.ar.modules.base.data.BloodPressure
@@ -24,7 +24,7 @@ class BloodPressureListViewModel : AppViewModel() {
     /**
      * Every load() refetches the whole list, and the older request's result is dropped.
      */
-    val loadData: LiveData<ResourceData<List<BloodPressure>>> = Transformations.switchMap(loaded) { loadData(it) }
+    val loadData: LiveData<ResourceData<List<BloodPressure>>> = loaded.switchMap { loadData(it) }
 
     /**
      * list_data changes only through this call, never directly from loadData.

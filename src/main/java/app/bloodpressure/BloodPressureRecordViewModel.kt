@@ -2,7 +2,7 @@ package app.bloodpressure
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.health.repository.HealthRepository
 import app.state.AppViewModel
 import com.torberia.ar.modules.base.model.ResourceData
@@ -35,14 +35,14 @@ class BloodPressureRecordViewModel : AppViewModel() {
         val d = diastolic.value ?: 0
         val s = systolic.value ?: 0
         val c = createTime.value ?: 0L
-        return repository.saveBloodPressure(d, s, c)
+        return repository.addBloodPressure(d, s, c)
     }
 
     /**
      * Each save() sets the trigger, which starts a new repository request. switchMap then drops
      * the previous request's result.
      */
-    val saveData: LiveData<ResourceData<Int>> = Transformations.switchMap(saved) { saveData(it) }
+    val saveData: LiveData<ResourceData<Int>> = saved.switchMap { saveData(it) }
 
     fun setCreateTime(date: Long) {
         createTime.value = date

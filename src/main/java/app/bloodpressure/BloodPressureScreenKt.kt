@@ -140,7 +140,7 @@ fun BloodPressureContent() {
                     .padding(start = 15.dp, top = 30.dp, end = 15.dp),
                 text = "保存",
                 enabled = true,
-                onClick = { model.requestSave() }
+                onClick = { model.save() }
             )
         }
     }

@@ -168,14 +168,14 @@ fun PressureDetailList(pressure: BloodPressure,onClick: () -> Unit) {
         item { PressureSummary(pressure) }
         // This item's content, the button content and the placeholder card's content all come from
         // the shared PressureHelpComposables instance.
-        item(content = PressureHelpComposables.instance.getItemContent())
+        item(content = PressureHelpComposables.itemContent)
         item { HealthAdviceCard(pressure) }
         item { Button(
             onClick = {onClick.invoke()},
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 25.dp),
-            content = PressureHelpComposables.instance.getButtonContent()
+            content = PressureHelpComposables.buttonContent
         )
         }
     }
@@ -186,7 +186,7 @@ fun PressureResultScreen(navController: NavController) {
     val viewModel = viewModel<BloodPressureDetailViewModel>()
     // The value is null until the LiveData emits. Until then only the title bar is shown, with an
     // empty body.
-    val detail by viewModel.getDetail().observeAsState()
+    val detail by viewModel.detail_data.observeAsState()
     Scaffold(modifier = Modifier.fillMaxSize(), topBar = {
         TitleBar(title = "血压结果") { navController.navigateUp() }
     }) {
@@ -207,7 +207,7 @@ fun PlaceholderCard() {
             .padding(bottom = 10.dp),
         shape = RoundedCornerShape(10.dp),
         elevation = 2.dp,
-        content = PressureHelpComposables.instance.getRangeContent()
+        content = PressureHelpComposables.rangeContent
     )
 }
 
@@ -273,7 +273,7 @@ private fun constraintSet() = ConstraintSet {
         // vertically.
         baseline.linkTo(pressure1.baseline)
         start.linkTo(pressure1.end)
-        end.linkTo(parent.start)
+        end.linkTo(parent.end)
     }
 
     constrain(label1) {
@@ -285,7 +285,7 @@ private fun constraintSet() = ConstraintSet {
 
     constrain(label2) {
         start.linkTo(label1.end)
-        end.linkTo(parent.start)
+        end.linkTo(parent.end)
         baseline.linkTo(label1.baseline)
     }
 }

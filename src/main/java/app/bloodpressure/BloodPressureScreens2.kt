@@ -172,11 +172,11 @@ fun PressureGauge(result: Int, modifier: Modifier) {
 }
 
 @Composable
-fun BloodPressureScreen(navController: NavController) {
+fun BloodPressureRecords(navController: NavController) {
     val viewModel = viewModel<BloodPressureListViewModel>()
-    viewModel.requestList()
+    viewModel.load()
     // With no initial value this State holds null until the LiveData first emits.
-    val pressures = viewModel.list.observeAsState()
+    val pressures = viewModel.list_data.observeAsState()
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {

@@ -39,6 +39,8 @@ object PressureHelpComposables {
     }
 
     val rangeContent: @Composable () -> Unit = {
+        val labelColor = colorResource(R.color.color_666666)
+        val valueColor = MaterialTheme.colors.primary
         Column {
             // Fixed 54.dp header band; CenterStart centres the title vertically, and its 15.dp
             // start padding matches the rows below.
@@ -68,7 +70,7 @@ object PressureHelpComposables {
                     ) {
                         withStyle(
                             style = SpanStyle(
-                                color = colorResource(R.color.color_666666),
+                                color = labelColor,
                                 fontSize = 12.sp
                             )
                         ) {
@@ -78,7 +80,7 @@ object PressureHelpComposables {
                         // theme change restyles it.
                         withStyle(
                             style = SpanStyle(
-                                color = MaterialTheme.colors.primary,
+                                color = valueColor,
                                 fontSize = 12.sp
                             )
                         ) {
@@ -100,7 +102,7 @@ object PressureHelpComposables {
                     ) {
                         withStyle(
                             style = SpanStyle(
-                                color = colorResource(R.color.color_666666),
+                                color = labelColor,
                                 fontSize = 12.sp
                             )
                         ) {
@@ -108,7 +110,7 @@ object PressureHelpComposables {
                         }
                         withStyle(
                             style = SpanStyle(
-                                color = MaterialTheme.colors.primary,
+                                color = valueColor,
                                 fontSize = 12.sp
                             )
                         ) {

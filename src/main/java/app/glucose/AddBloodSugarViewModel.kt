@@ -2,7 +2,7 @@ package app.glucose
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.health.repository.HealthRepository
 import app.state.AppViewModel
 import com.torberia.ar.modules.base.model.ResourceData
@@ -52,7 +52,7 @@ class AddBloodSugarViewModel : AppViewModel() {
     private val loading = MutableLiveData(false)
 
     val saveResult: LiveData<ResourceData<Int>> =
-        Transformations.switchMap(saveTrigger) {
+        saveTrigger.switchMap {
             repository.addBloodSugar(
                 timeSlot.value?: 0,
                 sugarValue.value?: "",
@@ -77,8 +77,8 @@ class AddBloodSugarViewModel : AppViewModel() {
     }
 
     fun selectSugar(whole: Int, decimal: Int) {
-        wholePart.value = whole
-        decimalPart.value = decimal
+        wholePart.value = wholeNumbers[whole].toInt()
+        decimalPart.value = decimalOptions[whole][decimal].toInt()
         // decimal is an index into this whole number's row, not a digit: whole 0 with decimal 0
         // gives "0.1". It must be within the row, so for 20 only 0 or 1.
         sugarValue.value = "${wholeNumbers[whole]}.${decimalOptions[whole][decimal]}"

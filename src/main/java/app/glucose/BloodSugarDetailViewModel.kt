@@ -2,7 +2,7 @@ package app.glucose
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.health.repository.HealthRepository
 import app.state.AppViewModel
 import com.torberia.ar.modules.base.data.BloodSugar
@@ -17,7 +17,7 @@ class BloodSugarDetailViewModel : AppViewModel() {
     private val detailData = MutableLiveData<BloodSugar>()
     val detail: LiveData<BloodSugar> = detailData
     val detailResult: LiveData<ResourceData<BloodSugar>> =
-        Transformations.switchMap(queryTrigger) {
+        queryTrigger.switchMap {
             repository.getBloodSugar(recordId )
         }
 

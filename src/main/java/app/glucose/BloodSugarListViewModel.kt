@@ -2,7 +2,7 @@ package app.glucose
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.health.repository.HealthRepository
 import app.state.AppViewModel
 import com.torberia.ar.modules.base.data.BloodSugar
@@ -16,7 +16,7 @@ class BloodSugarListViewModel : AppViewModel() {
     private val recordsData = MutableLiveData<List<BloodSugar>>()
     val records: LiveData<List<BloodSugar>> = recordsData
     val listResult: LiveData<ResourceData<List<BloodSugar>>> =
-        Transformations.switchMap(queryTrigger) {
+        queryTrigger.switchMap {
             repository.getBloodSugarList()
         }
 

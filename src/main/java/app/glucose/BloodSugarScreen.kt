@@ -126,7 +126,7 @@ fun sugarItem(sugar: BloodSugar){
             // The label joins the reading type with the unit text, so it reads the fasting or
             // post-meal label followed by "血糖/mmol".
             Text(
-                text = "$type血糖/mmol", color = ColorPalette.Companion.shade1,
+                text = "${type}血糖/mmol", color = ColorPalette.Companion.shade1,
                 style = MaterialTheme.typography.body2,
                 modifier = Modifier
                         .layoutId("label1")

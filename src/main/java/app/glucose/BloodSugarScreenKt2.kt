@@ -35,7 +35,7 @@ import com.torberia.ar.modules.base.data.BloodSugar
 import com.torberia.ar.modules.base.utils.TimeConverter
 
 @Composable
-fun BloodSugarScreen(navController: NavController) {
+fun BloodSugarRecords(navController: NavController) {
     val listViewModel: BloodSugarListViewModel = viewModel()
     listViewModel.load()
     // The value is null until the LiveData first emits, so ContentOrEmpty can be handed null.

@@ -141,7 +141,7 @@ fun GlucoseListScreen() {
 
             TimePeriodPicker(
                 "时间段", timeSlot.value,
-                viewModel.getMealTypes()
+                viewModel.mealTypes
             ) {
                 viewModel.setTimeSlot(it)
             }
@@ -153,8 +153,8 @@ fun GlucoseListScreen() {
                 "血糖值",
                 "${viewModel.selectedMealType}血糖（mmol/L）",
                 sugarValue.value,
-                viewModel.getWholeNumbers(),
-                viewModel.getDecimalOptions(),
+                viewModel.wholeNumbers,
+                viewModel.decimalOptions,
                 viewModel.indexOfWhole(wholePart.value),
                 viewModel.indexOfDecimal(
                     viewModel.indexOfWhole(wholePart.value),

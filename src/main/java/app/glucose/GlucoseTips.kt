@@ -38,6 +38,7 @@ object GlucoseTips {
         { Text(text = "我知道了") }
 
     val referenceRangeContent: @Composable () -> Unit = {
+        val valueColor = MaterialTheme.colors.primary
         Column {
             Box(
                 modifier = Modifier
@@ -66,7 +67,7 @@ object GlucoseTips {
                     }
                     withStyle(
                         style = SpanStyle(
-                            color = MaterialTheme.colors.primary, fontSize = 12.sp
+                            color = valueColor, fontSize = 12.sp
                         )
                     ) {
                         // These ranges are fixed text and are never derived from the user's
@@ -88,7 +89,7 @@ object GlucoseTips {
                     }
                     withStyle(
                         style = SpanStyle(
-                            color = MaterialTheme.colors.primary, fontSize = 12.sp
+                            color = valueColor, fontSize = 12.sp
                         )
                     ) {
                         append("3.9 - 7.8mmol/L")

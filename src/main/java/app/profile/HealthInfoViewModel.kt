@@ -2,7 +2,7 @@ package app.profile
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.health.repository.HealthRepository
 import app.state.AppViewModel
 import com.torberia.ar.modules.base.data.HealthInfo
@@ -42,7 +42,7 @@ class HealthInfoViewModel : AppViewModel() {
      * Field values are read when requestSave fires, so edits made after that call are not part of
      * that save.
      */
-    val saveResult: LiveData<ResourceData<Any>> = Transformations.switchMap(saveTrigger) {
+    val saveResult: LiveData<ResourceData<Any>> = saveTrigger.switchMap {
         repository.saveHealthInfo(
             name.value ?: "",
             sex.value ?: 0,
@@ -54,7 +54,7 @@ class HealthInfoViewModel : AppViewModel() {
     }
 
     private val queryTrigger = MutableLiveData<Boolean>()
-    val healthInfoResult: LiveData<ResourceData<HealthInfo>> = Transformations.switchMap(queryTrigger) {
+    val healthInfoResult: LiveData<ResourceData<HealthInfo>> = queryTrigger.switchMap {
         repository.getHealthInfo()
     }
 

@@ -385,7 +385,7 @@ fun ProfileScreen(first: Boolean = false) {
                         if (matcher.matches() || newText.isBlank())
                             viewModel.setName(newText)
                     })
-                GenderField(sex, option = viewModel.genders , change = {
+                GenderField(sex, option = viewModel.getGenders() , change = {
                     viewModel.setSex(it)
                 })
 
@@ -420,7 +420,7 @@ fun ProfileScreen(first: Boolean = false) {
 
                     BloodTypeField(text = bloodType,
                         index = viewModel.indexOfBloodType(bloodType),
-                        option = viewModel.bloodTypes,
+                        option = viewModel.getBloodTypes(),
                         onChange = { content -> viewModel.setBloodType(content)})
 
                 }

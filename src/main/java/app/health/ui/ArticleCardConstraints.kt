@@ -11,9 +11,9 @@ object ArticleCardConstraints {
     // Each name must match the layoutId given to a child composable.
     val (icon, title, desc, date, button, space) = createRefsFor("icon", "title", "desc", "date", "button", "space")
     
-    constrain(icon, EndTopBottomConstraints::applyConstraints)
-    constrain(title, StartTopConstraints::applyConstraints)
-    constrain(desc, StartBelowConstraints(title)::applyConstraints)
+    constrain(icon, EndTopBottomConstraints)
+    constrain(title, StartTopConstraints)
+    constrain(desc, StartBelowConstraints(title))
     constrain(date) {
       start.linkTo(desc.start)
       top.linkTo(desc.bottom)

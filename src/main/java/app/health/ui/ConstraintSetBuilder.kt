@@ -6,8 +6,8 @@ import androidx.constraintlayout.compose.ConstraintSetScope
  * Ids must match the children's layoutId values; icon and text link to each other, stacking
  * vertically.
  */
-object ConstraintSetBuilder : ConstraintSetScope.() -> Unit {
-    override fun invoke(set: ConstraintSetScope) =
+object ConstraintSetBuilder : (ConstraintSetScope) -> Unit {
+    override fun invoke(set: ConstraintSetScope) {
         with(set) {
             val bg = createRefFor("bg")
             val icon = createRefFor("icon")
@@ -16,4 +16,5 @@ object ConstraintSetBuilder : ConstraintSetScope.() -> Unit {
             constrain(icon, IconConstraints(text))
             constrain(text, TextConstraints(icon))
         }
+    }
 }

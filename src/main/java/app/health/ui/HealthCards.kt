@@ -426,7 +426,7 @@ fun ProfileProgressCard(
                 // passes 540 on as is.
                 CircleProgress(
                     size = 40.dp,
-                    progress = (progress * 360) / 100
+                    progress = ((progress * 360) / 100).toFloat()
                 )
                 Text(
                     text = "${progress}%", color = MaterialTheme.colors.primary,
@@ -870,9 +870,9 @@ fun SelfTestReportList(
             ) {
                 SectionHeader(title = "我的报告", onClick = onMore)
                 report.forEach {
-                    // Reports are identified by the String reportId, while cure records use an Int
+                    // Reports are identified by the String outId, while cure records use an Int
                     // id.
-                    SelfTestReportCard(it) { onDetail(it.reportId) }
+                    SelfTestReportCard(it) { onDetail(it.outId) }
                     Spacer(modifier = Modifier.height(10.dp))
                 }
                 ViewAllRow(onMore)

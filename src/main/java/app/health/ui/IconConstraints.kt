@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 /**
  * Icon is centred horizontally; its bottom links to text's top, pairing with TextConstraints.
  */
-class IconConstraints(private val text: ConstrainedLayoutReference) : ConstrainScope.() -> Unit {
+class IconConstraints(private val text: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(constrain: ConstrainScope) {
         constrain.start.linkTo(constrain.parent.start)
         constrain.end.linkTo(constrain.parent.end)

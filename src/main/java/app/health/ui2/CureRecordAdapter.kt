@@ -30,9 +30,9 @@ class CureRecordAdapter : BaseAdapter<CureRecord, CureRecordAdapter.CureViewHold
             composeView.setContent {
                 ScreenScaffold {
                     CureRecordSection(
-                        cureRecord = item,
-                        onAddClick = { Navigation.findNavController(composeView).navigate(R.id.health_record_add_screen) },
-                        onSeeAllClick = { Navigation.findNavController(composeView).navigate(R.id.health_record_list_screen) })
+                        item = item,
+                        onAdd = { Navigation.findNavController(composeView).navigate(R.id.health_record_add_screen) },
+                        onMore = { Navigation.findNavController(composeView).navigate(R.id.health_record_list_screen) })
                     { id ->
                         val bundle = Bundle().apply {
                             // The key "id" must match the argument name the detail destination

@@ -50,11 +50,11 @@ class HealthQuestionAdapter : BaseAdapter<HealthQuestionRecord, HealthQuestionAd
                     // Both callbacks look up the NavController from composeView's ancestors at
                     // click time. If the list is not inside a navigation host, the lookup throws.
                     HealthQuestionCard(
-                        question = item,
-                        onAddClick = {
+                        data = item,
+                        onAdd = {
                             Navigation.findNavController(composeView).navigate(R.id.health_question_add_screen)
                         },
-                        onSeeAllClick = {
+                        onMore = {
                             Navigation.findNavController(composeView).navigate(R.id.health_question_record_list_screen)
                         }
                     )

@@ -32,11 +32,11 @@ class HealthTestReportAdapter : BaseAdapter<HealthTestReport, HealthTestReportAd
                     // A single row renders every report in item.data, so an empty list still
                     // yields one row with its add and see-all actions.
                     SelfTestReportList(
-                        selfTestReports = item.data,
-                        onAddClick = {
+                        report = item.data,
+                        onAdd = {
                             Navigation.findNavController(composeView).navigate(R.id.know_test)
                         },
-                        onSeeAllClick = {
+                        onMore = {
                             Navigation.findNavController(composeView).navigate(R.id.self_test_report)
                         }) { outId ->
                         val bundle = Bundle()

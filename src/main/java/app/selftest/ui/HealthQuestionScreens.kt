@@ -42,9 +42,7 @@ fun HealthQuestionList(
 ) {
     LazyColumn {
         // A leading spacer item sits above the first record.
-        item {
-            SpacerComposables.SpacerItem()
-        }
+        item(content = SpacerComposables.spacerItem)
 
         items(items.size) { index ->
             val item = items[index]

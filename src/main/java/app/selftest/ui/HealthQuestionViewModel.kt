@@ -2,7 +2,7 @@ package app.selftest.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.health.repository.HealthRepository
 import app.state.AppViewModel
 import com.torberia.ar.modules.base.data.HealthQuestion
@@ -22,17 +22,13 @@ class HealthQuestionViewModel : AppViewModel() {
      * switchMap refetches each time query is set, but only while queryResult has an active
      * observer.
      */
-    val queryResult: LiveData<ResourceData<List<HealthQuestion>>> = Transformations.switchMap(
-        query
-    ) {
-        repository.getHealthQuestion()
+    val queryResult: LiveData<ResourceData<List<HealthQuestion>>> = query.switchMap {
+        repository.getHealthQuestionList()
     }
 
-    val saveResult: LiveData<ResourceData<Any>> = Transformations.switchMap(
-        save
-    ) {
+    val saveResult: LiveData<ResourceData<Any>> = save.switchMap {
         // Answers are read from questions when save emits, not when saveResult is created.
-        repository.saveHealthQuestion(getAnswer())
+        repository.submitHealthAnswers(getAnswer())
     }
 
     /**

@@ -47,7 +47,7 @@ fun QuestionList(
         modifier = Modifier.background(MaterialTheme.colors.surface),
         contentPadding = PaddingValues(start = 15.dp, top = 20.dp, end = 15.dp, bottom = 25.dp)
     ) {
-        item(content = SelfTestComposables.getReminderItem())
+        item(content = SelfTestComposables.reminderItem)
         item {
             // All questions share a single lazy item, so the whole card is composed at once rather
             // than one question at a time.
@@ -56,7 +56,7 @@ fun QuestionList(
         if (showSaveButton) {
             item {
                 Button(
-                    content = SelfTestComposables.getSaveButton(),
+                    content = SelfTestComposables.saveButton,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 48.dp),

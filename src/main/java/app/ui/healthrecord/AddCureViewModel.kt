@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.base.Logger
 import app.state.AppViewModel
 import app.health.repository.HealthRepository
@@ -55,7 +55,7 @@ class AddCureViewModel : AppViewModel() {
      * Each triggerSave re-runs saveCure through switchMap, but only while saveState has an active
      * observer.
      */
-    val saveState: LiveData<ResourceData<Any>> = Transformations.switchMap(saveTrigger) {
+    val saveState: LiveData<ResourceData<Any>> = saveTrigger.switchMap {
         saveCure(it)
     }
 
@@ -68,6 +68,9 @@ class AddCureViewModel : AppViewModel() {
      * 上传文件声明
      */
     val uploadFile = UploadFileVO()
+
+    /** The results still awaited from the images being uploaded. */
+    val uploadCounter = UploadCounter()
 
     /**
      * Unset fields are sent as an empty string or 0 rather than null.
@@ -89,7 +92,7 @@ class AddCureViewModel : AppViewModel() {
 
     init {
         // 返回的LiveData未被保存或观察
-        Transformations.switchMap(uploadPath) {
+        uploadPath.switchMap {
             uploadSingleFile(it)
         }
     }
@@ -219,4 +222,21 @@ class AddCureViewModel : AppViewModel() {
             postResult.removeSource(source)
         }
     }
+}
+
+/** Counts one batch of uploads: init with the batch size, increase per result, finish once all are in. */
+class UploadCounter {
+    private var expected = 0
+    private var received = 0
+
+    fun init(count: Int) {
+        expected = count
+        received = 0
+    }
+
+    fun increase() {
+        received++
+    }
+
+    fun finish() = received >= expected
 }

@@ -2,7 +2,7 @@ package app.ui.healthrecord
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.health.repository.HealthRepository
 import app.state.AppViewModel
 import com.torberia.ar.modules.base.data.CureRecord
@@ -16,7 +16,7 @@ class CureDetailViewModel : AppViewModel() {
     /**
      * Runs only while detailResult is observed; each triggerLoad starts a new fetch.
      */
-    val detailResult: LiveData<ResourceData<CureRecord>> = Transformations.switchMap(loadTrigger) {
+    val detailResult: LiveData<ResourceData<CureRecord>> = loadTrigger.switchMap {
         loadDetail(it)
     }
 

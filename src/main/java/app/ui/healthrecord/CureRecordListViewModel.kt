@@ -2,7 +2,7 @@ package app.ui.healthrecord
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.health.repository.HealthRepository
 import app.state.AppViewModel
 import com.torberia.ar.modules.base.data.CureRecord
@@ -16,7 +16,7 @@ class CureRecordListViewModel : AppViewModel() {
     /**
      * Each triggerLoad fetches the list again while recordsResult is observed.
      */
-    val recordsResult: LiveData<ResourceData<List<CureRecord>>> = Transformations.switchMap(loadTrigger) {
+    val recordsResult: LiveData<ResourceData<List<CureRecord>>> = loadTrigger.switchMap {
         loadRecords(it)
     }
 

@@ -39,10 +39,10 @@ import app.ruler.TopAppBar
 import com.torberia.ar.R
 import com.torberia.ar.modules.base.data.CureRecord
 import com.torberia.ar.modules.base.utils.TimeConverter
-import h.ImagePainter
-import h.LocalImageLoader
-import h.rememberImagePainter
-import p.ImageRequest
+import coil.compose.ImagePainter
+import coil.compose.LocalImageLoader
+import coil.compose.rememberImagePainter
+import coil.request.ImageRequest
 
 @Composable
 fun CureRecordCard(cureRecord: CureRecord) {
@@ -98,7 +98,7 @@ fun ImageStrip(images: List<String>?, onClick: (String) -> Unit) {
         return
     }
     Column(modifier = Modifier.background(MaterialTheme.colors.surface).fillMaxWidth()) {
-        SectionTitle(text = "康养资料")
+        SectionTitle(title = "康养资料")
         BoxWithConstraints(modifier = Modifier.fillMaxWidth().padding(horizontal = 15.dp),
                 propagateMinConstraints = true,
                 contentAlignment = Alignment.TopStart) {

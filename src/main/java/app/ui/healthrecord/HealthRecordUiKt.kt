@@ -178,7 +178,7 @@ fun HealthRecordScreen(navController: NavController) {
                     })
                 }
             },
-            description = "您可以手动添加康养记录"
+            emptyDesc = "您可以手动添加康养记录"
         )
     }
 }

@@ -94,10 +94,10 @@ fun HealthRecordScreen() {
         item {
             // Taps on an image tile do nothing here. Only the add tile raises an event.
             UploadImageRow(images, onClick = {
-                if (it.isAdd) {
+                if (it.isAdd()) {
                     // The view model's observer of this event starts image picking. The tag value
                     // is passed through as is.
-                    viewModel.addImageEvent.value = TaggedIntEvent(-99)
+                    viewModel.taggedResult.value = TaggedIntEvent(-99)
                 }
             }) {
                 viewModel.removeImage(it)

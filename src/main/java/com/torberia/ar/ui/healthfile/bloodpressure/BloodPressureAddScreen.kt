@@ -43,7 +43,7 @@ class BloodPressureAddScreen : Fragment() {
         // The observer is bound to the fragment's lifecycle, not the view's, so it is registered
         // once and survives view recreation.
         val model by viewModels<BloodPressureRecordViewModel>()
-        model.saveResult.observe(this) { onSaveResult(it) }
+        model.saveData.observe(this) { onSaveResult(it) }
     }
 
     override fun onDestroyView() {

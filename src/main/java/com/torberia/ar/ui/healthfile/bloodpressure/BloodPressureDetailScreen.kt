@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import app.bloodpressure.BloodPressureDetailViewModel
-import bloodpressure.PressureResultScreen
+import app.bloodpressure.PressureResultScreen
 import com.torberia.ar.modules.base.data.BloodPressure
 import com.torberia.ar.modules.base.model.ResourceData
 import app.ruler.handleResource
@@ -41,11 +41,11 @@ class BloodPressureDetailScreen : Fragment() {
         super.onCreate(savedInstanceState)
         val model by viewModels<BloodPressureDetailViewModel>()
         // This throws if the fragment has no arguments. A missing "id" key reads as 0.
-        model.setPressureId(requireArguments().getInt("id"))
+        model.pressureId = requireArguments().getInt("id")
         // The detail is fetched once per fragment, in onCreate, so returning from the back stack
         // does not refetch it.
-        model.requestDetail()
-        model.detailResult.observe(this) { onModelResult(model, it) }
+        model.load()
+        model.loadData.observe(this) { onModelResult(model, it) }
     }
 
     private fun onModelResult(model: BloodPressureDetailViewModel, data: ResourceData<*>) {

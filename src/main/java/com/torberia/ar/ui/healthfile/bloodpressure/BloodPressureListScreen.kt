@@ -11,14 +11,14 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import app.bloodpressure.BloodPressureListViewModel
-import bloodpressure.BloodPressureScreen
+import app.bloodpressure.BloodPressureRecords
 import app.ruler.handleResource
 import com.torberia.ar.modules.base.data.BloodPressure
 import com.torberia.ar.modules.base.model.ResourceData
 import scaffold.ScreenScaffold
 
 class BloodPressureListScreen : Fragment() {
-    private fun observeResult(model: Lazy<BloodPressureListViewModel>, data: ResourceData) {
+    private fun observeResult(model: Lazy<BloodPressureListViewModel>, data: ResourceData<*>) {
         if (data.isSuccess) {
             // Only the List type is checked at runtime; the BloodPressure element type is
             // unchecked, so a wrong element type fails later, where an item is used.
@@ -39,7 +39,7 @@ class BloodPressureListScreen : Fragment() {
         val model = viewModels<BloodPressureListViewModel>()
         // The observer is registered once with the fragment lifecycle rather than the view
         // lifecycle, so recreating the view adds no second observer.
-        model.getModel().listResult.observe(this) {
+        model.getModel().loadData.observe(this) {
             observeResult(model, it)
         }
     }
@@ -61,7 +61,7 @@ class BloodPressureListScreen : Fragment() {
 
             setContent {
                 ScreenScaffold {
-                    BloodPressureScreen(findNavController())
+                    BloodPressureRecords(findNavController())
                 }
             }
         }

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import app.glucose.AddBloodSugarViewModel
-import glucose.BloodSugarScreen
+import app.glucose.BloodSugarScreen
 import app.ruler.handleResource
 import com.torberia.ar.R
 import com.torberia.ar.modules.base.model.ResourceData
@@ -19,7 +19,7 @@ import com.torberia.ar.modules.base.utils.ActivityHelper
 import scaffold.ScreenScaffold
 
 class BloodSugarAddScreen : Fragment() {
-    private fun observeResult(data: ResourceData) {
+    private fun observeResult(data: ResourceData<*>) {
         if (data.isSuccess) {
             with(findNavController()) {
                 // Popping the add screen first makes the detail screen replace it, so Back from

@@ -11,14 +11,14 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import app.glucose.BloodSugarDetailViewModel
-import glucose.resultScreen
+import app.glucose.resultScreen
 import app.ruler.handleResource
 import com.torberia.ar.modules.base.data.BloodSugar
 import com.torberia.ar.modules.base.model.ResourceData
 import scaffold.ScreenScaffold
 
 class BloodSugarDetailScreen : Fragment() {
-    private fun observeResult(model: Lazy<BloodSugarDetailViewModel>, data: ResourceData) {
+    private fun observeResult(model: Lazy<BloodSugarDetailViewModel>, data: ResourceData<*>) {
         if (data.isSuccess) {
             // A success payload must be a BloodSugar; any other type throws ClassCastException
             // here.
@@ -37,7 +37,7 @@ class BloodSugarDetailScreen : Fragment() {
         val model = viewModels<BloodSugarDetailViewModel>()
         // The id must be set before load. requireArguments throws when no bundle was passed, and
         // getInt returns 0 when "id" is absent.
-        model.getModel().setRecordId(requireArguments().getInt("id"))
+        model.getModel().recordId = requireArguments().getInt("id")
         // The ViewModel outlives recreation but onCreate does not, so load runs again after every
         // configuration change.
         model.getModel().load()

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import app.glucose.BloodSugarListViewModel
-import glucose.BloodSugarScreen
+import app.glucose.BloodSugarRecords
 import app.ruler.handleResource
 import scaffold.ScreenScaffold
 
@@ -24,7 +24,7 @@ class BloodSugarListScreen : Fragment() {
         // stays active while only the view is recreated.
         model.listResult.observe(this) {
             if (it.isSuccess) {
-                model.records = it.data
+                model.setRecords(it.data)
             } else {
                 handleResource(requireContext(), findNavController(), it)
             }
@@ -44,7 +44,7 @@ class BloodSugarListScreen : Fragment() {
             )
             setContent {
                 ScreenScaffold {
-                    BloodSugarScreen(findNavController())
+                    BloodSugarRecords(findNavController())
                 }
             }
         }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import profile.CompleteInfoScreen
+import app.profile.CompleteInfoScreen
 import app.profile.HealthInfoViewModel
 import app.ruler.handleResource
 import com.torberia.ar.R

@@ -12,8 +12,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import healthmain.AppContextHolder
-import healthmain.HealthTabBar
-import healthmain.ProfileProgressCard
+import app.health.ui.HealthTabBar
+import app.health.ui.ProfileProgressCard
 import app.health.ui2.BloodPressureAdapter
 import app.health.ui2.CureRecordAdapter
 import app.health.ui2.HealthQuestionAdapter
@@ -112,7 +112,7 @@ class HealthMainScreen : Fragment() {
         viewModel.setAppBarExpanded(offset < appBarLayout.totalScrollRange)
     }
 
-    private fun onDataLoaded(appBarLayout: AppBarLayout, recyclerView: RecyclerView, resource: ResourceData){
+    private fun onDataLoaded(appBarLayout: AppBarLayout, recyclerView: RecyclerView, resource: ResourceData<*>){
         if (!resource.isSuccess) {
             handleResource(requireContext(), findNavController(), resource)
             return

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import healthquestion.HealthQuestionScreen
+import app.selftest.ui.HealthQuestionScreen
 import app.ruler.handleResource
 import com.torberia.ar.modules.base.model.ResourceData
 import app.selftest.ui.HealthQuestionRecordListViewModel

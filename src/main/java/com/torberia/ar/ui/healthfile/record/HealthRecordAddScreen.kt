@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import app.event.tagged.TaggedIntEvent
 import app.image.loader.GlideImageEngine
 import app.ui.healthrecord.AddCureViewModel
-import healthrecord.HealthRecordScaffold
+import app.ui.healthrecord.HealthRecordScaffold
 import app.ruler.handleResource
 import app.ruler.navigate
 import app.ruler.RES_DISMISS
@@ -40,11 +40,11 @@ class HealthRecordAddScreen : Fragment() {
      * Only a tag value of -99 opens the gallery; every other value is ignored.
      */
     private fun openGalleryOnRequest(event: TaggedIntEvent) {
-        if (event.intValue == -99)
+        if (event.value == -99)
             openGallery()
     }
 
-    private fun onSubmitResult(data: ResourceData) {
+    private fun onSubmitResult(data: ResourceData<*>) {
         if (data.isSuccess)
             findNavController().navigateUp()
         else
@@ -55,7 +55,7 @@ class HealthRecordAddScreen : Fragment() {
      * The counter advances on every result, failed or not, so the loading screen closes after the
      * last upload even when some uploads fail.
      */
-    private fun onUploadResult(data: ResourceData) {
+    private fun onUploadResult(data: ResourceData<*>) {
         viewModel.uploadCounter.increase()
         if (viewModel.uploadCounter.finish())
             navigate(requireContext(), findNavController(), RES_DISMISS)
@@ -71,7 +71,7 @@ class HealthRecordAddScreen : Fragment() {
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
             .selectionMode(PictureConfig.MULTIPLE)
-            .maxSelectNum(viewModel.remainingSlots)
+            .maxSelectNum(viewModel.getRemainingSlots())
             .theme(R.style.picture_default_style)
             .imageEngine(GlideImageEngine.getInstance())
             .forResult(object : OnResultCallbackListener<LocalMedia> {
@@ -99,7 +99,7 @@ class HealthRecordAddScreen : Fragment() {
         super.onCreate(savedInstanceState)
         // Registered once in onCreate with the fragment as owner, so recreating the view adds no
         // duplicate observers.
-        viewModel.galleryEvent.observe(this, { openGalleryOnRequest(it) })
+        viewModel.taggedResult.observe(this, { openGalleryOnRequest(it) })
         viewModel.postResult.observe(this, { onUploadResult(it) })
         viewModel.saveState.observe(this, { onSubmitResult(it) })
     }

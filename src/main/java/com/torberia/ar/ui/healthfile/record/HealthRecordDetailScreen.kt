@@ -12,7 +12,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import app.ruler.handleResource
 import app.ui.healthrecord.CureDetailViewModel
-import healthrecord.CureRecordScreen
+import app.ui.healthrecord.CureRecordScreen
 import com.torberia.ar.modules.base.data.CureRecord
 import com.torberia.ar.modules.base.model.ResourceData
 import scaffold.ScreenScaffold
@@ -20,7 +20,7 @@ import scaffold.ScreenScaffold
 class HealthRecordDetailScreen : Fragment() {
     private val viewModel: CureDetailViewModel by viewModels()
 
-    private fun onDetailResult(data: ResourceData) {
+    private fun onDetailResult(data: ResourceData<*>) {
         if (data.isSuccess)
             // A successful result is assumed to carry a CureRecord; another type would throw.
             viewModel.setDetail(data.data as CureRecord)

@@ -11,7 +11,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import app.ui.healthrecord.CureRecordListViewModel
-import healthrecord.HealthRecordScreen
+import app.ui.healthrecord.HealthRecordScreen
 import app.ruler.handleResource
 import scaffold.ScreenScaffold as Content
 
