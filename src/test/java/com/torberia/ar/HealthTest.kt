@@ -10,6 +10,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.loading.MmkvStore
+import com.google.gson.JsonObject
 import com.tencent.mmkv.MMKV
 import com.torberia.ar.modules.base.model.Token
 import com.torberia.ar.modules.base.model.User
@@ -63,15 +64,33 @@ class HealthTest {
         assertEquals(R.id.health_question_add_screen, app.destination())
         back()
 
-        val opened = standInFor(R.id.self_test_result_screen)
-        standInFor(R.id.self_test_report)
         tap("我的报告", top = true)
-        tap("体质状态：气虚质")
-        assertEquals(R.id.self_test_result_screen, app.destination())
-        assertEquals("T20251201001", opened.last().getString("outId"))
+        tap("开始体质自测")
+        assertEquals(R.id.know_test, app.destination())
+        finishedSelfTest("T900001")
         back()
-        tap("我的报告", top = false)
+        val opened = standInFor(R.id.self_test_result_screen)
+        tap("我的报告", top = true)
+        tap("体质状态：平和质")
+        assertEquals(R.id.self_test_result_screen, app.destination())
+        assertEquals("T900001", opened.last().getString("outId"))
+        back()
+        tap("查看全部", top = false)
         assertEquals(R.id.self_test_report, app.destination())
+    }
+
+    /** A self-test of user 1 that the stub server has finished (every question answered "否"). */
+    private fun finishedSelfTest(outId: String) {
+        val answers = JsonObject()
+        app.server.data.getAsJsonArray("inquiry_questions").forEach { answers.addProperty(it.asJsonObject.get("questionIndex").asString, "否") }
+        val record = JsonObject()
+        record.addProperty("id", 900001)
+        record.addProperty("user", 1)
+        record.addProperty("out_id", outId)
+        record.addProperty("create_time", 1765300000)
+        record.addProperty("confirmed", true)
+        record.add("answers", answers)
+        app.server.data.getAsJsonArray("tongue_records").add(record)
     }
 
     /** User 1 (a complete health file) signed in, the mine tab's health row tapped. */
