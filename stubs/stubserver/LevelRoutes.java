@@ -29,6 +29,8 @@ class LevelRoutes {
         s.route("/api/app/bindAccount", r -> LoginRoutes.withUser(s, r, user -> bindAccount(s, user, r)));
         s.route("/api/app/withdraw", r -> LoginRoutes.withUser(s, r, user -> withdraw(s, user, r.param("price"))));
         s.route("/api/app/getValidCouponList", r -> LoginRoutes.withUser(s, r, user -> StubServer.ok(s.data.getAsJsonArray("exchange_coupons"))));
+        s.route("/api/app/applyQuestion", r -> StubServer.ok(s.data.getAsJsonArray("apply_questions")));
+        s.route("/api/app/applyPromoter", r -> LoginRoutes.withUser(s, r, user -> apply(s, user, r)));
         s.route("/api/app/couponExchangeFromGold", r -> LoginRoutes.withUser(s, r, user -> exchange(s, user, r.intParam("coupon_id", 0))));
     }
 
@@ -109,6 +111,42 @@ class LevelRoutes {
         JsonArray out = new JsonArray();
         found.forEach(out::add);
         return out;
+    }
+
+    /**
+     * A level 1 user who has spent access_money applies with a contact (name, sex 1 or 2, phone,
+     * address) and an answer to each required question (its name and the ids of the options
+     * chosen, one for a single choice); the user becomes a level 2 promoter.
+     */
+    private static StubServer.Reply apply(StubServer s, JsonObject user, StubServer.Request r) {
+        JsonObject body = r.json != null && r.json.isJsonObject() ? r.json.getAsJsonObject() : new JsonObject();
+        if (user.get("level").getAsInt() != 1 || number(user, "my_achievement") < s.data.getAsJsonObject("level_rules").get("access_money").getAsDouble()) {
+            return StubServer.fail(400, "未达到申请条件");
+        }
+        if (r.param("name") == null || r.param("name").trim().isEmpty() || !String.valueOf(r.param("sex")).matches("[12]")
+                || !String.valueOf(r.param("phone")).matches("1\\d{10}") || r.param("address") == null || r.param("address").isEmpty()
+                || r.intParam("level", 0) != 2) {
+            return StubServer.fail(400, "请填写正确的个人信息");
+        }
+        JsonObject answers = new JsonObject();
+        if (body.has("answer")) {
+            for (JsonElement e : body.getAsJsonArray("answer")) {
+                answers.add(e.getAsJsonObject().get("name").getAsString(), e.getAsJsonObject().getAsJsonArray("content"));
+            }
+        }
+        for (JsonElement e : s.data.getAsJsonArray("apply_questions")) {
+            JsonObject q = e.getAsJsonObject();
+            JsonArray chosen = answers.getAsJsonArray(q.get("name").getAsString());
+            int n = chosen == null ? 0 : chosen.size();
+            if (q.get("required").getAsInt() == 1 && (n == 0 || (q.get("choice").getAsInt() == 1 && n > 1))) {
+                return StubServer.fail(400, "请回答：" + q.get("title").getAsString());
+            }
+        }
+        body.add("user", user.get("id"));
+        s.data.getAsJsonArray("applications").add(body);
+        user.addProperty("level", 2);
+        user.addProperty("level_name", "银卡会员");
+        return StubServer.ok(1);
     }
 
     /** Whether the user may withdraw: identity signed, Alipay account bound, and the balance. */

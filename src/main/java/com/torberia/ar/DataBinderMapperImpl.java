@@ -128,9 +128,11 @@ import app.databinding.HomeFragmentBinding;
 import com.torberia.ar.databinding.HotkeyItemBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemAddressEmptyBinding;
-import databinding.ItemApplyQuestionMultiBinding;
-import databinding.ItemApplyQuestionSingleBinding;
-import databinding.ItemApplySubmitBinding;
+end of the part out of the build */
+import app.databinding.ContentLayoutBindingImpl;
+import app.databinding.RadioGroupBinding;
+import app.databinding.AgreementBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemBalanceDetailBinding;
 import app.databinding.ItemBookAddUserBinding;
 import databinding.ItemBookUserBinding;
@@ -160,8 +162,8 @@ import app.databinding.MyIncomeBindingImpl;
 import databinding.ItemInfoContentBinding;
 import databinding.ItemInfoTitleBinding;
 import databinding.ItemLabelBinding;
-import databinding.ItemLevelApplyHeadBinding;
 end of the part out of the build */
+import app.databinding.ApplyContactBaseBindingImpl;
 import app.databinding.LineBinding;
 import app.databinding.CardRootBindingImpl;
 import app.databinding.UserProfileBindingImpl;
@@ -283,8 +285,8 @@ end of the part out of the build */
 import app.databinding.MaterialButtonBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.NoticeDialogBinding;
-import app.databinding.OkDialogBinding;
 end of the part out of the build */
+import app.databinding.OkDialogBinding;
 import app.databinding.ProfileHeaderBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.RecyclerBinding2;
@@ -309,9 +311,7 @@ import app.databinding.ToolbarListBinding;
 import app.databinding.ToolbarRecyclerBinding;
 end of the part out of the build */
 import app.databinding.ToolbarRecyclerBinding7;
-/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.ToolbarRecyclerBinding8;
-end of the part out of the build */
 import app.databinding.UpdateDialogBindingImpl;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.UserCardBinding;
@@ -842,8 +842,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_auto, LAYOUT_FRAGMENTADDRESSAUTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_edit, LAYOUT_FRAGMENTADDRESSEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_info, LAYOUT_FRAGMENTADDRESSINFO);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_apply_sell, LAYOUT_FRAGMENTAPPLYSELL);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_area, LAYOUT_FRAGMENTAREA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_balance_detail, LAYOUT_FRAGMENTBALANCEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_business_card, LAYOUT_FRAGMENTBUSINESSCARD);
@@ -858,9 +858,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_share_group, LAYOUT_FRAGMENTCOUPONSHAREGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon_view_pager, LAYOUT_FRAGMENTCOUPONVIEWPAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customer_service, LAYOUT_FRAGMENTCUSTOMERSERVICE);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_apply_success, LAYOUT_FRAGMENTDIALOGAPPLYSUCCESS);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_coupon_login, LAYOUT_FRAGMENTDIALOGCOUPONLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_coupon_share, LAYOUT_FRAGMENTDIALOGCOUPONSHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_exchange_confirm, LAYOUT_FRAGMENTDIALOGEXCHANGECONFIRM);
@@ -980,10 +978,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address_empty, LAYOUT_ITEMADDRESSEMPTY);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address_info, LAYOUT_ITEMADDRESSINFO);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_apply_question_multi, LAYOUT_ITEMAPPLYQUESTIONMULTI);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_apply_question_single, LAYOUT_ITEMAPPLYQUESTIONSINGLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_apply_submit, LAYOUT_ITEMAPPLYSUBMIT);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_balance_detail, LAYOUT_ITEMBALANCEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_book_add_user, LAYOUT_ITEMBOOKADDUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_book_user, LAYOUT_ITEMBOOKUSER);
@@ -1016,8 +1014,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_info_content, LAYOUT_ITEMINFOCONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_info_title, LAYOUT_ITEMINFOTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_label, LAYOUT_ITEMLABEL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_level_apply_head, LAYOUT_ITEMLEVELAPPLYHEAD);
     end of the part out of the build */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_level_apply_head, LAYOUT_ITEMLEVELAPPLYHEAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_line, LAYOUT_ITEMLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mine_action_button, LAYOUT_ITEMMINEACTIONBUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_mine_level_1, LAYOUT_ITEMMINELEVEL1);
@@ -1246,13 +1244,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_address_info is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTAPPLYSELL: {
           if ("layout/fragment_apply_sell_0".equals(tag)) {
             return new ToolbarRecyclerBinding8(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_apply_sell is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTAREA: {
           if ("layout/fragment_area_0".equals(tag)) {
             return new RecyclerToolbarBindingImpl(component, view);
@@ -1322,14 +1320,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_customer_service is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTDIALOGAPPLYSUCCESS: {
           if ("layout/fragment_dialog_apply_success_0".equals(tag)) {
             return new OkDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_apply_success is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_FRAGMENTDIALOGCOUPONLOGIN: {
           if ("layout/fragment_dialog_coupon_login_0".equals(tag)) {
             return new ConfirmDialogBinding(component, view);
@@ -1918,25 +1914,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_address_info is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMAPPLYQUESTIONMULTI: {
           if ("layout/item_apply_question_multi_0".equals(tag)) {
-            return new ItemApplyQuestionMultiBinding(component, view);
+            return new ContentLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_apply_question_multi is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMAPPLYQUESTIONSINGLE: {
           if ("layout/item_apply_question_single_0".equals(tag)) {
-            return new ItemApplyQuestionSingleBinding(component, view);
+            return new RadioGroupBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_apply_question_single is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMAPPLYSUBMIT: {
           if ("layout/item_apply_submit_0".equals(tag)) {
-            return new ItemApplySubmitBinding(component, view);
+            return new AgreementBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_apply_submit is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMBALANCEDETAIL: {
           if ("layout/item_balance_detail_0".equals(tag)) {
             return new ItemBalanceDetailBinding(component, view);
@@ -2094,13 +2090,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_label is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMLEVELAPPLYHEAD: {
           if ("layout/item_level_apply_head_0".equals(tag)) {
-            return new ItemLevelApplyHeadBinding(component, view);
+            return new ApplyContactBaseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_level_apply_head is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_ITEMLINE: {
           if ("layout/item_line_0".equals(tag)) {
             return new LineBinding(component, view);
@@ -2949,8 +2945,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_address_auto_0", R.layout.fragment_address_auto);
       sKeys.put("layout/fragment_address_edit_0", R.layout.fragment_address_edit);
       sKeys.put("layout/fragment_address_info_0", R.layout.fragment_address_info);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_apply_sell_0", R.layout.fragment_apply_sell);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_area_0", R.layout.fragment_area);
       sKeys.put("layout/fragment_balance_detail_0", R.layout.fragment_balance_detail);
       sKeys.put("layout/fragment_business_card_0", R.layout.fragment_business_card);
@@ -2965,9 +2961,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_coupon_share_group_0", R.layout.fragment_coupon_share_group);
       sKeys.put("layout/fragment_coupon_view_pager_0", R.layout.fragment_coupon_view_pager);
       sKeys.put("layout/fragment_customer_service_0", R.layout.fragment_customer_service);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_dialog_apply_success_0", R.layout.fragment_dialog_apply_success);
-      end of the part out of the build */
       sKeys.put("layout/fragment_dialog_coupon_login_0", R.layout.fragment_dialog_coupon_login);
       sKeys.put("layout/fragment_dialog_coupon_share_0", R.layout.fragment_dialog_coupon_share);
       sKeys.put("layout/fragment_dialog_exchange_confirm_0", R.layout.fragment_dialog_exchange_confirm);
@@ -3091,10 +3085,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_address_empty_0", R.layout.item_address_empty);
       end of the part out of the build */
       sKeys.put("layout/item_address_info_0", R.layout.item_address_info);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_apply_question_multi_0", R.layout.item_apply_question_multi);
       sKeys.put("layout/item_apply_question_single_0", R.layout.item_apply_question_single);
       sKeys.put("layout/item_apply_submit_0", R.layout.item_apply_submit);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_balance_detail_0", R.layout.item_balance_detail);
       sKeys.put("layout/item_book_add_user_0", R.layout.item_book_add_user);
       sKeys.put("layout/item_book_user_0", R.layout.item_book_user);
@@ -3127,8 +3121,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_info_content_0", R.layout.item_info_content);
       sKeys.put("layout/item_info_title_0", R.layout.item_info_title);
       sKeys.put("layout/item_label_0", R.layout.item_label);
-      sKeys.put("layout/item_level_apply_head_0", R.layout.item_level_apply_head);
       end of the part out of the build */
+      sKeys.put("layout/item_level_apply_head_0", R.layout.item_level_apply_head);
       sKeys.put("layout/item_line_0", R.layout.item_line);
       sKeys.put("layout/item_mine_action_button_0", R.layout.item_mine_action_button);
       // Keys for item_mine_level_1 and item_mine_level_11 are both present. HashMap compares whole

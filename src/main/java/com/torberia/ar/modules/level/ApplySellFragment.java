@@ -75,7 +75,7 @@ public class ApplySellFragment extends BaseFragment<RecyclerBinding5, ApplyConta
         if (resource.getStatus() == Status.SUCCESS) {
             User user = viewModel.getUser();
             user.setLevel(2);
-            viewModel.setUser(user);
+            viewModel.saveUser(user);
             navigateTo(R.id.apply_success_fragment);
         } else handleResourceStatus(resource);
     }
