@@ -155,7 +155,7 @@ class CouponRoutes {
         return StubServer.fail(404, "优惠券不存在");
     }
 
-    private static java.util.List<JsonObject> coupons(StubServer s, JsonObject user, int cate) {
+    static java.util.List<JsonObject> coupons(StubServer s, JsonObject user, int cate) {
         java.util.List<JsonObject> out = new java.util.ArrayList<>();
         for (JsonElement e : s.data.getAsJsonArray("coupons")) {
             JsonObject c = e.getAsJsonObject();
@@ -178,12 +178,12 @@ class CouponRoutes {
         return null;
     }
 
-    private static boolean valid(JsonObject c) {
+    static boolean valid(JsonObject c) {
         return c.get("valid_days").getAsInt() >= 0 && !(c.has("used") && c.get("used").getAsBoolean());
     }
 
     /** The coupon as the app reads it: expiry in epoch seconds and the time left. */
-    private static JsonObject answer(JsonObject c) {
+    static JsonObject answer(JsonObject c) {
         JsonObject out = c.deepCopy();
         int days = c.get("valid_days").getAsInt();
         out.addProperty("status", valid(c) ? 1 : 2);

@@ -142,7 +142,7 @@ class ShopDetailRoutes {
     }
 
     /** A copy of the shop with its extras (is_on 1 unless set), or null. */
-    private static JsonObject shop(StubServer s, int id) {
+    static JsonObject shop(StubServer s, int id) {
         for (JsonElement e : s.data.getAsJsonArray("shops")) {
             if (e.getAsJsonObject().get("id").getAsInt() == id) {
                 JsonObject shop = e.getAsJsonObject().deepCopy();

@@ -205,6 +205,7 @@ public class StubServer {
         LevelRoutes.register(this);
         SelfTestRoutes.register(this);
         HealthRoutes.register(this);
+        BookingRoutes.register(this);
         reset();
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

@@ -51,7 +51,7 @@ public abstract class ItemSummaryBinding extends ViewDataBinding {
     }
 
     @Bindable
-    protected CardOrderViewModel viewModel;
+    protected CardOrderViewModel mViewModel;
     @NonNull
     public final TextView titleText;
     @NonNull

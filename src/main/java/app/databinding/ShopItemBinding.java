@@ -21,31 +21,31 @@ public abstract class ShopItemBinding extends ViewDataBinding {
     @Bindable
     protected com.torberia.ar.modules.shop.ShopBookingViewModel mViewModel;
     @NonNull
-    public final android.widget.ImageView icon;
+    public final android.widget.ImageView header;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
     @NonNull
     public final com.google.android.material.chip.Chip cardChip;
     @NonNull
-    public final android.widget.TextView cateText;
+    public final android.widget.TextView descriptionText;
     @NonNull
-    public final com.google.android.material.button.MaterialButton primaryButton;
+    public final com.google.android.material.button.MaterialButton confirmButton;
     @NonNull
-    public final android.widget.RelativeLayout detailSecretLayout;
+    public final android.widget.RelativeLayout activityBannerLayout;
     @NonNull
-    public final android.widget.TextView detailText;
+    public final android.widget.TextView toggleButton;
     @NonNull
     public final com.google.android.material.textfield.TextInputEditText inputOne;
     @NonNull
-    public final com.google.android.material.button.MaterialButton secondaryButton;
+    public final com.google.android.material.button.MaterialButton submitButton;
     @NonNull
     public final com.google.android.material.textfield.TextInputEditText inputTwo;
     @NonNull
     public final com.google.android.material.textfield.TextInputEditText inputThree;
     @NonNull
-    public final com.google.android.material.button.MaterialButton actionButton;
+    public final com.google.android.material.button.MaterialButton updateTimeButton;
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView selectedTimeButton;
 
     /**
      * Arguments are positional and many share a type, so a reordered call still compiles but puts
@@ -78,20 +78,20 @@ public abstract class ShopItemBinding extends ViewDataBinding {
         , androidx.appcompat.widget.Toolbar toolbar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = icon;
+        this.header = icon;
         this.contentLayout = contentLayout;
         this.cardChip = cardChip;
-        this.cateText = cateText;
-        // The button passed as collectText is exposed as primaryButton.
-        this.primaryButton = collectText;
-        this.detailSecretLayout = detailSecretLayout;
-        this.detailText = detailText;
+        this.descriptionText = cateText;
+        // The button passed as collectText is exposed as confirmButton.
+        this.confirmButton = collectText;
+        this.activityBannerLayout = detailSecretLayout;
+        this.toggleButton = detailText;
         this.inputOne = inputOne;
-        this.secondaryButton = secondaryButton;
+        this.submitButton = secondaryButton;
         this.inputTwo = inputTwo;
         this.inputThree = inputThree;
-        this.actionButton = actionButton;
-        this.titleText = titleText;
+        this.updateTimeButton = actionButton;
+        this.selectedTimeButton = titleText;
     }
     /**
      * Both setters accept null. Which views the handler and view model reach is decided by the

@@ -27,38 +27,38 @@ import java.util.Map;
 public class OrderRepository extends BaseRepository {
 
     public LiveData<ResourceData<Long>> updateOrderPayType(long id, String payType) {
-        return observeResponse(getService(AppApi.class).cancelSubscribeOrder(id, payType));
+        return observeResponse(createService(AppApi.class).cancelSubscribeOrder(id, payType));
     }
 
     public LiveData<ResourceData<Long>> loadOrderTotal(long id) {
-        return observeResponse(getService(AppApi.class).createCardOrder(id));
+        return observeResponse(createService(AppApi.class).createUserCardOrder(id));
     }
 
     public LiveData<ResourceData<OrderResult>> submitOrder(final int shopId, final List<ShopServiceOrder> orders) {
         Map<String, Object> params = new ArrayMap<>();
         params.put("id", shopId);
         params.put("order", orders);
-        return observeResponse(getService(AppApi.class).createNewServiceOrder(params));
+        return observeResponse(createService(AppApi.class).createNewServiceOrder(params));
     }
 
     public LiveData<ResourceData<OrderDetailWrap>> getOrderDetail(final long orderId, boolean isHistory) {
         // isHistory is sent as 1 or 0.
-        LiveData data = observeResponse(getService(AppApi.class).getOrderDetail(orderId, isHistory ? 1 : 0));
+        LiveData data = observeResponse(createService(AppApi.class).getOrderDetail(orderId, isHistory ? 1 : 0));
         // The mapped variant writes the requested id onto the order and copies the order's spacing
         // to every service. getOrderDetailRaw returns the response without this.
         return Transformations.map(data, input -> mapOrderDetail(orderId, (ResourceData) input));
     }
 
     public LiveData<ResourceData<OrderDetailWrap>> getOrderDetailRaw(final long orderId, boolean isHistory) {
-        return observeResponse(getService(AppApi.class).getOrderDetail(orderId, isHistory ? 1 : 0));
+        return observeResponse(createService(AppApi.class).getOrderDetail(orderId, isHistory ? 1 : 0));
     }
 
     public LiveData<ResourceData<ArrayList<String>>> getCouponNames(int type) {
-        return observeResponse(getService(AppApi.class).getCancelReasons(type));
+        return observeResponse(createService(AppApi.class).getReason(type));
     }
 
     public LiveData<ResourceData<OrderWrap>> getOrderPage(int status, int type, int page) {
-        return observeResponse(getService(AppApi.class).getServerOrders(status, type, page));
+        return observeResponse(createService(AppApi.class).getServerOrders(status, type, page));
     }
 
     /**
@@ -88,13 +88,13 @@ public class OrderRepository extends BaseRepository {
     public LiveData<ResourceData<PaySign>> payOrder(long orderId, String payType) {
         // payOrder tags the sign with both payType and orderId. confirmPayment below tags only
         // payType.
-        return Transformations.map(observeResponse(getService(AppApi.class).payCardOrder(orderId, payType)),
+        return Transformations.map(observeResponse(createService(AppApi.class).payCardOrder(orderId, payType)),
                 input -> mapPaySign(payType, orderId, (ResourceData) input));
     }
 
 
     public LiveData<ResourceData<PaySign>> confirmPayment(long orderId, String payType) {
-        return Transformations.map(observeResponse(getService(AppApi.class).paySubscribeOrder(orderId, payType)),
+        return Transformations.map(observeResponse(createService(AppApi.class).paySubscribeOrder(orderId, payType)),
                 input -> mapPayType(payType, (ResourceData) input));
     }
 
@@ -124,6 +124,6 @@ public class OrderRepository extends BaseRepository {
     }
 
     public LiveData<ResourceData<String>> getPayInfo(long orderId, int payType) {
-        return  observeResponse(getService(AppApi.class).applyOrderRefund(orderId, payType));
+        return  observeResponse(createService(AppApi.class).applyOrderRefund(orderId, payType));
     }
 }

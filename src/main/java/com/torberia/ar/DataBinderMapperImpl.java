@@ -93,7 +93,18 @@ import app.databinding.ButtonListBinding2Impl;
 import app.databinding.CartBottomBarBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.FragmentShopBookBinding;
+end of the part out of the build */
 import app.databinding.FragmentShopBookPayBinding;
+import com.torberia.ar.databinding.ItemShopTimeBindingImpl;
+import com.torberia.ar.databinding.ItemBookUserBindingImpl;
+import app.databinding.ToolbarBinding;
+import app.databinding.PhysicalOrderDetailBindingImpl;
+import app.databinding.OrderDetailBinding4;
+import app.databinding.IconToolbarBinding;
+import app.databinding.CouponListBindingImpl;
+import app.databinding.RefreshListBinding3;
+import app.databinding.ShopOrderBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.FragmentShopBookUserBinding;
 end of the part out of the build */
 import app.databinding.ListRefreshBinding;
@@ -107,9 +118,7 @@ import app.databinding.ShopIntroBinding2;
 import app.databinding.MapShopBinding;
 import app.databinding.MapHomeBinding;
 import app.databinding.ShopServiceDetailBindingImpl;
-/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.FragmentShopTimeBinding;
-end of the part out of the build */
 import app.databinding.OrderListBindingImpl;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.FragmentTopUpBinding;
@@ -134,7 +143,9 @@ import app.databinding.RadioGroupBinding;
 import app.databinding.AgreementBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemBalanceDetailBinding;
+end of the part out of the build */
 import app.databinding.ItemBookAddUserBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemBookUserBinding;
 import databinding.ItemBusinessCardBinding;
 end of the part out of the build */
@@ -146,9 +157,7 @@ import databinding.ItemDistrictBinding;
 import databinding.ItemEmptyBinding;
 end of the part out of the build */
 import app.databinding.IconTextBinding2;
-/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
-import databinding.ItemEmptyCommonShopTimeBinding;
-end of the part out of the build */
+import app.databinding.ItemEmptyCommonShopTimeBinding;
 import app.databinding.ItemErrorBinding;
 import app.databinding.CouponExchangeBinding2;
 import app.databinding.ImageItemBinding2;
@@ -301,7 +310,9 @@ import app.databinding.SelfTestStepBinding;
 import app.databinding.ShareInfoBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.SharePosterBinding;
+end of the part out of the build */
 import app.databinding.ShopTimeBinding3;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ShopTimeItemBinding;
 import app.databinding.TextInputButtonBinding;
 end of the part out of the build */
@@ -873,9 +884,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_share, LAYOUT_FRAGMENTDIALOGSHARE);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_shop_share, LAYOUT_FRAGMENTDIALOGSHOPSHARE);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_shop_time, LAYOUT_FRAGMENTDIALOGSHOPTIME);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_version_update, LAYOUT_FRAGMENTDIALOGVERSIONUPDATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_district, LAYOUT_FRAGMENTDISTRICT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_edit_name, LAYOUT_FRAGMENTEDITNAME);
@@ -912,8 +921,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_refund_progress, LAYOUT_FRAGMENTORDERREFUNDPROGRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_refund_progress_bak, LAYOUT_FRAGMENTORDERREFUNDPROGRESSBAK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_view_pager, LAYOUT_FRAGMENTORDERVIEWPAGER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pay_success, LAYOUT_FRAGMENTPAYSUCCESS);
     end of the part out of the build */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pay_success, LAYOUT_FRAGMENTPAYSUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_personal, LAYOUT_FRAGMENTPERSONAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_personal_data, LAYOUT_FRAGMENTPERSONALDATA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_phone_login, LAYOUT_FRAGMENTPHONELOGIN);
@@ -931,21 +940,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_self_test_result, LAYOUT_FRAGMENTSELFTESTRESULT);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_self_test_webview, LAYOUT_FRAGMENTSELFTESTWEBVIEW);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_service_card_book, LAYOUT_FRAGMENTSERVICECARDBOOK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_service_card_pay, LAYOUT_FRAGMENTSERVICECARDPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_service_card_pay_success, LAYOUT_FRAGMENTSERVICECARDPAYSUCCESS);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_service_content, LAYOUT_FRAGMENTSERVICECONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_setting, LAYOUT_FRAGMENTSETTING);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_book, LAYOUT_FRAGMENTSHOPBOOK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_book_pay, LAYOUT_FRAGMENTSHOPBOOKPAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_book_user, LAYOUT_FRAGMENTSHOPBOOKUSER);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_comment, LAYOUT_FRAGMENTSHOPCOMMENT);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_coupon, LAYOUT_FRAGMENTSHOPCOUPON);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_detail, LAYOUT_FRAGMENTSHOPDETAIL);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_env, LAYOUT_FRAGMENTSHOPENV);
@@ -954,9 +959,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_location, LAYOUT_FRAGMENTSHOPLOCATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_map, LAYOUT_FRAGMENTSHOPMAP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_service_detail, LAYOUT_FRAGMENTSHOPSERVICEDETAIL);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shop_time, LAYOUT_FRAGMENTSHOPTIME);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_shopping_cart, LAYOUT_FRAGMENTSHOPPINGCART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_team_number, LAYOUT_FRAGMENTTEAMNUMBER);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
@@ -983,8 +986,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_apply_submit, LAYOUT_ITEMAPPLYSUBMIT);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_balance_detail, LAYOUT_ITEMBALANCEDETAIL);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_book_add_user, LAYOUT_ITEMBOOKADDUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_book_user, LAYOUT_ITEMBOOKUSER);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_business_card, LAYOUT_ITEMBUSINESSCARD);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_category, LAYOUT_ITEMCATEGORY);
@@ -998,9 +1003,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_empty, LAYOUT_ITEMEMPTY);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_empty_common, LAYOUT_ITEMEMPTYCOMMON);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_empty_common_shop_time, LAYOUT_ITEMEMPTYCOMMONSHOPTIME);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_error, LAYOUT_ITEMERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_exchange_coupon, LAYOUT_ITEMEXCHANGECOUPON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feedback_image, LAYOUT_ITEMFEEDBACKIMAGE);
@@ -1103,8 +1106,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_card, LAYOUT_ITEMSHOPCARD);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_coupon, LAYOUT_ITEMSHOPCOUPON);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_coupon_section, LAYOUT_ITEMSHOPCOUPONSECTION);
     end of the part out of the build */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_coupon_section, LAYOUT_ITEMSHOPCOUPONSECTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_detail_comment, LAYOUT_ITEMSHOPDETAILCOMMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_detail_more, LAYOUT_ITEMSHOPDETAILMORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_info, LAYOUT_ITEMSHOPINFO);
@@ -1115,9 +1118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_map_always, LAYOUT_ITEMSHOPMAPALWAYS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_map_search, LAYOUT_ITEMSHOPMAPSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_service, LAYOUT_ITEMSHOPSERVICE);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shop_time, LAYOUT_ITEMSHOPTIME);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shopping_cart, LAYOUT_ITEMSHOPPINGCART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_team_number, LAYOUT_ITEMTEAMNUMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_view_template, LAYOUT_ITEMVIEWTEMPLATE);
@@ -1395,14 +1396,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_shop_share is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTDIALOGSHOPTIME: {
           if ("layout/fragment_dialog_shop_time_0".equals(tag)) {
             return new ShopTimeBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_shop_time is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_FRAGMENTDIALOGVERSIONUPDATE: {
           if ("layout/fragment_dialog_version_update_0".equals(tag)) {
             return new UpdateDialogBindingImpl(component, view);
@@ -1613,13 +1612,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_order_view_pager is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTPAYSUCCESS: {
           if ("layout/fragment_pay_success_0".equals(tag)) {
-            return new FragmentPaySuccessBinding(component, view);
+            return new IconToolbarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_pay_success is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_FRAGMENTPERSONAL: {
           if ("layout/fragment_personal_0".equals(tag)) {
             return new ShopDetailBindingImpl(component, view);
@@ -1712,26 +1711,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_self_test_webview is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTSERVICECARDBOOK: {
           if ("layout/fragment_service_card_book_0".equals(tag)) {
-            return new FragmentServiceCardBookBinding(component, view);
+            return new OrderDetailBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_service_card_book is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSERVICECARDPAY: {
           if ("layout/fragment_service_card_pay_0".equals(tag)) {
-            return new FragmentServiceCardPayBinding(component, view);
+            return new PhysicalOrderDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_service_card_pay is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSERVICECARDPAYSUCCESS: {
           if ("layout/fragment_service_card_pay_success_0".equals(tag)) {
-            return new FragmentServiceCardPaySuccessBinding(component, view);
+            return new ToolbarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_service_card_pay_success is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_FRAGMENTSERVICECONTENT: {
           if ("layout/fragment_service_content_0".equals(tag)) {
             return new ButtonListBinding2Impl(component, view);
@@ -1744,10 +1741,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTSHOPBOOK: {
           if ("layout/fragment_shop_book_0".equals(tag)) {
-            return new FragmentShopBookBinding(component, view);
+            return new CouponListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_shop_book is invalid. Received: " + tag);
         }
@@ -1759,24 +1755,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSHOPBOOKUSER: {
           if ("layout/fragment_shop_book_user_0".equals(tag)) {
-            return new FragmentShopBookUserBinding(component, view);
+            return new ShopOrderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_shop_book_user is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_FRAGMENTSHOPCOMMENT: {
           if ("layout/fragment_shop_comment_0".equals(tag)) {
             return new ListRefreshBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_shop_comment is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTSHOPCOUPON: {
           if ("layout/fragment_shop_coupon_0".equals(tag)) {
-            return new FragmentShopCouponBinding(component, view);
+            return new RefreshListBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_shop_coupon is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTSHOPDETAIL: {
           if ("layout/fragment_shop_detail_0".equals(tag)) {
             return new FragmentShopDetailBinding(component, view);
@@ -1820,14 +1815,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_shop_service_detail is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTSHOPTIME: {
           if ("layout/fragment_shop_time_0".equals(tag)) {
             return new FragmentShopTimeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_shop_time is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_FRAGMENTSHOPPINGCART: {
           if ("layout/fragment_shopping_cart_0".equals(tag)) {
             return new OrderListBindingImpl(component, view);
@@ -1939,6 +1932,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_balance_detail is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMBOOKADDUSER: {
           if ("layout/item_book_add_user_0".equals(tag)) {
             return new ItemBookAddUserBinding(component, view);
@@ -1947,10 +1941,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMBOOKUSER: {
           if ("layout/item_book_user_0".equals(tag)) {
-            return new ItemBookUserBinding(component, view);
+            return new ItemBookUserBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_book_user is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMBUSINESSCARD: {
           if ("layout/item_business_card_0".equals(tag)) {
             return new ItemBusinessCardBinding(component, view);
@@ -2019,14 +2014,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_empty_common is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMEMPTYCOMMONSHOPTIME: {
           if ("layout/item_empty_common_shop_time_0".equals(tag)) {
             return new ItemEmptyCommonShopTimeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_empty_common_shop_time is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_ITEMERROR: {
           if ("layout/item_error_0".equals(tag)) {
             return new ItemErrorBinding(component, view);
@@ -2532,13 +2525,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_shop_coupon is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMSHOPCOUPONSECTION: {
           if ("layout/item_shop_coupon_section_0".equals(tag)) {
-            return new ItemShopCouponSectionBinding(component, view);
+            return new LineBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_shop_coupon_section is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_ITEMSHOPDETAILCOMMENT: {
           if ("layout/item_shop_detail_comment_0".equals(tag)) {
             return new ItemShopDetailCommentBinding(component, view);
@@ -2591,14 +2584,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_shop_service is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMSHOPTIME: {
           if ("layout/item_shop_time_0".equals(tag)) {
-            return new ItemShopTimeBinding(component, view);
+            return new ItemShopTimeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_shop_time is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_ITEMSHOPPINGCART: {
           if ("layout/item_shopping_cart_0".equals(tag)) {
             return new ProductSpecItemBinding(component, view);
@@ -2980,9 +2971,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_dialog_share_0", R.layout.fragment_dialog_share);
       end of the part out of the build */
       sKeys.put("layout/fragment_dialog_shop_share_0", R.layout.fragment_dialog_shop_share);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_dialog_shop_time_0", R.layout.fragment_dialog_shop_time);
-      end of the part out of the build */
       sKeys.put("layout/fragment_dialog_version_update_0", R.layout.fragment_dialog_version_update);
       sKeys.put("layout/fragment_district_0", R.layout.fragment_district);
       sKeys.put("layout/fragment_edit_name_0", R.layout.fragment_edit_name);
@@ -3019,8 +3008,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_order_refund_progress_0", R.layout.fragment_order_refund_progress);
       sKeys.put("layout/fragment_order_refund_progress_bak_0", R.layout.fragment_order_refund_progress_bak);
       sKeys.put("layout/fragment_order_view_pager_0", R.layout.fragment_order_view_pager);
-      sKeys.put("layout/fragment_pay_success_0", R.layout.fragment_pay_success);
       end of the part out of the build */
+      sKeys.put("layout/fragment_pay_success_0", R.layout.fragment_pay_success);
       sKeys.put("layout/fragment_personal_0", R.layout.fragment_personal);
       sKeys.put("layout/fragment_personal_data_0", R.layout.fragment_personal_data);
       sKeys.put("layout/fragment_phone_login_0", R.layout.fragment_phone_login);
@@ -3038,21 +3027,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_self_test_result_0", R.layout.fragment_self_test_result);
       end of the part out of the build */
       sKeys.put("layout/fragment_self_test_webview_0", R.layout.fragment_self_test_webview);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_service_card_book_0", R.layout.fragment_service_card_book);
       sKeys.put("layout/fragment_service_card_pay_0", R.layout.fragment_service_card_pay);
       sKeys.put("layout/fragment_service_card_pay_success_0", R.layout.fragment_service_card_pay_success);
-      end of the part out of the build */
       sKeys.put("layout/fragment_service_content_0", R.layout.fragment_service_content);
       sKeys.put("layout/fragment_setting_0", R.layout.fragment_setting);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_shop_book_0", R.layout.fragment_shop_book);
       sKeys.put("layout/fragment_shop_book_pay_0", R.layout.fragment_shop_book_pay);
       sKeys.put("layout/fragment_shop_book_user_0", R.layout.fragment_shop_book_user);
-      end of the part out of the build */
       sKeys.put("layout/fragment_shop_comment_0", R.layout.fragment_shop_comment);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_shop_coupon_0", R.layout.fragment_shop_coupon);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_shop_detail_0", R.layout.fragment_shop_detail);
       end of the part out of the build */
       sKeys.put("layout/fragment_shop_env_0", R.layout.fragment_shop_env);
@@ -3061,9 +3046,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_shop_location_0", R.layout.fragment_shop_location);
       sKeys.put("layout/fragment_shop_map_0", R.layout.fragment_shop_map);
       sKeys.put("layout/fragment_shop_service_detail_0", R.layout.fragment_shop_service_detail);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_shop_time_0", R.layout.fragment_shop_time);
-      end of the part out of the build */
       sKeys.put("layout/fragment_shopping_cart_0", R.layout.fragment_shopping_cart);
       sKeys.put("layout/fragment_team_number_0", R.layout.fragment_team_number);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
@@ -3090,8 +3073,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_apply_submit_0", R.layout.item_apply_submit);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_balance_detail_0", R.layout.item_balance_detail);
+      end of the part out of the build */
       sKeys.put("layout/item_book_add_user_0", R.layout.item_book_add_user);
       sKeys.put("layout/item_book_user_0", R.layout.item_book_user);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_business_card_0", R.layout.item_business_card);
       end of the part out of the build */
       sKeys.put("layout/item_category_0", R.layout.item_category);
@@ -3105,9 +3090,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_empty_0", R.layout.item_empty);
       end of the part out of the build */
       sKeys.put("layout/item_empty_common_0", R.layout.item_empty_common);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_empty_common_shop_time_0", R.layout.item_empty_common_shop_time);
-      end of the part out of the build */
       sKeys.put("layout/item_error_0", R.layout.item_error);
       sKeys.put("layout/item_exchange_coupon_0", R.layout.item_exchange_coupon);
       sKeys.put("layout/item_feedback_image_0", R.layout.item_feedback_image);
@@ -3212,8 +3195,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_shop_card_0", R.layout.item_shop_card);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_shop_coupon_0", R.layout.item_shop_coupon);
-      sKeys.put("layout/item_shop_coupon_section_0", R.layout.item_shop_coupon_section);
       end of the part out of the build */
+      sKeys.put("layout/item_shop_coupon_section_0", R.layout.item_shop_coupon_section);
       sKeys.put("layout/item_shop_detail_comment_0", R.layout.item_shop_detail_comment);
       sKeys.put("layout/item_shop_detail_more_0", R.layout.item_shop_detail_more);
       sKeys.put("layout/item_shop_info_0", R.layout.item_shop_info);
@@ -3224,9 +3207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_shop_map_always_0", R.layout.item_shop_map_always);
       sKeys.put("layout/item_shop_map_search_0", R.layout.item_shop_map_search);
       sKeys.put("layout/item_shop_service_0", R.layout.item_shop_service);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_shop_time_0", R.layout.item_shop_time);
-      end of the part out of the build */
       sKeys.put("layout/item_shopping_cart_0", R.layout.item_shopping_cart);
       sKeys.put("layout/item_team_number_0", R.layout.item_team_number);
       sKeys.put("layout/item_view_template_0", R.layout.item_view_template);

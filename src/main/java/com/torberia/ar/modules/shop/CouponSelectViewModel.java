@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import base.Logger;
+import app.base.Logger;
 
 import app.coupon.CouponRepository;
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import base.Logger;
+import app.base.Logger;
 
 import com.torberia.ar.modules.base.model.OrderDetailWrap;
 import com.torberia.ar.modules.base.model.OrderService;
@@ -24,7 +24,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.text.DecimalFormat;
 import java.util.Calendar;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.order.viewmodel.OrderRepository;
@@ -265,6 +267,19 @@ public class OrderPayViewModel extends ObservableViewModel {
         orderIdInput.setValue(orderId);
     }
 
+
+    /**
+     * Each service of the order once, in order, with how many people booked it: "全身推拿×2".
+     */
+    public String formatServiceName(List<OrderService> services) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (int i = 0; services != null && i < services.size(); i++) {
+            counts.merge(services.get(i).getServiceName(), 1, Integer::sum);
+        }
+        StringBuilder sb = new StringBuilder();
+        counts.forEach((name, count) -> sb.append(sb.length() > 0 ? "，" : "").append(name).append("×").append(count));
+        return sb.toString();
+    }
 
     /**
      * 拼接优惠券使用情况

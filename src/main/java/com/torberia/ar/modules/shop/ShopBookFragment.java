@@ -203,7 +203,7 @@ public class ShopBookFragment extends BaseFragment<ScrollableDetailBinding, Shop
 
         // Bound to the view lifecycle, so the observer is removed with the view and not duplicated
         // when the view is recreated.
-        getSavedLiveData("SHOP_USER").observe(getViewLifecycleOwner(), this::handleUserEdit);
+        this.<Bundle>getSavedLiveData("SHOP_USER").observe(getViewLifecycleOwner(), this::handleUserEdit);
 
         binding.setProduct(viewModel);
         binding.recyclerView.addItemDecoration(new SpacingDecoration(getResources().getDimensionPixelSize(R.dimen.keyLine_2)));

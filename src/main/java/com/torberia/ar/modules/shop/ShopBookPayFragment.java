@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.base.BaseFragment;
-import base.Logger;
+import app.base.Logger;
 
 import com.alipay.sdk.app.PayTask;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -71,7 +71,7 @@ public class ShopBookPayFragment extends BaseFragment<FragmentShopBookPayBinding
                         if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
                             Logger.debug("\u652f\u4ed8\u6210\u529f");
                             // 999 marks a completed payment
-                            viewModel.getPayStatus().setValue(new ValueHolder(999));
+                            viewModel.initViewModel().setValue(new ValueHolder(999));
                         } else {
                             Logger.error("\u652f\u4ed8\u5931\u8d25");
                         }
@@ -235,7 +235,7 @@ public class ShopBookPayFragment extends BaseFragment<FragmentShopBookPayBinding
             viewModel.setOrderId(orderId);
         }
         viewModel.getExpired().observe(this, this::navigateToOrderDetail);
-        viewModel.getPayStatus().observe(this, this::handlePayStatusEvent);
+        viewModel.initViewModel().observe(this, this::handlePayStatusEvent);
         // Receives WeChat pay results posted from outside this fragment.
         LiveEventBus.get(IntEvent.class).observe(this, this::handleWechatPayResult);
     }

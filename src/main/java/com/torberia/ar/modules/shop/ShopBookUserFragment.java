@@ -90,8 +90,8 @@ public class ShopBookUserFragment extends BaseFragment<ShopItemBinding, ShopBook
                                         phoneName = "";
                                         ToastUtils.show(requireContext(), getString(R.string.label_name_filter));
                                     }
-                                    binding.phone.setText(phoneNumber);
-                                    binding.name.setText(phoneName);
+                                    binding.inputTwo.setText(phoneNumber);
+                                    binding.inputOne.setText(phoneName);
                                 }
                             }
                         } catch (Exception e) {
@@ -265,9 +265,9 @@ public class ShopBookUserFragment extends BaseFragment<ShopItemBinding, ShopBook
     protected void initToolbar() {
         super.initToolbar();
         // Observed with the view lifecycle so the observer goes away with the view.
-        getSavedLiveData("SHOP_COUPON").observe(getViewLifecycleOwner(), this::onCouponSelected);
+        this.<Coupon>getSavedLiveData("SHOP_COUPON").observe(getViewLifecycleOwner(), this::onCouponSelected);
         binding.setViewModel(viewModel);
-        binding.setClickListener(this);
+        binding.setClickHandler(this);
         // Names are capped at 24 characters. The second filter drops any inserted text that is not
         // all letters, digits or CJK characters; returning null keeps the input as typed. A
         // deletion has an empty source, fails the pattern and returns "", which matches the
@@ -281,7 +281,7 @@ public class ShopBookUserFragment extends BaseFragment<ShopItemBinding, ShopBook
                 }
             }
         }};
-        binding.name.setFilters(filters);
+        binding.inputOne.setFilters(filters);
     }
 
     @Override
@@ -291,7 +291,7 @@ public class ShopBookUserFragment extends BaseFragment<ShopItemBinding, ShopBook
             case R.id.select_time:
             case R.id.dateTime_item:
                 // The chosen time comes back under SHOP_TIME and goes to onTimeSelected.
-                getSavedLiveData("SHOP_TIME").observe(getViewLifecycleOwner(), this::onTimeSelected);
+                this.<ShopTime>getSavedLiveData("SHOP_TIME").observe(getViewLifecycleOwner(), this::onTimeSelected);
                 bundle.putParcelable("SHOP", viewModel.getShop());
                 bundle.putParcelable("SHOP_SERVICE", viewModel.getService());
                 bundle.putParcelableArray("SHOP_TIME_IDS", viewModel.getAvailableShopTimes());

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import base.Logger;
+import app.base.Logger;
 
 import com.torberia.ar.modules.base.model.Coupon;
 import com.torberia.ar.modules.base.model.CouponCard;

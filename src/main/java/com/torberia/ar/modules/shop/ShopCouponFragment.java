@@ -36,7 +36,7 @@ import java.util.List;
  * Coupon picker for a booking. It lists cards, coupons and section headers built by the view
  * model.
  */
-public class ShopCouponFragment extends BaseFragment<RefreshRecyclerBinding, ShopCouponViewModel> {
+public class ShopCouponFragment extends BaseFragment<RefreshRecyclerBinding, CouponSelectViewModel> {
     MultiTypeAdapter couponAdapter;
 
     private void handleCoupons(ResourceData<CouponWrap> couponWrapResourceData) {

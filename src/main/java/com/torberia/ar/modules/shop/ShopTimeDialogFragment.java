@@ -38,7 +38,7 @@ import com.torberia.ar.modules.base.utils.SpanTextBuilder;
 import java.text.DecimalFormat;
 import java.util.Calendar;
 
-import format.TimeFormatUtils;
+import util.AppPalette;
 
 import app.databinding.ShopTimeBinding2;
 
@@ -149,7 +149,7 @@ public class ShopTimeDialogFragment extends DialogFragment implements View.OnCli
                 // With no slot chosen, the current day's price and count are shown.
                 if (viewModel.isTimeUnselected()) {
                     showPrice(viewModel.getCurrentPrice());
-                    binding.startTimeText.setText(TimeFormatUtils.format(viewModel.getCurrentCount()));
+                    binding.startTimeText.setText(AppPalette.couponLabel(viewModel.getCurrentCount()));
                     return;
                 }
 
@@ -191,7 +191,7 @@ public class ShopTimeDialogFragment extends DialogFragment implements View.OnCli
                 viewModel.setDateIndex(position);
                 if (viewModel.isTimeUnselected()) {
                     showPrice(viewModel.getCurrentPrice());
-                    binding.startTimeText.setText(TimeFormatUtils.format(viewModel.getCurrentCount()));
+                    binding.startTimeText.setText(AppPalette.couponLabel(viewModel.getCurrentCount()));
                 }
             }
         };

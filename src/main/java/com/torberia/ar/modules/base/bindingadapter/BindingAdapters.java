@@ -10,7 +10,7 @@ import androidx.databinding.BindingAdapter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.button.MaterialButton;
-import com.torberia.ar.modules.base.XLog;
+import app.base.Logger;
 
 public class BindingAdapters {
 
@@ -42,7 +42,7 @@ public class BindingAdapters {
     @BindingAdapter("app:isChecked")
     public static void bindChecked(Button button, boolean checked) {
         ((MaterialButton) button).toggle();
-        XLog.i("bindChecked" + checked);
+        Logger.debug("bindChecked" + checked);
     }
 
     /**
@@ -51,7 +51,7 @@ public class BindingAdapters {
      */
     @BindingAdapter("app:isVisibility")
     public static void bindVisibility(View view, Boolean isVisibility) {
-        XLog.d("isVisibility" + isVisibility);
+        Logger.debug("isVisibility" + isVisibility);
         view.setVisibility(isVisibility ? View.VISIBLE : View.GONE);
     }
 

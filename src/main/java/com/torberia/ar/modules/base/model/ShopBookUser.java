@@ -85,6 +85,17 @@ public class ShopBookUser implements Parcelable, Cloneable {
         return coupon;
     }
 
+    /**
+     * What the checked coupon takes off the slot's price: a cash coupon (type 1) its price, a
+     * free-order coupon or a card the whole price; 0 without a checked coupon.
+     */
+    public double getCouponPrice() {
+        if (coupon == null || !coupon.isChecked()) {
+            return 0;
+        }
+        return coupon.getType() == 1 ? coupon.getPrice() : shopTime == null ? 0 : shopTime.getPrice();
+    }
+
     public long getId() {
         return id;
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.base.BaseFragment;
-import base.Logger;
+import app.base.Logger;
 
 import com.alipay.sdk.app.PayTask;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -71,7 +71,7 @@ public class ServiceCardPayFragment extends BaseFragment<PhysicalOrderDetailBind
 
         // Any value, true or false, just leaves this screen.
         viewModel.getFinished().observe(this, this::onPayStatusChanged);
-        viewModel.getEvent().observe(this, this::onPaySuccessEvent);
+        viewModel.initViewModel().observe(this, this::onPaySuccessEvent);
         // WeChat results arrive through the event bus rather than from sendReq.
         LiveEventBus.get(IntEvent.class).observe(this, this::onWechatResult);
     }
@@ -179,7 +179,7 @@ public class ServiceCardPayFragment extends BaseFragment<PhysicalOrderDetailBind
                 // stays.
                 if (TextUtils.equals(value.getResultStatus(), "9000")) {
                     Logger.debug("支付成功");
-                    viewModel.getEvent().setValue(new ValueHolder(999));
+                    viewModel.initViewModel().setValue(new ValueHolder(999));
                 } else {
                     Logger.error("支付失败");
                 }
