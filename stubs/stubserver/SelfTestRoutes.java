@@ -19,7 +19,9 @@ import java.util.Locale;
  * show, and a "是" to one of those asks its follow-up; the constitution of the report is the one
  * most "是" answers point to (平和质 when none). Each check answers 202 (still working) once
  * before its result. A test taken from a popup activity (tongue_activities) offers that
- * activity's coupon in its report. Data in selftest.json: constitutions, questions, the records.
+ * activity's coupon in its report, which the user collects once after sharing the test (it then
+ * stands among the user's coupons of coupon.json). Data in selftest.json: constitutions,
+ * questions, the records.
  */
 class SelfTestRoutes {
     private static final String NAME = "[a-zA-Z0-9\u4E00-\u9FA5]{1,24}";
@@ -34,6 +36,8 @@ class SelfTestRoutes {
         s.route("/api/app/confirmInquiryQuestion", r -> withRecord(s, r, (user, rec) -> answer(s, rec, r.json.getAsJsonObject().get("inquiry_answers"))));
         s.route("/api/app/getTongueReportList", r -> LoginRoutes.withUser(s, r, user -> reports(s, user)));
         s.route("/api/app/getTongueReportDetail", r -> withRecord(s, r, (user, rec) -> detail(s, rec)));
+        s.route("/api/app/getShare", r -> LoginRoutes.withUser(s, r, user -> share(s, user, r.intParam("from", 0))));
+        s.route("/api/app/doActivityCouponCollect", r -> LoginRoutes.withUser(s, r, user -> collect(s, user, r)));
     }
 
     private interface RecordRoute {
@@ -293,6 +297,7 @@ class SelfTestRoutes {
         }
         JsonObject p = physique(s, rec);
         JsonObject d = s.data.getAsJsonObject("tongue_introduce").deepCopy();
+        d.addProperty("introduce_image", s.baseUrl() + d.get("introduce_image").getAsString());
         d.add("id", rec.get("id"));
         d.add("out_id", rec.get("out_id"));
         d.add("name", rec.get("name"));
@@ -328,14 +333,81 @@ class SelfTestRoutes {
                 }
             }
             d.add("shop_id", activity.get("shop_id"));
-            d.add("coupon_id", activity.get("coupon_id"));
+            d.add("coupon_id", rec.has("coupon") ? rec.get("coupon") : activity.get("coupon_id"));
             d.add("price", activity.get("price"));
-            d.addProperty("is_collected", rec.has("coupon_collected") ? 2 : 1);
+            d.addProperty("is_collected", rec.has("coupon") ? 2 : 1);
         }
         d.add("introduce_shop_name", shop.get("name"));
         d.add("introduce_shop_address", shop.get("address"));
         d.add("introduce_shop_lng", shop.get("longitude"));
         d.add("introduce_shop_lat", shop.get("latitude"));
         return StubServer.ok(d);
+    }
+
+    /** The self-test's mini-program page (from 3), shared by the user. */
+    private static StubServer.Reply share(StubServer s, JsonObject user, int from) {
+        if (from != 3) {
+            return StubServer.fail(404, "分享内容不存在");
+        }
+        String path = "pages/selftest/index?inviter=" + user.get("id").getAsString();
+        String image = s.baseUrl() + s.data.getAsJsonObject("tongue_introduce").get("introduce_image").getAsString();
+        JsonObject media = new JsonObject();
+        media.addProperty("webpageUrl", s.data.getAsJsonObject("share").get("web").getAsString() + "/" + path);
+        media.addProperty("userName", s.data.getAsJsonObject("share").get("mini_program").getAsString());
+        media.addProperty("path", path);
+        media.addProperty("hdImageData", image);
+        media.addProperty("withShareTicket", true);
+        media.addProperty("miniprogramType", 0);
+        JsonObject out = new JsonObject();
+        out.addProperty("title", "舌象自测，看看你是什么体质");
+        out.addProperty("description", "拍一张舌头照片，了解身体状况");
+        out.add("url", media.get("webpageUrl"));
+        out.addProperty("thumbData", image);
+        out.add("mediaObject", media);
+        return StubServer.ok(out);
+    }
+
+    /** The activity coupon of the user's report (tongue: its id), once: it joins the user's coupons. */
+    private static StubServer.Reply collect(StubServer s, JsonObject user, StubServer.Request r) {
+        if (!user.get("unionid").equals(s.gson.toJsonTree(r.param("unionid")))) {
+            return StubServer.fail(400, "用户不一致");
+        }
+        for (JsonElement e : s.data.getAsJsonArray("tongue_records")) {
+            JsonObject rec = e.getAsJsonObject();
+            JsonObject activity = s.data.getAsJsonObject("tongue_activities").getAsJsonObject(text(rec, "activity"));
+            if (!text(rec, "id").equals(r.param("tongue")) || !rec.get("user").equals(user.get("id")) || !done(s, rec)) {
+                continue;
+            }
+            if (activity == null || rec.has("coupon")) {
+                return StubServer.fail(400, activity == null ? "该报告没有可领取的优惠券" : "优惠券已领取");
+            }
+            JsonArray coupons = s.data.getAsJsonArray("coupons");
+            int id = 1;
+            for (JsonElement c : coupons) {
+                id = Math.max(id, c.getAsJsonObject().get("id").getAsInt() + 1);
+            }
+            JsonObject coupon = new JsonObject();
+            coupon.addProperty("id", id);
+            coupon.add("user", user.get("id"));
+            coupon.add("name", activity.get("coupon_name"));
+            coupon.addProperty("type", 1);
+            coupon.addProperty("cate", 1);
+            coupon.addProperty("full", 0);
+            coupon.add("price", activity.get("price"));
+            coupon.addProperty("use_times", 0);
+            coupon.add("shop_id", activity.get("shop_id"));
+            for (JsonElement shop : s.data.getAsJsonArray("shops")) {
+                if (shop.getAsJsonObject().get("id").equals(activity.get("shop_id"))) {
+                    coupon.add("shop_name", shop.getAsJsonObject().get("name"));
+                }
+            }
+            coupon.addProperty("valid_days", 30);
+            coupon.addProperty("used", false);
+            coupon.addProperty("share", false);
+            coupons.add(coupon);
+            rec.addProperty("coupon", id);
+            return StubServer.ok(id);
+        }
+        return StubServer.fail(400, "检测记录不存在");
     }
 }

@@ -33,3 +33,6 @@ internal class CouponNavigation(
         viewModel.updateCollected(false)
     }
 }
+
+/** The report shown, as the screen observes it. */
+private fun reportDetailOf(state: State<ReportDetail?>): ReportDetail? = state.value

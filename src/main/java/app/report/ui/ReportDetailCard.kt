@@ -46,7 +46,7 @@ class ReportDetailCard(val reportDetail: ReportDetail, val onCouponClick: (Boole
                     StyledText(
                         modifier = Modifier.padding(top = 13.dp, bottom = 20.dp),
                         text = reportDetail.resultDesc,
-                        fontWeight = FontWeight.Bold,
+                        weight = FontWeight.Bold,
                         color = MaterialTheme.colors.primary
                     )
                     BadgeText(text = "主要表现")

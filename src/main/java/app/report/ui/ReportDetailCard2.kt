@@ -4,6 +4,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -12,6 +13,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedButton
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -55,7 +57,7 @@ fun LazyItemScope.ReportDetailCard2(detail: ReportDetail, onClick: (ReportDetail
             // Each entry adds one highlighted badge title and one body text, in list order. An
             // empty contentList puts the button straight after the intro text.
             detail.contentList.forEach {
-                BadgeText(text = it.title, modifier = Modifier.padding(start = 15.dp), highlighted = true)
+                BadgeText(text = it.title, modifier = Modifier.padding(start = 15.dp), show = true)
                 StyledText(text = it.content, modifier = Modifier.padding(start = 15.dp, top = 13.dp, end = 15.dp, bottom = 23.dp))
             }
             //底部按钮
@@ -72,4 +74,10 @@ fun LazyItemScope.ReportDetailCard2(detail: ReportDetail, onClick: (ReportDetail
             }
         }
     }
+}
+
+/** The bottom button's label: the way to the shop of the intro. */
+@Composable
+private fun RowScope.outlinedLabel() {
+    Text(text = "查看门店位置", style = MaterialTheme.typography.button, color = MaterialTheme.colors.primary)
 }

@@ -2,7 +2,7 @@ package app.report.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.coupon.CouponRepository
 import app.loading.MmkvStore
 import app.selftest.SelfTestRepository
@@ -32,15 +32,15 @@ class ReportDetailViewModel : AppViewModel() {
      * Setting queryData always re-runs the load, even when the query has not changed.
      */
     val reportDetailResult: LiveData<ResourceData<ReportDetail>> =
-        Transformations.switchMap(queryData) { repository.loadReportDetail(true, it) }
+        queryData.switchMap { repository.loadReportDetail(true, it) }
 
     private val couponParams = MutableLiveData<Map<String, String>>()
     val couponResult: LiveData<ResourceData<Int>> =
-        Transformations.switchMap(couponParams) { couponRepo.verifyCode(it["unionId"], it["tongue"]) }
+        couponParams.switchMap { couponRepo.verifyCode(it["unionId"], it["tongue"]) }
 
     private val shareRequest = MutableLiveData<Boolean>()
     val shareResult: LiveData<ResourceData<ShareInfo>> =
-        Transformations.switchMap(shareRequest) { repository.fetchShareInfo(3) }
+        shareRequest.switchMap { repository.fetchShareInfo(3) }
 
     /**
      * Pushes the current query, so calling this again reloads the same report.
@@ -50,6 +50,14 @@ class ReportDetailViewModel : AppViewModel() {
     }
 
     var couponFlag = false
+
+    private val topBarAlphaState = MutableLiveData(0f)
+    /** 0 while the report's top is in view, 1 once the list has scrolled past it. */
+    val topBarAlpha: LiveData<Float> = topBarAlphaState
+
+    fun updateTopBarAlpha(alpha: Float) {
+        topBarAlphaState.value = alpha
+    }
 
     /**
      * Only the first call takes effect; later calls keep the existing state.
@@ -70,7 +78,7 @@ class ReportDetailViewModel : AppViewModel() {
         } else if (collectedState.value == true) {
             // Changes the field in place without setting mutableDetail, so detail observers are
             // not notified.
-            if (!collected && collectRequest.value == true) mutableDetail.value?.collected = 0
+            if (!collected && collectRequest.value == true) mutableDetail.value?.isCollected = 0
             collectedState.value = collected
         }
     }
@@ -84,7 +92,7 @@ class ReportDetailViewModel : AppViewModel() {
      */
     fun requestCoupon() {
         couponParams.value = mapOf(
-            "unionId" to MmkvStore.user.unionId.toString(),
+            "unionId" to MmkvStore.getUser().unionId.toString(),
             "tongue" to detail.value?.id.toString()
         )
     }

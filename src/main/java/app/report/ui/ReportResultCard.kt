@@ -33,7 +33,7 @@ class ReportResultCard(val reportDetail: ReportDetail, val onResultClick: (Repor
                     text = "详细分析报告"
                 )
                 reportDetail.resultList.forEach {
-                    MenuEntry(title = it.title, summary = it.content, image = it.image) {
+                    MenuEntry(title = it.title, desc = it.content, image = it.image) {
                         onResultClick(it)
                     }
                     // Added after every entry, including the last, so it also serves as the card's

@@ -82,10 +82,10 @@ fun ReportContent(
     // past the detail card.
     LazyColumn(state = listState) {
         item {
-            ReportDetailCard(detail, onCoupon)
+            with(ReportDetailCard(detail, onCoupon)) { ItemContent() }
         }
         item {
-            ReportResultCard(detail, onReport)
+            with(ReportResultCard(detail, onReport)) { ItemContent() }
         }
         item {
             ReportHeaderItem(detail)
@@ -268,10 +268,12 @@ fun MenuEntry(title: String, desc: String, image: String, onClick: () -> Unit) {
 @ExperimentalAnimationApi
 @Composable
 fun ReportScreen(navController: NavController) {
-    val alipayViewModel: AlipayViewModel = viewModel()
+    val alipayViewModel: ReportDetailViewModel = viewModel()
     val detail = alipayViewModel.detail.observeAsState()
-    val isLoading = alipayViewModel.collectedLive.observeAsState(initial = false)
-    val couponResult = alipayViewModel.couponResult.observeAsState(initial = false)
+    // The coupon dialog shows while collectedLive is true; its coupon counts as collected once
+    // the collect request succeeded.
+    val showCoupon = alipayViewModel.collectedLive.observeAsState(initial = false)
+    val collected = alipayViewModel.collectRequestLive.observeAsState(initial = false)
     val lazyState = rememberLazyListState()
     // Scroll offsets are in pixels, so the 104dp threshold is converted once here. At density 3.0
     // this gives 312f.
@@ -314,14 +316,9 @@ fun ReportScreen(navController: NavController) {
         }
     }, content = {
         ReportContent(
-            isLoading.value, couponResult.value, detail.value, listState = lazyState, {
-                navController.navigate("reportResult")
-            }, { navController.navigate("shop") }, {
-                alipayViewModel.showCoupon(it)
-            }
-        ) {
-            // Passes the detail value at click time, which may still be null.
-            alipayViewModel.shareOrUse(navController, detail.value)
-        }
+            showCoupon.value, collected.value, detail.value, listState = lazyState,
+            WebViewNavigation(navController), ShopLocationNavigation(navController),
+            CollectedChangeHandler(alipayViewModel), CouponNavigation(alipayViewModel, navController, detail)
+        )
     })
 }

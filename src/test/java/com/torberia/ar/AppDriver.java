@@ -110,6 +110,17 @@ public class AppDriver {
         }
     }
 
+    /** The user leaves the app for another (e.g. WeChat to share) and comes back to the activity in front. */
+    public void leaveAndReturn() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (!started.get(i).get().isFinishing()) {
+                started.get(i).pause().stop().restart().start().resume();
+                idle();
+                return;
+            }
+        }
+    }
+
     /** The activity in front: the last one started that is not finishing. */
     public Activity current() {
         for (int i = started.size() - 1; i >= 0; i--) {

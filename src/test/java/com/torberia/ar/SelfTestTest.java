@@ -17,11 +17,19 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
+import android.webkit.WebView;
+
 import androidx.appcompat.app.AlertDialog;
+import androidx.compose.ui.test.ActionsKt;
+import androidx.compose.ui.test.FiltersKt;
+import androidx.compose.ui.test.FindersKt;
+import androidx.compose.ui.test.SemanticsMatcher;
+import androidx.compose.ui.test.SemanticsNodeInteraction;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.FragmentNavigator;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -33,9 +41,11 @@ import com.torberia.ar.modules.base.model.Token;
 import com.torberia.ar.modules.base.model.User;
 import com.torberia.ar.modules.mine.MineFragment;
 import com.torberia.ar.modules.selftest.model.BodyType;
+import com.torberia.ar.ui.selftest.SelfTestResultScreen;
 import com.torberia.ar.vo.BaseVO;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,13 +62,16 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.loading.MmkvStore;
+import app.report.ui.ReportDetailViewModel;
+import cn.sharesdk.framework.ShareSDK;
 import recycler.MultiTypeAdapter;
 
 /** The tongue self-test from the mine tab: intro, photos, personal data, analysis, questions, reports. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfTestTest {
     private final AppDriver app = new AppDriver();
-    private final List<Bundle> results = new ArrayList<>();
+    @Rule
+    public final ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule();
 
     @After
     public void tearDown() {
@@ -198,15 +211,14 @@ public class SelfTestTest {
     @Test
     public void analysisWithAllPhotosGoesToTheResult() throws Exception {
         openKnowTest();
-        standInFor(R.id.self_test_result_screen);
         app.click(R.id.self_test);
         for (String photo : new String[]{"tongue.png", "under.png", "face.png"}) {
             shoot(picture(photo));
             assertTrue(app.waitFor(() -> !"开始拍照".equals(text(R.id.top_btn)), 10000));
             app.click(R.id.top_btn);
         }
-        assertTrue(timed(() -> app.destination() == R.id.self_test_result_screen));
-        assertEquals(record(0).get("out_id").getAsString(), results.get(0).getString("outId"));
+        assertTrue(timed(() -> resultShows("平和质")));
+        assertEquals(record(0).get("out_id").getAsString(), args().getString("outId"));
         back();
         assertEquals(R.id.know_test, app.destination());
     }
@@ -215,7 +227,6 @@ public class SelfTestTest {
     @Test
     public void questionsAreAnsweredUntilNoneIsLeftThenTheReportOpens() throws Exception {
         openKnowTest();
-        standInFor(R.id.self_test_result_screen);
         app.click(R.id.self_test);
         tongueOnly();
         assertTrue(timed(() -> app.destination() == R.id.self_test_question));
@@ -231,9 +242,8 @@ public class SelfTestTest {
         assertEquals(-1, row("2、您是否手脚发凉、怕冷？"));
         answer("1、您是否容易出虚汗？", "是");
         tapRow(row("提交"), R.id.submit);
-        assertTrue(timed(() -> app.destination() == R.id.self_test_result_screen));
-        String outId = record(0).get("out_id").getAsString();
-        assertEquals(outId, results.get(0).getString("outId"));
+        assertTrue(timed(() -> resultShows("气虚质")));
+        assertEquals(record(0).get("out_id").getAsString(), args().getString("outId"));
         assertEquals("{\"1\":\"是\",\"2\":\"否\",\"3\":\"否\",\"4\":\"否\",\"5\":\"是\"}", record(0).get("answers").toString());
         back();
         assertEquals(R.id.know_test, app.destination());
@@ -242,26 +252,86 @@ public class SelfTestTest {
     /** The report list opens a report; its empty row loads the list again. */
     @Test
     public void reportsOpenTheirResultAndTheEmptyRowReloads() {
-        signedIn();
-        app.launch();
-        assertTrue(app.waitFor(() -> app.server.calls.contains("/api/app/getPopupActivity"), 10000));
-        standInFor(R.id.self_test_result_screen);
-        app.click(R.id.bottom_nav_my);
-        assertTrue(app.waitFor(() -> mine() != null, 10000));
-        tap(mine().requireView().findViewById(R.id.expand));
-        tap(mine().requireView().findViewById(R.id.self_test_report));
-        assertEquals(R.id.self_test_report, app.destination());
+        openReports();
         assertTrue(app.waitFor(() -> shows(app.current().getWindow().getDecorView(), "暂无报告，快去自测一下吧"), 10000));
-
-        app.server.data.getAsJsonArray("tongue_records").add(JsonParser.parseString("{\"id\": 7, \"out_id\": \"T100007\", "
-                + "\"user\": 1, \"confirmed\": true, \"back_images\": \"\", \"face_images\": \"x\", \"answers\": {\"1\": \"否\", \"2\": \"是\", \"6\": \"否\"}, "
-                + "\"create_time\": 1718000000, \"activity\": 0, \"name\": \"张明\", \"sex\": 1, \"age\": 34}"));
-        tap(((RecyclerView) app.view(R.id.recycler_view)).getChildAt(0));
+        report(0);
+        tap(list().getChildAt(0));
         assertTrue(app.waitFor(() -> shows(app.current().getWindow().getDecorView(), "体质状态：阳虚质"), 10000));
         assertTrue(shows(app.current().getWindow().getDecorView(), "舌象自测报告"));
         tap(app.view(R.id.item));
+        assertTrue(app.waitFor(() -> resultShows("阳虚质"), 10000));
+        assertEquals("T100007", args().getString("outId"));
+    }
+
+    /** The result: constitution, signs, therapy, care entries (each its web page) and the intro with its shop. */
+    @Test
+    public void resultShowsTheReportAndOpensItsEntriesAndShop() {
+        report(0);
+        openReports();
+        assertTrue(app.waitFor(() -> list().getChildCount() == 1 && list().getChildAt(0).findViewById(R.id.item) != null, 10000));
+        tap(list().getChildAt(0).findViewById(R.id.item));
+        assertTrue(app.waitFor(() -> resultShows("阳虚质"), 10000));
+        String[][] cards = {{"手脚发凉", "温补阳气"}, {"饮食调养"}, {"中医体质调理"}, {"专业评估", "查看门店位置"}};
+        for (int i = 0; i < cards.length; i++) {
+            scrollTo(i);
+            for (String shown : cards[i]) {
+                assertTrue(shown, composeShows(shown));
+            }
+        }
+        assertFalse(composeShows("9.9"));
+        scrollTo(1);
+        ActionsKt.performClick(FindersKt.onNodeWithText(compose, "饮食调养", false, false, false));
+        app.idle();
+        assertEquals(R.id.self_test_webView, app.destination());
+        assertEquals("https://care.example/physique/阳虚质/1", args().getString("URL"));
+        WebView web = (WebView) ((ViewGroup) app.view(R.id.web_container)).getChildAt(0);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 40);
+        assertEquals(View.VISIBLE, app.view(R.id.progress_bar).getVisibility());
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        assertEquals(View.GONE, app.view(R.id.progress_bar).getVisibility());
+        app.dialog().onBackPressed();
+        app.idle();
         assertEquals(R.id.self_test_result_screen, app.destination());
-        assertEquals("T100007", results.get(0).getString("outId"));
+        scrollTo(3);
+        ActionsKt.performClick(ActionsKt.performScrollTo(FindersKt.onNodeWithText(compose, "查看门店位置", false, false, false)));
+        app.idle();
+        assertEquals(R.id.shop_location_fragment, app.destination());
+        assertEquals("西湖店", args().getString("SHOP_NAME"));
+        assertEquals(30.249, args().getDouble("SHOP_LATITUDE"), 1e-9);
+    }
+
+    /**
+     * A test from the popup activity offers its coupon: sharing the test, back from WeChat the
+     * coupon is collected and then leads to its shop.
+     */
+    @Test
+    public void activityCouponIsCollectedAfterSharingThenLeadsToItsShop() {
+        ShareSDK.getShared().clear();
+        report(13);
+        openReports();
+        assertTrue(app.waitFor(() -> list().getChildCount() == 1 && list().getChildAt(0).findViewById(R.id.item) != null, 10000));
+        tap(list().getChildAt(0).findViewById(R.id.item));
+        assertTrue(app.waitFor(() -> resultShows("阳虚质"), 10000));
+        ActionsKt.performClick(ActionsKt.performScrollTo(compose.onNode(couponAction().and(FiltersKt.hasAnyAncestor(FiltersKt.isDialog()).not()), false)));
+        assertTrue(composeShows("9.9"));
+        ActionsKt.performClick(dialogArrow());
+        assertTrue(app.waitFor(() -> !ShareSDK.getShared().isEmpty(), 10000));
+        assertEquals("pages/selftest/index?inviter=1", ShareSDK.getShared().get(0).getWxPath());
+        assertFalse(record(0).has("coupon"));
+
+        app.leaveAndReturn();
+        assertTrue(app.waitFor(() -> record(0).has("coupon"), 10000));
+        int coupon = record(0).get("coupon").getAsInt();
+        JsonObject collected = app.server.data.getAsJsonArray("coupons").get(app.server.data.getAsJsonArray("coupons").size() - 1).getAsJsonObject();
+        assertEquals(coupon, collected.get("id").getAsInt());
+        assertEquals("体质调理体验券", collected.get("name").getAsString());
+        ReportDetailViewModel report = new ViewModelProvider(resultScreen()).get(ReportDetailViewModel.class);
+        assertTrue(app.waitFor(() -> Boolean.TRUE.equals(report.getCollectRequestLive().getValue()), 5000));
+        ActionsKt.performClick(dialogArrow());
+        app.idle();
+        assertEquals(R.id.shop_detail_fragment, app.destination());
+        assertEquals(1, args().getLong("SHOP_ID"));
+        assertEquals(31, args().getLong("COUPON_ID"));
     }
 
     // ---- helpers ----
@@ -335,25 +405,61 @@ public class SelfTestTest {
         return file;
     }
 
+    /** Starts signed in and opens the report list from the mine tab's folded rows. */
+    private void openReports() {
+        signedIn();
+        app.launch();
+        assertTrue(app.waitFor(() -> app.server.calls.contains("/api/app/getPopupActivity"), 10000));
+        app.click(R.id.bottom_nav_my);
+        assertTrue(app.waitFor(() -> mine() != null, 10000));
+        tap(mine().requireView().findViewById(R.id.expand));
+        tap(mine().requireView().findViewById(R.id.self_test_report));
+        assertEquals(R.id.self_test_report, app.destination());
+    }
+
+    /** A finished test of user 1 (under the tongue skipped; cold hands: 阳虚质), from the activity given (0: none). */
+    private void report(int activity) {
+        app.server.data.getAsJsonArray("tongue_records").add(JsonParser.parseString("{\"id\": 7, \"out_id\": \"T100007\", "
+                + "\"user\": 1, \"confirmed\": true, \"back_images\": \"\", \"face_images\": \"x\", \"answers\": {\"1\": \"否\", \"2\": \"是\", \"6\": \"否\"}, "
+                + "\"create_time\": 1718000000, \"activity\": " + activity + ", \"name\": \"张明\", \"sex\": 1, \"age\": 34}"));
+    }
+
+    private Fragment resultScreen() {
+        Fragment host = ((FragmentActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.nav_host);
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (f instanceof SelfTestResultScreen) {
+                return f;
+            }
+        }
+        throw new AssertionError("no result screen");
+    }
+
+    /** The result screen in front (its loading gone) showing the text. */
+    private boolean resultShows(String text) {
+        return app.destination() == R.id.self_test_result_screen && composeShows(text);
+    }
+
+    /** Scrolls the report to its card at the index. */
+    private void scrollTo(int card) {
+        ActionsKt.performScrollToIndex(compose.onNode(FiltersKt.hasScrollToIndexAction(), false), card);
+    }
+
+    private boolean composeShows(String text) {
+        return !FindersKt.onAllNodesWithText(compose, text, true, false, false).fetchSemanticsNodes(false, "").isEmpty();
+    }
+
+    /** The coupon's tap targets (the banner, the dialog's arrow): clickable pictures without text. */
+    private SemanticsMatcher couponAction() {
+        return FiltersKt.hasClickAction().and(FiltersKt.hasContentDescription("", false, false)).and(FiltersKt.hasText("", true, false).not());
+    }
+
+    private SemanticsNodeInteraction dialogArrow() {
+        return compose.onNode(couponAction().and(FiltersKt.hasAnyAncestor(FiltersKt.isDialog())), false);
+    }
+
     /** Waits through what the analysis times (its 10-second intro, a second between checks). */
     private boolean timed(BooleanSupplier condition) {
         return app.waitFor(condition, 20000);
-    }
-
-    /** A page of the next step not in the build yet: a plain page takes its place and records its arguments. */
-    private void standInFor(int destination) {
-        NavController nav = app.nav();
-        if (nav.getGraph().findNode(destination) == null) {
-            FragmentNavigator.Destination page = nav.getNavigatorProvider().getNavigator(FragmentNavigator.class).createDestination();
-            page.setId(destination);
-            page.setClassName(Fragment.class.getName());
-            nav.getGraph().addDestination(page);
-        }
-        nav.addOnDestinationChangedListener((c, d, args) -> {
-            if (d.getId() == destination) {
-                results.add(args);
-            }
-        });
     }
 
     /** The lines the analysis's intro shows so far. */

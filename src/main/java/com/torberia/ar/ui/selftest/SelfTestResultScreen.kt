@@ -15,7 +15,7 @@ import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.wechat.friends.Wechat
 import app.report.ui.ReportDetailViewModel
-import app.report.ui.ReportScreens
+import app.report.ui.ReportScreen
 import app.ruler.handleResource
 import com.torberia.ar.modules.base.data.ReportDetail
 import com.torberia.ar.modules.base.model.ResourceData
@@ -26,16 +26,16 @@ class SelfTestResultScreen : Fragment() {
 
     private val viewModel: ReportDetailViewModel by viewModels()
 
-    private fun handleReportResult(data: ResourceData) {
+    private fun handleReportResult(data: ResourceData<*>) {
         if (data.isSuccess) {
             // On success the payload must be a ReportDetail, or this cast throws.
-            viewModel.detail = data.data as ReportDetail
+            viewModel.setDetail(data.data as ReportDetail)
         } else {
             handleResource(requireContext(), findNavController(), data)
         }
     }
 
-    private fun handleResetResult(data: ResourceData) {
+    private fun handleResetResult(data: ResourceData<*>) {
         if (data.isSuccess) {
             // Clearing the flag first stops the next onResume from requesting the coupon again.
             viewModel.couponFlag = false
@@ -45,7 +45,7 @@ class SelfTestResultScreen : Fragment() {
         }
     }
 
-    private fun handleShareResult(data: ResourceData) {
+    private fun handleShareResult(data: ResourceData<*>) {
         if (data.isSuccess) {
             val shareInfo = data.data as ShareInfo?
             val mediaObject = shareInfo?.mediaObject
@@ -56,7 +56,7 @@ class SelfTestResultScreen : Fragment() {
                     wxUserName = mediaObject.userName
                     wxPath = mediaObject.path
                     url = mediaObject.webPageUrl
-                    wxWithShareTicket = mediaObject.isWithShareTicket
+                    isWxWithShareTicket = mediaObject.isWithShareTicket
                     // WeChat mini program share
                     shareType = 11
                     imageUrl = mediaObject.hdImageData
@@ -111,7 +111,7 @@ class SelfTestResultScreen : Fragment() {
             )
             setContent {
                 ScreenScaffold {
-                    ReportScreens.ReportScreen(findNavController())
+                    ReportScreen(findNavController())
                 }
             }
         }
