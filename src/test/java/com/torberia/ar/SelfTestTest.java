@@ -54,11 +54,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.loading.MmkvStore;
@@ -124,6 +127,8 @@ public class SelfTestTest {
         assertTrue(app.waitFor(() -> app.destination() == R.id.self_test_loading, 10000));
         JsonObject rec = record(0);
         assertEquals(rec.get("out_id").getAsString(), args().getString("outId"));
+        // uploads are kept by day (year, month, day of the calendar)
+        assertTrue(rec.get("image").getAsString().contains("/oss/user/1/" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date()) + "/"));
         assertTrue(rec.get("back_images").getAsString().contains("/oss/user/1/"));
         assertTrue(rec.get("face_images").getAsString().contains("/oss/user/1/"));
         assertEquals("张明", rec.get("name").getAsString());
