@@ -30,7 +30,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentNavigator;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
@@ -105,7 +104,7 @@ public class BookingTest {
         assertTrue(rowText(1).contains("李四") && rowText(1).contains("13900000002") && rowText(1).contains("肩颈重点"));
     }
 
-
+    /** Seven day tabs; a day's slots by part of day (night at the service's max price); OK hands the slot to the form. */
     @Test
     public void timeSlotDialogShowsSevenDaysByPartOfDayAndHandsBackTheSlot() {
         openBooking("肩颈推拿");
@@ -278,7 +277,7 @@ public class BookingTest {
     public void anExpiredOrderOpensItsDetail() {
         orderAndPay("肩颈推拿");
         order().addProperty("create_timestamp", System.currentTimeMillis() / 1000 - 16 * 60);
-        app.server.latencyMillis = 500; // the order's detail comes back once the recreated page is up
+        app.server.latencyMillis = 2000; // the order's detail comes back once the recreated page is up
         app.recreate();
         recordRequestsFor(R.id.order_detail_fragment);
         assertTrue(app.waitFor(() -> app.destination() == R.id.order_detail_fragment, 10000));
