@@ -29,6 +29,7 @@ class LevelRoutes {
         s.route("/api/app/bindAccount", r -> LoginRoutes.withUser(s, r, user -> bindAccount(s, user, r)));
         s.route("/api/app/withdraw", r -> LoginRoutes.withUser(s, r, user -> withdraw(s, user, r.param("price"))));
         s.route("/api/app/getValidCouponList", r -> LoginRoutes.withUser(s, r, user -> StubServer.ok(s.data.getAsJsonArray("exchange_coupons"))));
+        s.route("/api/app/getPosterList", r -> LoginRoutes.withUser(s, r, user -> posters(s, user)));
         s.route("/api/app/applyQuestion", r -> StubServer.ok(s.data.getAsJsonArray("apply_questions")));
         s.route("/api/app/applyPromoter", r -> LoginRoutes.withUser(s, r, user -> apply(s, user, r)));
         s.route("/api/app/couponExchangeFromGold", r -> LoginRoutes.withUser(s, r, user -> exchange(s, user, r.intParam("coupon_id", 0))));
@@ -111,6 +112,20 @@ class LevelRoutes {
         JsonArray out = new JsonArray();
         found.forEach(out::add);
         return out;
+    }
+
+    /** The invite posters (image addresses made absolute) and the user's invite QR code, which carries the member id. */
+    private static StubServer.Reply posters(StubServer s, JsonObject user) {
+        JsonArray content = new JsonArray();
+        for (JsonElement e : s.data.getAsJsonArray("posters")) {
+            JsonObject poster = e.getAsJsonObject().deepCopy();
+            poster.addProperty("image", s.baseUrl() + poster.get("image").getAsString());
+            content.add(poster);
+        }
+        JsonObject wrap = new JsonObject();
+        wrap.addProperty("code_qrcode", s.baseUrl() + "/files/qrcode.png?invite=" + user.get("member_id").getAsString());
+        wrap.add("content", content);
+        return StubServer.ok(wrap);
     }
 
     /**

@@ -308,9 +308,7 @@ import app.databinding.RefreshRecyclerBinding2;
 import app.databinding.RefreshRecyclerBindingImpl;
 import app.databinding.SelfTestStepBinding;
 import app.databinding.ShareInfoBinding;
-/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.SharePosterBinding;
-end of the part out of the build */
 import app.databinding.ShopTimeBinding3;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ShopTimeItemBinding;
@@ -895,9 +893,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_id_cert, LAYOUT_FRAGMENTIDCERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_identity, LAYOUT_FRAGMENTIDENTITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_income_detail, LAYOUT_FRAGMENTINCOMEDETAIL);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_invite_poster, LAYOUT_FRAGMENTINVITEPOSTER);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_know_test, LAYOUT_FRAGMENTKNOWTEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_income, LAYOUT_FRAGMENTMYINCOME);
@@ -1462,14 +1458,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_income_detail is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTINVITEPOSTER: {
           if ("layout/fragment_invite_poster_0".equals(tag)) {
             return new SharePosterBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_invite_poster is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_FRAGMENTKNOWTEST: {
           if ("layout/fragment_know_test_0".equals(tag)) {
             return new ProfileHeaderBinding(component, view);
@@ -2982,9 +2976,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_id_cert_0", R.layout.fragment_id_cert);
       sKeys.put("layout/fragment_identity_0", R.layout.fragment_identity);
       sKeys.put("layout/fragment_income_detail_0", R.layout.fragment_income_detail);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_invite_poster_0", R.layout.fragment_invite_poster);
-      end of the part out of the build */
       sKeys.put("layout/fragment_know_test_0", R.layout.fragment_know_test);
       sKeys.put("layout/fragment_mine_0", R.layout.fragment_mine);
       sKeys.put("layout/fragment_my_income_0", R.layout.fragment_my_income);

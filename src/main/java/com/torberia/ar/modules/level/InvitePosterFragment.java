@@ -25,7 +25,7 @@ import androidx.core.view.ViewCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.base.BaseFragment;
-import base.Logger;
+import app.base.Logger;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
@@ -103,7 +103,7 @@ public class InvitePosterFragment extends BaseFragment<BannerHomeBinding, Poster
      */
     private void onPostersLoaded(ResourceData<PosterWrap> posterWrapResourceData) {
         if (posterWrapResourceData.getStatus() == Status.SUCCESS) {
-            binding.bottomNavigation.setVisibility(View.VISIBLE);
+            binding.bottomNav.setVisibility(View.VISIBLE);
             int index = 0;
             User user = viewModel.getUser();
             // A null content list skips the loop. getData() must be non-null on success, and the
@@ -137,7 +137,7 @@ public class InvitePosterFragment extends BaseFragment<BannerHomeBinding, Poster
         bannerPager.setLifecycleRegistry(getLifecycle())
                 .setIndicatorMargin(0, 0, 0, DensityUtils.dp2px(22.0F))
                 .setIndicatorSliderWidth(DensityUtils.dp2px(14.0F))
-                .setIndicatorView(binding.indicatorView)
+                .setIndicatorView(binding.indicator)
                 .setPageMargin(getResources().getDimensionPixelOffset(R.dimen.dp15))
                 .setRevealWidth(getResources().getDimensionPixelOffset(R.dimen.dp15))
                 .setPageStyle(8)
@@ -160,13 +160,13 @@ public class InvitePosterFragment extends BaseFragment<BannerHomeBinding, Poster
                         gradientDrawable.setColor(fillColor);
                         gradientDrawable.setCornerRadius(roundRadius);
                         gradientDrawable.setStroke(strokeWidth, strokeColor, dashWidth, dashGap);
-                        binding.infoLayout.setBackground(gradientDrawable);
-                        binding.userNameText.setText(poster.getUserName());
-                        binding.userNameText.setTextColor(Color.parseColor(poster.getFontColor()));
-                        binding.descText.setTextColor(Color.parseColor(poster.getFontColor()));
-                        binding.descText.setText(poster.getDesc());
-                        ImageLoader.getInstance().load2(binding.qrCodeImage, poster.getQrCode());
-                        ImageLoader.getInstance().load2(binding.posterImage, poster.getImage());
+                        binding.badgeImage.setBackground(gradientDrawable);
+                        binding.titleText.setText(poster.getUserName());
+                        binding.titleText.setTextColor(Color.parseColor(poster.getFontColor()));
+                        binding.subtitleText.setTextColor(Color.parseColor(poster.getFontColor()));
+                        binding.subtitleText.setText(poster.getDesc());
+                        ImageLoader.getInstance().load2(binding.iconImage, poster.getQrCode());
+                        ImageLoader.getInstance().load2(binding.avatarImage, poster.getImage());
                     }
                 })
                 .setAdapter(posterAdapter)
@@ -230,7 +230,7 @@ public class InvitePosterFragment extends BaseFragment<BannerHomeBinding, Poster
      */
     private void savePoster() {
         try {
-            Bitmap content = BitmapUtils.getBitmapFromView(binding.posterLayout);
+            Bitmap content = BitmapUtils.getBitmapFromView(binding.contentLayout);
             String filePath = createImageFile();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 saveImageToGallery(content, filePath);
@@ -271,7 +271,7 @@ public class InvitePosterFragment extends BaseFragment<BannerHomeBinding, Poster
      * Shares the rendered poster layout as bitmap data.
      */
     private void shareToWechat() {
-        Bitmap content = BitmapUtils.getBitmapFromView(binding.posterLayout);
+        Bitmap content = BitmapUtils.getBitmapFromView(binding.contentLayout);
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setImageData(content);
         sp.setShareType(2);
@@ -280,7 +280,7 @@ public class InvitePosterFragment extends BaseFragment<BannerHomeBinding, Poster
     }
 
     private void shareToMoments() {
-        Bitmap content = BitmapUtils.getBitmapFromView(binding.posterLayout);
+        Bitmap content = BitmapUtils.getBitmapFromView(binding.contentLayout);
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setImageData(content);
         sp.setShareType(2);
@@ -314,9 +314,9 @@ public class InvitePosterFragment extends BaseFragment<BannerHomeBinding, Poster
     @Override
     protected void initToolbar() {
         super.initToolbar();
-        bannerPager = binding.bannerViewPager;
+        bannerPager = binding.bannerPager;
         // A null tint list keeps each menu icon's own colors.
-        binding.bottomNavigation.setItemIconTintList(null);
+        binding.bottomNav.setItemIconTintList(null);
         float corner = getResources().getDimension(R.dimen.keyLine_4);
         // Only the top corners are rounded, on a white fill.
         ShapeAppearanceModel shapeAppearanceModel = new ShapeAppearanceModel().toBuilder()
@@ -325,9 +325,9 @@ public class InvitePosterFragment extends BaseFragment<BannerHomeBinding, Poster
                 .build();
         MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
         shapeDrawable.setFillColor(ColorStateList.valueOf(getResources().getColor(R.color.white)));
-        ViewCompat.setBackground(binding.bottomNavigation, shapeDrawable);
-        binding.bottomNavigation.setLabelVisibilityMode(1);
-        binding.bottomNavigation.setOnNavigationItemSelectedListener(this::onShareMenuItemSelected);
+        ViewCompat.setBackground(binding.bottomNav, shapeDrawable);
+        binding.bottomNav.setLabelVisibilityMode(1);
+        binding.bottomNav.setOnNavigationItemSelectedListener(this::onShareMenuItemSelected);
         // Must run after bannerPager is assigned above; setupBannerPager dereferences it.
         setupBannerPager();
     }
