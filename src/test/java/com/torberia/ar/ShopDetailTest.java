@@ -304,6 +304,63 @@ public class ShopDetailTest {
         assertEquals(R.id.personal_fragment, app.destination());
     }
 
+    /** Booking (issue 8's screen, not in the graph yet) is asked for with the shop and the service. */
+    @Test
+    public void serviceDetailShowsPricesHtmlAndBannerAndBooks() {
+        openService("全身推拿");
+        assertEquals("¥128", text(view(R.id.amount)));
+        assertEquals("¥168", text(view(R.id.original_price)));
+        assertEquals("可用券", text(view(R.id.coupon_name)));
+        assertEquals(View.GONE, view(R.id.out).getVisibility());
+        assertEquals(1, ((BannerViewPager<?, ?>) view(R.id.slider_view)).getData().size());
+        android.webkit.WebView web = (android.webkit.WebView) ((ViewGroup) view(R.id.web_container)).getChildAt(0);
+        assertTrue(new String(android.util.Base64.decode(shadowOf(web).getLastLoadData().data, 0)).contains("全身推拿60分钟"));
+
+        recordRequestsFor(R.id.shop_book_user_fragment);
+        view(R.id.book).performClick();
+        app.idle();
+        assertEquals(R.id.shop_book_user_fragment, app.destination());
+        Bundle args = requests.get(0);
+        assertTrue(args.getBoolean("SHOP_FIRST_CREATE_USER"));
+        assertEquals(1L, ((com.torberia.ar.modules.base.model.Shop) args.getParcelable("SHOP")).getId());
+        com.torberia.ar.modules.base.model.ShopService service = args.getParcelable("SHOP_SERVICE");
+        assertEquals(101, service.getId());
+        assertEquals(1767261600000L, service.getLatestTime());
+    }
+
+    @Test
+    public void aDelistedServiceCannotBeBooked() {
+        openService("头部舒缓");
+        assertEquals("服务已下架", text(view(R.id.out)));
+        recordRequestsFor(R.id.shop_book_user_fragment);
+        view(R.id.book).performClick();
+        app.idle();
+        assertEquals("服务已下架", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.id.shop_service_detail_fragment, app.destination());
+    }
+
+    @Test
+    public void bookingSignedOutAsksToSignInFirst() {
+        openService("全身推拿");
+        com.tencent.mmkv.MMKV.defaultMMKV().remove("USER");
+        view(R.id.book).performClick();
+        assertTrue(app.waitFor(() -> app.destination() == R.id.phone_login_fragment, 10000));
+    }
+
+    @Test
+    public void serviceShareFetchesTheServicesShareInfo() {
+        openService("全身推拿");
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app.current().getPackageManager()).installPackage(weChat);
+        view(R.id.share).performClick();
+        assertTrue(app.waitFor(() -> app.destination() == R.id.shop_share_dialog_fragment, 10000));
+        int shared = cn.sharesdk.framework.ShareSDK.getShared().size();
+        app.click(R.id.weChat_moment);
+        assertTrue(app.waitFor(() -> cn.sharesdk.framework.ShareSDK.getShared().size() == shared + 1, 10000));
+        assertEquals("pages/service/detail?id=101", cn.sharesdk.framework.ShareSDK.getShared().get(shared).getWxPath());
+    }
+
     // ---- helpers ----
 
     /** Opens the shop and taps the service's row (showing all services first). */
