@@ -256,6 +256,22 @@ public class BookingRoutes {
             return StubServer.fail(404, "订单不存在");
         }
         JsonObject service = service(s, order.get("service_id").getAsInt());
+        JsonArray services = new JsonArray();
+        for (JsonElement e : order.getAsJsonArray("people")) {
+            JsonObject p = e.getAsJsonObject().deepCopy();
+            p.add("service_name", service.get("name"));
+            p.add("total_time", service.get("total_time"));
+            services.add(p);
+        }
+        JsonObject wrap = new JsonObject();
+        wrap.add("order", view(s, order));
+        wrap.add("service", services);
+        return StubServer.ok(wrap);
+    }
+
+    /** The service order as the app reads it (model Order): its shop, service picture and first person. */
+    static JsonObject view(StubServer s, JsonObject order) {
+        JsonObject service = service(s, order.get("service_id").getAsInt());
         JsonObject shop = ShopDetailRoutes.shop(s, order.get("shop_id").getAsInt());
         JsonArray people = order.getAsJsonArray("people");
         JsonObject first = people.get(0).getAsJsonObject();
@@ -271,19 +287,9 @@ public class BookingRoutes {
         o.add("refund_time", shop.has("refund_time") ? shop.get("refund_time") : null);
         o.add("subscribe_timestamp", first.get("subscribe_timestamp"));
         o.add("customer_name", first.get("name"));
-        o.addProperty("refund_timestamp", 0);
-        o.addProperty("order_detail_num", String.format("S%08d", id));
-        JsonArray services = new JsonArray();
-        for (JsonElement e : people) {
-            JsonObject p = e.getAsJsonObject().deepCopy();
-            p.add("service_name", service.get("name"));
-            p.add("total_time", service.get("total_time"));
-            services.add(p);
-        }
-        JsonObject wrap = new JsonObject();
-        wrap.add("order", o);
-        wrap.add("service", services);
-        return StubServer.ok(wrap);
+        o.addProperty("refund_timestamp", ServiceOrderRoutes.refunded(order));
+        o.addProperty("order_detail_num", String.format("S%08d", order.get("id").getAsInt()));
+        return o;
     }
 
     /** A card order for the card (id) of a shop, at its real price. */
@@ -406,7 +412,7 @@ public class BookingRoutes {
     }
 
     /** The user's order of the kind, its state brought up to date, or null. */
-    private static JsonObject order(StubServer s, JsonObject user, String kind, int id) {
+    static JsonObject order(StubServer s, JsonObject user, String kind, int id) {
         for (JsonElement e : s.data.getAsJsonArray(kind)) {
             JsonObject order = e.getAsJsonObject();
             if (order.get("id").getAsInt() == id && order.get("user").equals(user.get("id"))) {
@@ -417,11 +423,14 @@ public class BookingRoutes {
         return null;
     }
 
-    /** An unpaid order is cancelled (-1) once its 15 minutes are over. */
+    /**
+     * An unpaid order is cancelled (-1) once its 15 minutes are over; a refund the shop has not
+     * reviewed is refunded (-4) after ServiceOrderRoutes.REVIEW_SECONDS.
+     */
     private static int state(JsonObject order) {
         int state = order.get("state").getAsInt();
         boolean over = System.currentTimeMillis() / 1000 > order.get("create_timestamp").getAsLong() + PAY_SECONDS;
-        return state == 1 && over ? -1 : state;
+        return state == 1 && over ? -1 : state == -3 && ServiceOrderRoutes.refunded(order) > 0 ? -4 : state;
     }
 
     /**

@@ -169,10 +169,22 @@ public class StubServer {
         for (String seed : seeds) {
             try (InputStream in = StubServer.class.getResourceAsStream(seed)) {
                 JsonObject part = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-                part.entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+                part.entrySet().forEach(e -> merge(e.getKey(), e.getValue()));
             } catch (IOException | NullPointerException e) {
                 throw new IllegalStateException(seed, e);
             }
+        }
+    }
+
+    /** A key that several seed files name holds what each adds: an object's members, an array's items. */
+    private void merge(String key, JsonElement value) {
+        JsonElement held = data.get(key);
+        if (held != null && held.isJsonObject() && value.isJsonObject()) {
+            value.getAsJsonObject().entrySet().forEach(e -> held.getAsJsonObject().add(e.getKey(), e.getValue()));
+        } else if (held != null && held.isJsonArray() && value.isJsonArray()) {
+            held.getAsJsonArray().addAll(value.getAsJsonArray());
+        } else {
+            data.add(key, value);
         }
     }
 
@@ -206,6 +218,7 @@ public class StubServer {
         SelfTestRoutes.register(this);
         HealthRoutes.register(this);
         BookingRoutes.register(this);
+        ServiceOrderRoutes.register(this);
         reset();
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

@@ -38,22 +38,22 @@ public abstract class CardInfoBinding extends ViewDataBinding {
      * The card's click handler, not a data object.
      */
     @Bindable
-    protected ItemClickListener info;
+    protected ItemClickListener mListener;
 
     /**
      * Each of the four strings has its own setter; null is allowed.
      */
     @Bindable
-    protected String firstText;
+    protected String mTitle;
 
     @Bindable
-    protected String secondText;
+    protected String mCoupon;
 
     @Bindable
-    protected String thirdText;
+    protected String mTotal;
 
     @Bindable
-    protected String fourthText;
+    protected String mPrice;
 
     /**
      * Parameter names differ from fields: headLayout becomes contentLayout, entityText titleText,

@@ -16,16 +16,16 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
    * No setter is declared here; only a subclass writes this field.
    */
   @Bindable
-  protected OrderDetailViewModel detail;
+  protected OrderDetailViewModel mOrder;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView paySuccessNoteText;
 
   /**
-   * Of the ten views passed in, only titleText and priceText are kept as fields.
+   * Of the ten views passed in, only titleText and paySuccessNoteText (the view passed as priceText) are kept as fields.
    */
   protected OrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView icon, TextView titleText, TextView titleLabel, TextView label5,
@@ -33,6 +33,6 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
       TextView payPrice, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
-    this.priceText = priceText;
+    this.paySuccessNoteText = priceText;
   }
 }

@@ -140,7 +140,7 @@ public class OrderDetailBinding3 extends RecyclerPageBinding2 implements Positio
     }
 
     @Override
-    public final void dispatchClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
         // clickHandler value

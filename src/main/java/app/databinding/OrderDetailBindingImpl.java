@@ -24,7 +24,7 @@ import app.ui.click.PositionClickListener;
  * input owns one bit in mDirtyFlags, and a rebind only touches the views whose bits are set.
  * Clicks arrive through PositionClickListener with source ids 1 to 4.
  */
-public class OrderDetailBindingImpl extends OrderDetailBinding implements PositionClickListener.ViewClickListener {
+public class OrderDetailBindingImpl extends databinding.OrderDetailBinding implements PositionClickListener.ViewClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -116,7 +116,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements Positi
         this.mboundView20.setTag(null);
         this.mboundView9 = (android.view.View) bindings[9];
         this.mboundView9.setTag(null);
-        this.networkStateLayout.setTag(null);
+        this.statusView.setTag(null);
         this.submitButton.setTag(null);
         this.serviceTipText.setTag(null);
         this.refundText.setTag(null);
@@ -355,18 +355,18 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements Positi
         if ((dirtyFlags & 0x1fffdL) != 0) {
             if ((dirtyFlags & 0x10801L) != 0) {
                     if (viewModel != null) {
-                        viewModelRefundText = viewModel.getRefundText();
+                        viewModelRefundText = viewModel.getRefundRulesText();
                     }
             }
             if ((dirtyFlags & 0x10021L) != 0) {
                     if (viewModel != null) {
-                        viewModelCouponName = viewModel.getCouponName();
+                        viewModelCouponName = viewModel.getCouponLabel();
                     }
             }
             if ((dirtyFlags & 0x10041L) != 0) {
                     int viewModelAmountType = 0;
                     if (viewModel != null) {
-                        viewModelAmountType = viewModel.getAmountType();
+                        viewModelAmountType = viewModel.getDiscountType();
                     }
                     boolean viewModelAmountTypeEQ1 = (viewModelAmountType==1);
                 if((dirtyFlags & 0x10041L) != 0) {
@@ -394,28 +394,28 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements Positi
             }
             if ((dirtyFlags & 0x18001L) != 0) {
                     if (viewModel != null) {
-                        viewModelRefundable = viewModel.isRefundable();
+                        viewModelRefundable = viewModel.isNetworkStateVisible();
                     }
             }
             if ((dirtyFlags & 0x14001L) != 0) {
                     boolean viewModelOverSeven = false;
                     if (viewModel != null) {
-                        viewModelOverSeven = viewModel.isOverSeven();
+                        viewModelOverSeven = viewModel.isRefundWindowOpen();
                     }
-                    // mboundView20 is shown only while isOverSeven() is false.
+                    // mboundView20 (past the refund time) is shown only while the refund window is closed.
                     viewModelNotOverSeven = !viewModelOverSeven;
             }
             if ((dirtyFlags & 0x10081L) != 0) {
                     java.lang.String viewModelAmount = null;
                     if (viewModel != null) {
-                        viewModelAmount = viewModel.getAmount();
+                        viewModelAmount = viewModel.getOrderPriceText();
                     }
                     // A missing view model formats a null amount rather than skipping the text.
                     viewModelAmountMoneyFormat2 = amountText.getResources().getString(R.string.money_format_2, viewModelAmount);
             }
             if ((dirtyFlags & 0x10009L) != 0) {
                     if (viewModel != null) {
-                        viewModelItem = viewModel.getItem();
+                        viewModelItem = viewModel.getOrder();
                     }
                     viewModelItemShopName = (viewModelItem != null) ? viewModelItem.getShopName() : null;
                     viewModelItemNotNull = viewModelItem != null;
@@ -437,22 +437,22 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements Positi
             }
             if ((dirtyFlags & 0x10005L) != 0) {
                     if (viewModel != null) {
-                        viewModelLoaded = viewModel.isLoaded();
+                        viewModelLoaded = viewModel.isContentVisible();
                     }
             }
             if ((dirtyFlags & 0x10201L) != 0) {
                     if (viewModel != null) {
-                        viewModelServiceTip = viewModel.getServiceTip();
+                        viewModelServiceTip = viewModel.getRefundTimeHint();
                     }
             }
             if ((dirtyFlags & 0x10101L) != 0) {
                     if (viewModel != null) {
-                        viewModelAccountPhone = viewModel.getAccountPhone();
+                        viewModelAccountPhone = viewModel.getAccountLabel();
                     }
             }
             if ((dirtyFlags & 0x12001L) != 0) {
                     if (viewModel != null) {
-                        viewModelRefundCancel = viewModel.isRefundCancel();
+                        viewModelRefundCancel = viewModel.isRefundAllowed();
                     }
             }
             if ((dirtyFlags & 0x10011L) != 0) {
@@ -462,7 +462,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements Positi
                     long viewModelServiceEndTime = 0;
                     java.lang.String viewModelServiceUserName = null;
                     if (viewModel != null) {
-                        viewModelService = viewModel.getService();
+                        viewModelService = viewModel.getFirstService();
                     }
                     // With no service, the tip is hidden but the texts are still formatted. They
                     // use 0 for the times and null for the user name.
@@ -543,8 +543,8 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements Positi
             BindingAdapters.setGoneUnlessBoolean(this.mboundView20, viewModelNotOverSeven);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
-            // networkStateLayout is shown only when the order is refundable.
-            BindingAdapters.setGoneUnlessBoolean(this.networkStateLayout, viewModelRefundable);
+            // statusView is shown only while the last detail request failed.
+            BindingAdapters.setGoneUnlessBoolean(this.statusView, viewModelRefundable);
         }
         if ((dirtyFlags & 0x12001L) != 0) {
             // The submit button is enabled only when isRefundCancel() is true.
@@ -566,7 +566,7 @@ public class OrderDetailBindingImpl extends OrderDetailBinding implements Positi
      * A null target drops the click.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

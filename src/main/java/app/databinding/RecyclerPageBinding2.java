@@ -31,10 +31,10 @@ public abstract class RecyclerPageBinding2 extends ViewDataBinding {
     public final MaterialButton footerButton;
 
     @Bindable
-    protected OrderPayViewModel pageItem;
+    protected OrderPayViewModel mPageItem;
 
     @Bindable
-    protected View.OnClickListener navigationClickListener;
+    protected View.OnClickListener mClickHandler;
 
     /**
      * The toolbar is accepted but not kept.

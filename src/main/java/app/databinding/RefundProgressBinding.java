@@ -18,7 +18,7 @@ public abstract class RefundProgressBinding extends ViewDataBinding {
   public final TextView statusText;
 
   @Bindable
-  protected RefundProgressVO mRefundProgress;
+  protected RefundProgressVO refundProgress;
 
   protected RefundProgressBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, TextView titleTextAttr, TextView titleTextAttr0) {

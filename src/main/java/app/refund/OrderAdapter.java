@@ -57,11 +57,11 @@ public class OrderAdapter extends BaseAdapter<Order, OrderAdapter.OrderViewHolde
     @Override
     protected void bindItem(@NonNull OrderViewHolder holder, @NonNull Order data) {
         ViewPositionListener listener = getAdapter().getOnItemActionListener();
-        holder.binding.firstButton.setOnClickListener(v -> onFirstButtonClick(listener, holder, v));
-        holder.binding.secondButton.setOnClickListener(v -> onSecondButtonClick(listener, holder, v));
-        holder.binding.thirdButton.setOnClickListener(v -> onThirdButtonClick(listener, holder, v));
-        holder.binding.fourthButton.setOnClickListener(v -> onFourthButtonClick(listener, holder, v));
-        holder.binding.fifthButton.setOnClickListener(v -> onFifthButtonClick(listener, holder, v));
+        holder.binding.orderCard.setOnClickListener(v -> onFirstButtonClick(listener, holder, v));
+        holder.binding.shopNameText.setOnClickListener(v -> onSecondButtonClick(listener, holder, v));
+        holder.binding.icon.setOnClickListener(v -> onThirdButtonClick(listener, holder, v));
+        holder.binding.orderStateButton.setOnClickListener(v -> onFourthButtonClick(listener, holder, v));
+        holder.binding.actionButton.setOnClickListener(v -> onFifthButtonClick(listener, holder, v));
         holder.bind(data);
     }
 
@@ -88,7 +88,7 @@ public class OrderAdapter extends BaseAdapter<Order, OrderAdapter.OrderViewHolde
          * others show the fixed state text.
          */
         public void bind(Order data) {
-            binding.fifthButton.setText(data.getLeftBtnDesc());
+            binding.actionButton.setText(data.getLeftBtnDesc());
 
             if (data.getState() == 1) {
                 bindCountDown(data);
@@ -110,7 +110,7 @@ public class OrderAdapter extends BaseAdapter<Order, OrderAdapter.OrderViewHolde
             //已经结束
             if (remainTime < 0) {
                 binding.orderStateText.setText("已取消");
-                binding.fourthButton.setText("再次预定");
+                binding.orderStateButton.setText("再次预定");
                 order.setState(-1);
             } else {
                 // Minutes are the total, not capped at 59, and seconds are the remainder. For

@@ -89,7 +89,7 @@ public class OrderDetailAdapter extends BaseAdapter<OrderDetailVO, OrderDetailAd
             orderDetailItemBinding.durationText.setText(String.format("时长：%s分钟", "" + item.getTotalTime()));
             orderDetailItemBinding.customerText.setText(String.format("客户：%s", "" + item.getUserName()));
             orderDetailItemBinding.phoneText.setText(String.format("手机：%s", "" + item.getUserPhone()));
-            orderDetailItemBinding.setService(item);
+            orderDetailItemBinding.setOrder(item);
         }
     }
 }

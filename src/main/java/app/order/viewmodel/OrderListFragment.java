@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseFragment;
-import base.Logger;
+import app.base.Logger;
 import app.databinding.RefreshListBinding8;
 import app.refund.OrderAdapter;
 
@@ -147,7 +147,7 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding8, OrderLi
      */
     private void showCancelDialog(ArrayList<String> data) {
         Order order = viewModel.getSelectedOrder();
-        getSavedLiveData("CHOOSE_DATA").observe(getViewLifecycleOwner(), key -> onChooseData(key));
+        this.<String>getSavedLiveData("CHOOSE_DATA").observe(getViewLifecycleOwner(), key -> onChooseData(key));
 
         Bundle extra = new Bundle();
         extra.putStringArrayList("DATA", data);
@@ -252,7 +252,7 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding8, OrderLi
             switch (view.getId()) {
                 case R.id.left_btn:
                     if (order.getState() == 1) {
-                        viewModel.requestCancelReasons(order);
+                        viewModel.setSelectedOrder(order);
                     } else if (order.getState() == 2) {
                         //退款
                         navigateToWithArgs(R.id.order_refund_fragment, extra);

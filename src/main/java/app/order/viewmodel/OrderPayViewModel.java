@@ -17,6 +17,7 @@ import com.torberia.ar.modules.order.vo.OrderStateVO;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.DecimalFormat;
@@ -46,6 +47,7 @@ public class OrderPayViewModel extends ObservableViewModel {
     private Calendar countdownCalendar;
     private long remainingMillis;
     private List<OrderService> serviceList;
+    private Disposable countdown;
 
 
     private MutableLiveData<Long> orderIdTrigger = new MutableLiveData<>();
@@ -185,13 +187,20 @@ public class OrderPayViewModel extends ObservableViewModel {
 
         // Emits 1 through duration, the first value immediately and then one per second. The first
         // tick therefore decrements the calendar right away. The subscription is registered
-        // through addDisposable.
-        addDisposable(Flowable.intervalRange(1, duration, 0, 1, TimeUnit.SECONDS)
+        // through addDisposable. One timer per order: a timer started before is stopped first.
+        stopCountdown();
+        addDisposable(countdown = Flowable.intervalRange(1, duration, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::tickCountdown)
                 .doOnComplete(this::onCountdownFinished)
                 .subscribe());
+    }
+
+    public void stopCountdown() {
+        if (countdown != null) {
+            countdown.dispose();
+        }
     }
 
     public boolean isRefreshEnabled() {

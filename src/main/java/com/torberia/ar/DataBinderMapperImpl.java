@@ -48,12 +48,14 @@ import app.databinding.CouponExchangeBinding;
 import app.databinding.EditLevelBinding;
 import app.databinding.FeedbackBinding;
 import app.databinding.RecyclerToolbarBinding5;
+import app.databinding.RefreshListBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
-import databinding.FragmentOrderBinding;
 import databinding.FragmentOrderChooseShopBinding;
 import databinding.FragmentOrderConfirmBinding;
 import databinding.FragmentOrderDetailBakBinding;
-import databinding.FragmentOrderDetailBinding;
+end of the part out of the build */
+import app.databinding.OrderDetailBinding3;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.FragmentOrderLogisticsBinding;
 import databinding.FragmentOrderPhysicalBinding;
 import databinding.FragmentOrderPhysicalDetailBinding;
@@ -62,10 +64,14 @@ import databinding.FragmentOrderPhysicalPaySuccessBinding;
 import databinding.FragmentOrderPhysicalRefundBinding;
 import databinding.FragmentOrderPhysicalRefundDeliveryBinding;
 import databinding.FragmentOrderPhysicalViewPagerBinding;
-import databinding.FragmentOrderRefundBinding;
+end of the part out of the build */
+import app.databinding.OrderDetailBindingImpl;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.FragmentOrderRefundProgressBakBinding;
-import databinding.FragmentOrderRefundProgressBinding;
-import databinding.FragmentOrderViewPagerBinding;
+end of the part out of the build */
+import app.databinding.ToolbarListBinding2;
+import app.databinding.OrderTabsBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.FragmentPaySuccessBinding;
 end of the part out of the build */
 import app.databinding.ShopDetailBindingImpl;
@@ -196,12 +202,16 @@ import databinding.ItemNoLocationBinding;
 import databinding.ItemOrderAddressBinding;
 import databinding.ItemOrderAddressPackageBinding;
 import databinding.ItemOrderAddressTypeBinding;
-import databinding.ItemOrderBinding;
+end of the part out of the build */
+import app.databinding.OrderItemBinding3;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemOrderDeliveryBinding;
-import databinding.ItemOrderDetailBinding;
-import databinding.ItemOrderDetailGroupBinding;
-import databinding.ItemOrderDetailInfoBinding;
-import databinding.ItemOrderDetailRuleBinding;
+end of the part out of the build */
+import app.databinding.OrderItemBinding4;
+import app.databinding.CouponBinding;
+import app.databinding.OrderInfoCardBindingImpl;
+import app.databinding.OrderRefundBaseBinding;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemOrderDetailSpecBinding;
 import databinding.ItemOrderHandleBinding;
 import app.databinding.ItemOrderHeaderBinding;
@@ -211,8 +221,8 @@ import databinding.ItemOrderLeaveMessageBinding;
 import databinding.ItemOrderLogisticsBinding;
 import databinding.ItemOrderLogisticsHeaderBinding;
 import databinding.ItemOrderLogisticsPathBinding;
-import databinding.ItemOrderRefundProgressBinding;
 end of the part out of the build */
+import app.databinding.RefundProgressBinding2;
 import app.databinding.OrderSpecBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemOrderStateBinding;
@@ -232,8 +242,8 @@ import databinding.ItemProductHomeBinding;
 end of the part out of the build */
 import app.databinding.ContentTextBindingImpl;
 import app.databinding.SpecNumBinding2;
+import app.databinding.RefundHeadBinding2;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
-import databinding.ItemRefundHeadBinding;
 import databinding.ItemSelfTestLoadingContentBinding;
 import databinding.ItemSelfTestLoadingEndBinding;
 import databinding.ItemSelfTestLoadingTitleBinding;
@@ -899,11 +909,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_income, LAYOUT_FRAGMENTMYINCOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_invite, LAYOUT_FRAGMENTMYINVITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_level, LAYOUT_FRAGMENTMYLEVEL);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order, LAYOUT_FRAGMENTORDER);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_choose_shop, LAYOUT_FRAGMENTORDERCHOOSESHOP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_confirm, LAYOUT_FRAGMENTORDERCONFIRM);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_detail, LAYOUT_FRAGMENTORDERDETAIL);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_detail_bak, LAYOUT_FRAGMENTORDERDETAILBAK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_logistics, LAYOUT_FRAGMENTORDERLOGISTICS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_physical, LAYOUT_FRAGMENTORDERPHYSICAL);
@@ -913,11 +925,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_physical_refund, LAYOUT_FRAGMENTORDERPHYSICALREFUND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_physical_refund_delivery, LAYOUT_FRAGMENTORDERPHYSICALREFUNDDELIVERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_physical_view_pager, LAYOUT_FRAGMENTORDERPHYSICALVIEWPAGER);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_refund, LAYOUT_FRAGMENTORDERREFUND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_refund_progress, LAYOUT_FRAGMENTORDERREFUNDPROGRESS);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_refund_progress_bak, LAYOUT_FRAGMENTORDERREFUNDPROGRESSBAK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_view_pager, LAYOUT_FRAGMENTORDERVIEWPAGER);
     end of the part out of the build */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_view_pager, LAYOUT_FRAGMENTORDERVIEWPAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pay_success, LAYOUT_FRAGMENTPAYSUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_personal, LAYOUT_FRAGMENTPERSONAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_personal_data, LAYOUT_FRAGMENTPERSONALDATA);
@@ -1035,15 +1049,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_news_group, LAYOUT_ITEMNEWSGROUP);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_no_location, LAYOUT_ITEMNOLOCATION);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order, LAYOUT_ITEMORDER);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_address, LAYOUT_ITEMORDERADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_address_package, LAYOUT_ITEMORDERADDRESSPACKAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_address_type, LAYOUT_ITEMORDERADDRESSTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_delivery, LAYOUT_ITEMORDERDELIVERY);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_detail, LAYOUT_ITEMORDERDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_detail_group, LAYOUT_ITEMORDERDETAILGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_detail_info, LAYOUT_ITEMORDERDETAILINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_detail_rule, LAYOUT_ITEMORDERDETAILRULE);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_detail_spec, LAYOUT_ITEMORDERDETAILSPEC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_handle, LAYOUT_ITEMORDERHANDLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_header, LAYOUT_ITEMORDERHEADER);
@@ -1053,8 +1071,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_logistics, LAYOUT_ITEMORDERLOGISTICS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_logistics_header, LAYOUT_ITEMORDERLOGISTICSHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_logistics_path, LAYOUT_ITEMORDERLOGISTICSPATH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_refund_progress, LAYOUT_ITEMORDERREFUNDPROGRESS);
     end of the part out of the build */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_refund_progress, LAYOUT_ITEMORDERREFUNDPROGRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_spec, LAYOUT_ITEMORDERSPEC);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_state, LAYOUT_ITEMORDERSTATE);
@@ -1076,9 +1094,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_spec_group, LAYOUT_ITEMPRODUCTSPECGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_spec_num, LAYOUT_ITEMPRODUCTSPECNUM);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_refund_head, LAYOUT_ITEMREFUNDHEAD);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_self_test_loading_content, LAYOUT_ITEMSELFTESTLOADINGCONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_self_test_loading_end, LAYOUT_ITEMSELFTESTLOADINGEND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_self_test_loading_title, LAYOUT_ITEMSELFTESTLOADINGTITLE);
@@ -1494,13 +1510,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_my_level is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTORDER: {
           if ("layout/fragment_order_0".equals(tag)) {
-            return new FragmentOrderBinding(component, view);
+            return new RefreshListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_order is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTORDERCHOOSESHOP: {
           if ("layout/fragment_order_choose_shop_0".equals(tag)) {
             return new FragmentOrderChooseShopBinding(component, view);
@@ -1513,13 +1529,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_order_confirm is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTORDERDETAIL: {
           if ("layout/fragment_order_detail_0".equals(tag)) {
-            return new FragmentOrderDetailBinding(component, view);
+            return new OrderDetailBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_order_detail is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         // fragment_order_detail_bak is a separate layout with id 56 and its own tag. A view from
         // it passed with R.layout.fragment_order_detail fails the check in case 55 and throws,
         // rather than being bound as that layout.
@@ -1578,19 +1594,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_order_physical_view_pager is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTORDERREFUND: {
           if ("layout/fragment_order_refund_0".equals(tag)) {
-            return new FragmentOrderRefundBinding(component, view);
+            return new OrderDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_order_refund is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTORDERREFUNDPROGRESS: {
           if ("layout/fragment_order_refund_progress_0".equals(tag)) {
-            return new FragmentOrderRefundProgressBinding(component, view);
+            return new ToolbarListBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_order_refund_progress is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         // As with the detail pair above, fragment_order_refund_progress_bak (67) and
         // fragment_order_refund_progress (66) each accept only their own tag.
         /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
@@ -1600,13 +1616,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_order_refund_progress_bak is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTORDERVIEWPAGER: {
           if ("layout/fragment_order_view_pager_0".equals(tag)) {
-            return new FragmentOrderViewPagerBinding(component, view);
+            return new OrderTabsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_order_view_pager is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_FRAGMENTPAYSUCCESS: {
           if ("layout/fragment_pay_success_0".equals(tag)) {
             return new IconToolbarBinding(component, view);
@@ -2193,12 +2209,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_no_location is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMORDER: {
           if ("layout/item_order_0".equals(tag)) {
-            return new ItemOrderBinding(component, view);
+            return new OrderItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMORDERADDRESS: {
           if ("layout/item_order_address_0".equals(tag)) {
             return new ItemOrderAddressBinding(component, view);
@@ -2223,30 +2241,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_order_delivery is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMORDERDETAIL: {
           if ("layout/item_order_detail_0".equals(tag)) {
-            return new ItemOrderDetailBinding(component, view);
+            return new OrderItemBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMORDERDETAILGROUP: {
           if ("layout/item_order_detail_group_0".equals(tag)) {
-            return new ItemOrderDetailGroupBinding(component, view);
+            return new CouponBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order_detail_group is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMORDERDETAILINFO: {
           if ("layout/item_order_detail_info_0".equals(tag)) {
-            return new ItemOrderDetailInfoBinding(component, view);
+            return new OrderInfoCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order_detail_info is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMORDERDETAILRULE: {
           if ("layout/item_order_detail_rule_0".equals(tag)) {
-            return new ItemOrderDetailRuleBinding(component, view);
+            return new OrderRefundBaseBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order_detail_rule is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMORDERDETAILSPEC: {
           if ("layout/item_order_detail_spec_0".equals(tag)) {
             return new ItemOrderDetailSpecBinding(component, view);
@@ -2305,13 +2325,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_order_logistics_path is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_ITEMORDERREFUNDPROGRESS: {
           if ("layout/item_order_refund_progress_0".equals(tag)) {
-            return new ItemOrderRefundProgressBinding(component, view);
+            return new RefundProgressBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order_refund_progress is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_ITEMORDERSPEC: {
           if ("layout/item_order_spec_0".equals(tag)) {
             return new OrderSpecBinding(component, view);
@@ -2398,14 +2418,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_product_spec_num is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMREFUNDHEAD: {
           if ("layout/item_refund_head_0".equals(tag)) {
-            return new ItemRefundHeadBinding(component, view);
+            return new RefundHeadBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_refund_head is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_ITEMSELFTESTLOADINGCONTENT: {
           if ("layout/item_self_test_loading_content_0".equals(tag)) {
             return new LabelValueBindingImpl(component, view);
@@ -2982,11 +3000,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_my_income_0", R.layout.fragment_my_income);
       sKeys.put("layout/fragment_my_invite_0", R.layout.fragment_my_invite);
       sKeys.put("layout/fragment_my_level_0", R.layout.fragment_my_level);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_order_0", R.layout.fragment_order);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_order_choose_shop_0", R.layout.fragment_order_choose_shop);
       sKeys.put("layout/fragment_order_confirm_0", R.layout.fragment_order_confirm);
+      end of the part out of the build */
       sKeys.put("layout/fragment_order_detail_0", R.layout.fragment_order_detail);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_order_detail_bak_0", R.layout.fragment_order_detail_bak);
       sKeys.put("layout/fragment_order_logistics_0", R.layout.fragment_order_logistics);
       sKeys.put("layout/fragment_order_physical_0", R.layout.fragment_order_physical);
@@ -2996,11 +3016,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_order_physical_refund_0", R.layout.fragment_order_physical_refund);
       sKeys.put("layout/fragment_order_physical_refund_delivery_0", R.layout.fragment_order_physical_refund_delivery);
       sKeys.put("layout/fragment_order_physical_view_pager_0", R.layout.fragment_order_physical_view_pager);
+      end of the part out of the build */
       sKeys.put("layout/fragment_order_refund_0", R.layout.fragment_order_refund);
       sKeys.put("layout/fragment_order_refund_progress_0", R.layout.fragment_order_refund_progress);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_order_refund_progress_bak_0", R.layout.fragment_order_refund_progress_bak);
-      sKeys.put("layout/fragment_order_view_pager_0", R.layout.fragment_order_view_pager);
       end of the part out of the build */
+      sKeys.put("layout/fragment_order_view_pager_0", R.layout.fragment_order_view_pager);
       sKeys.put("layout/fragment_pay_success_0", R.layout.fragment_pay_success);
       sKeys.put("layout/fragment_personal_0", R.layout.fragment_personal);
       sKeys.put("layout/fragment_personal_data_0", R.layout.fragment_personal_data);
@@ -3120,15 +3142,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_news_group_0", R.layout.item_news_group);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_no_location_0", R.layout.item_no_location);
+      end of the part out of the build */
       sKeys.put("layout/item_order_0", R.layout.item_order);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_order_address_0", R.layout.item_order_address);
       sKeys.put("layout/item_order_address_package_0", R.layout.item_order_address_package);
       sKeys.put("layout/item_order_address_type_0", R.layout.item_order_address_type);
       sKeys.put("layout/item_order_delivery_0", R.layout.item_order_delivery);
+      end of the part out of the build */
       sKeys.put("layout/item_order_detail_0", R.layout.item_order_detail);
       sKeys.put("layout/item_order_detail_group_0", R.layout.item_order_detail_group);
       sKeys.put("layout/item_order_detail_info_0", R.layout.item_order_detail_info);
       sKeys.put("layout/item_order_detail_rule_0", R.layout.item_order_detail_rule);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_order_detail_spec_0", R.layout.item_order_detail_spec);
       sKeys.put("layout/item_order_handle_0", R.layout.item_order_handle);
       sKeys.put("layout/item_order_header_0", R.layout.item_order_header);
@@ -3138,8 +3164,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_order_logistics_0", R.layout.item_order_logistics);
       sKeys.put("layout/item_order_logistics_header_0", R.layout.item_order_logistics_header);
       sKeys.put("layout/item_order_logistics_path_0", R.layout.item_order_logistics_path);
-      sKeys.put("layout/item_order_refund_progress_0", R.layout.item_order_refund_progress);
       end of the part out of the build */
+      sKeys.put("layout/item_order_refund_progress_0", R.layout.item_order_refund_progress);
       sKeys.put("layout/item_order_spec_0", R.layout.item_order_spec);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_order_state_0", R.layout.item_order_state);
@@ -3161,9 +3187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       end of the part out of the build */
       sKeys.put("layout/item_product_spec_group_0", R.layout.item_product_spec_group);
       sKeys.put("layout/item_product_spec_num_0", R.layout.item_product_spec_num);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_refund_head_0", R.layout.item_refund_head);
-      end of the part out of the build */
       sKeys.put("layout/item_self_test_loading_content_0", R.layout.item_self_test_loading_content);
       sKeys.put("layout/item_self_test_loading_end_0", R.layout.item_self_test_loading_end);
       sKeys.put("layout/item_self_test_loading_title_0", R.layout.item_self_test_loading_title);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.base.BaseFragment;
-import base.Logger;
+import app.base.Logger;
 
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.Order;
@@ -106,7 +106,7 @@ public class OrderDetailFragment extends BaseFragment<RecyclerPageBinding2, Orde
      */
     private void showCancelDialog(ArrayList<String> data) {
         Order order = viewModel.getOrder();
-        getSavedLiveData("CHOOSE_DATA").observe(getViewLifecycleOwner(), this::onChooseData);
+        this.<String>getSavedLiveData("CHOOSE_DATA").observe(getViewLifecycleOwner(), this::onChooseData);
         Bundle args = new Bundle();
         args.putStringArrayList("DATA", data);
         if (order.getState() == 1) {
@@ -253,7 +253,7 @@ public class OrderDetailFragment extends BaseFragment<RecyclerPageBinding2, Orde
     @Override
     protected void initToolbar() {
         super.initToolbar();
-        ((OrderPayViewModel) viewModel).getOrderDetailLive().observe(this, this::handleOrderDetail);
+        ((OrderPayViewModel) viewModel).getOrderDetailLive().observe(getViewLifecycleOwner(), this::handleOrderDetail);
         binding.setPageItem(viewModel);
         binding.recyclerView.setAdapter(adapter);
         binding.setClickListener(this);

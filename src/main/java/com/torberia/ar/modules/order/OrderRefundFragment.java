@@ -37,7 +37,7 @@ public class OrderRefundFragment extends BaseFragment<OrderDetailBinding, OrderD
             viewModel.setOrder(wrap.getOrder());
             viewModel.setServices(wrap.getService());
         } else {
-            binding.statusView.showError(data.getCode());
+            binding.statusView.showState(data.getCode());
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.base.BaseFragment;
-import base.Logger;
+import app.base.Logger;
 
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.tabs.TabLayout;
@@ -108,7 +108,7 @@ public class OrderViewPagerFragment extends BaseFragment<TabPagerBinding, OrderL
     @Override
     public void initToolbar() {
         super.initToolbar();
-        getSavedLiveData("ORDER_REFRESH").observe(getViewLifecycleOwner(), this::onRefresh);
+        this.<Boolean>getSavedLiveData("ORDER_REFRESH").observe(getViewLifecycleOwner(), this::onRefresh);
         viewModel.getUnPayNumLive().observe(this, this::handleBadge);
         FragmentManager fragmentManager = getChildFragmentManager();
         // Pages are tied to the view lifecycle, which matches the adapter being cleared in
