@@ -238,7 +238,7 @@ class HealthTest {
         assertEquals("5", tenths.displayedValues[tenths.value])
     }
 
-    /** Three texts, a visit time, a type and a picture uploaded while the loading dialog shows; then the list, the detail, the photo. */
+    /** Three texts, a visit time, a type and two pictures uploaded while the loading dialog shows; then the list, the detail, a photo. */
     @Test
     fun careRecordWithAPictureIsSavedAndOpensItsPhoto() {
         openMainPage()
@@ -258,13 +258,14 @@ class HealthTest {
         tap("资料类型：")
         choose(2)
         tapBelow("上传资料")
-        pickPictures(picture("knee.png"))
-        assertTrue(app.waitFor({ app.destination() == R.id.health_record_add_screen && app.server.calls.contains("/oss/") }, 10000))
+        pickPictures(picture("knee.png"), picture("knee2.png"))
+        assertTrue(app.waitFor({ app.destination() == R.id.health_record_add_screen && app.server.calls.count { it == "/oss/" } == 2 }, 10000))
         tap("保存")
         assertTrue(app.waitFor({ app.destination() == R.id.health_main_screen }, 10000))
         val saved = app.server.data.getAsJsonObject("health").getAsJsonObject("1").getAsJsonArray("cure").get(0).asJsonObject
         assertEquals("膝盖疼痛", saved.get("desc").asString)
         assertEquals(3, saved.get("type").asInt)
+        assertEquals(2, saved.getAsJsonArray("image").size())
         val image = saved.getAsJsonArray("image").get(0).asString
         assertTrue(image, image.contains("/oss/"))
 
