@@ -167,7 +167,7 @@ class CouponRoutes {
     }
 
     /** The spec's price (product.json) where its goods take coupons (use_coupon 1), else 0; null for no such spec. */
-    private static Double couponPrice(StubServer s, long specId) {
+    static Double couponPrice(StubServer s, long specId) {
         for (JsonElement g : s.data.getAsJsonArray("goods")) {
             for (JsonElement spec : g.getAsJsonObject().getAsJsonArray("spec")) {
                 if (spec.getAsJsonObject().get("id").getAsLong() == specId) {

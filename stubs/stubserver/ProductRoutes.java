@@ -125,7 +125,7 @@ class ProductRoutes {
         return StubServer.ok(cartCount(s, user));
     }
 
-    private static int cartCount(StubServer s, JsonObject user) {
+    static int cartCount(StubServer s, JsonObject user) {
         int n = 0;
         for (JsonElement e : s.data.getAsJsonArray("carts")) {
             if (user != null && e.getAsJsonObject().get("user").getAsInt() == user.get("id").getAsInt()) {
@@ -153,7 +153,7 @@ class ProductRoutes {
     }
 
     /** The goods and the spec of a spec id, or null. */
-    private static JsonObject[] spec(StubServer s, long specId) {
+    static JsonObject[] spec(StubServer s, long specId) {
         for (JsonElement e : s.data.getAsJsonArray("goods")) {
             for (JsonElement spec : e.getAsJsonObject().getAsJsonArray("spec")) {
                 if (spec.getAsJsonObject().get("id").getAsLong() == specId) {

@@ -58,7 +58,7 @@ class ShopRoutes {
     }
 
     /** Copies of the shops, with distance text and nearest first when at is given. */
-    private static List<JsonObject> shops(StubServer s, double[] at) {
+    static List<JsonObject> shops(StubServer s, double[] at) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : s.data.getAsJsonArray("shops")) {
             JsonObject shop = e.getAsJsonObject().deepCopy();
@@ -77,7 +77,7 @@ class ShopRoutes {
         return list;
     }
 
-    private static double[] point(StubServer.Request r) {
+    static double[] point(StubServer.Request r) {
         try {
             double lng = Double.parseDouble(r.param("long")), lat = Double.parseDouble(r.param("lat"));
             return lng > 0 && lat > 0 ? new double[]{lat, lng} : null;

@@ -219,6 +219,7 @@ public class StubServer {
         HealthRoutes.register(this);
         BookingRoutes.register(this);
         ServiceOrderRoutes.register(this);
+        OrderRoutes.register(this);
         reset();
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

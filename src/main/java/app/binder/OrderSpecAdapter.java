@@ -29,7 +29,7 @@ public class OrderSpecAdapter extends BaseAdapter<OrderSpecVO, OrderSpecAdapter.
 
         // The listener is set before the spec, so both are in place when bind runs
         // executePendingBindings.
-        holder.binding.setItem(getItemClickListener());
+        holder.binding.setListener(getItemClickListener());
         holder.bind(item);
     }
 

@@ -24,9 +24,9 @@ public abstract class ButtonListBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton secondaryButton;
     @Bindable
-    protected View.OnClickListener mClickListener;
+    protected View.OnClickListener clickListener;
     @Bindable
-    protected OrderDetailViewModel mViewModel;
+    protected OrderDetailViewModel viewModel;
 
     /**
      * The toolbar argument is accepted but not kept as a field, so it cannot be reached through

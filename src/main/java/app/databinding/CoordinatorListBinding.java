@@ -7,10 +7,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.torberia.ar.modules.physicalorder.RefundViewModel;
+import com.torberia.ar.modules.physicalorder.OrderPhysicalRefundDeliveryViewModel;
 
 /**
- * Abstract binding base for a layout with a RefundViewModel and a click listener. It keeps the
+ * Abstract binding base for a layout with an OrderPhysicalRefundDeliveryViewModel and a click listener. It keeps the
  * coordinator, list, submit button and toolbar views a subclass resolves from its layout.
  */
 public abstract class CoordinatorListBinding extends ViewDataBinding {
@@ -22,7 +22,7 @@ public abstract class CoordinatorListBinding extends ViewDataBinding {
      * notification.
      */
     @Bindable
-    protected RefundViewModel mViewModel;
+    protected OrderPhysicalRefundDeliveryViewModel mViewModel;
 
     protected CoordinatorListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout
@@ -54,5 +54,5 @@ public abstract class CoordinatorListBinding extends ViewDataBinding {
     /**
      * Implementations store the view model in mViewModel.
      */
-    public abstract void setViewModel(@Nullable RefundViewModel viewModel);
+    public abstract void setViewModel(@Nullable OrderPhysicalRefundDeliveryViewModel viewModel);
 }

@@ -20,10 +20,10 @@ import com.torberia.ar.modules.physicalorder.vo.OrderAddressVO;
 public abstract class OrderAddressBinding2 extends ViewDataBinding {
 
     @Bindable
-    protected ItemClickListener viewState;
+    protected ItemClickListener mListener;
 
     @Bindable
-    protected OrderAddressVO address;
+    protected OrderAddressVO mAddress;
 
     @NonNull
     public final TextView detailText;

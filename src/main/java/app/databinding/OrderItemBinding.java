@@ -56,7 +56,7 @@ public class OrderItemBinding extends PhysicalOrderBinding implements PositionCl
         this.mboundView0.setTag(null);
         this.mboundView1 = (com.google.android.material.card.MaterialCardView) bindings[1];
         this.mboundView1.setTag(null);
-        this.mButton.setTag(null);
+        this.button.setTag(null);
         setRootTag(root);
         mClickListener1 = new PositionClickListener(this, 1);
         invalidateAll();
@@ -124,7 +124,7 @@ public class OrderItemBinding extends PhysicalOrderBinding implements PositionCl
     }
 
     @Override
-    public final void handleClick(int position, android.view.View view) {
+    public final void onClick(int position, android.view.View view) {
         // Read at click time; the 0x2 flag that setClickHandler raises is never tested in
         // executeBindings.
         android.view.View.OnClickListener clickHandler = mClickHandler;
@@ -176,7 +176,7 @@ public class OrderItemBinding extends PhysicalOrderBinding implements PositionCl
         }
         // The listener is fixed, so it is set once, on a full pass.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.mButton.setOnClickListener(mClickListener1);
+            this.button.setOnClickListener(mClickListener1);
         }
     }
     // dirty flag

@@ -39,7 +39,7 @@ public class OrderKeyValueBinding2 extends OrderKeyValueBinding {
                 , (ConstraintLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[2]
                 , (TextView) bindings[3]
         );
-        this.rootLayout.setTag(null);
+        this.rootView.setTag(null);
         this.keyText.setTag(null);
         this.statusText.setTag(null);
         this.valueText.setTag(null);
@@ -81,7 +81,7 @@ public class OrderKeyValueBinding2 extends OrderKeyValueBinding {
 
     @Override
     public void setKeyValue(@Nullable OrderKeyValueVO keyValue) {
-        this.keyValue = keyValue;
+        this.mKeyValue = keyValue;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class OrderKeyValueBinding2 extends OrderKeyValueBinding {
             // schedules another pass.
             this.dirtyFlags = 0;
         }
-        OrderKeyValueVO keyValue = this.keyValue;
+        OrderKeyValueVO keyValue = this.mKeyValue;
         String keyValuePrefix = null;
         String keyValueKey = null;
         String keyValueValue = null;

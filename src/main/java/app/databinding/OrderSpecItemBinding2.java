@@ -20,7 +20,7 @@ import com.torberia.ar.modules.physicalorder.vo.OrderSpecVO;
 /**
  * Order line row with a thumbnail, the goods and spec titles, a price label and a count.
  */
-public class OrderSpecItemBinding2 extends OrderSpecItemBaseBinding {
+public class OrderSpecItemBinding2 extends OrderSpecItemBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable

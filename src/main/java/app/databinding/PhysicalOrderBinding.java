@@ -28,10 +28,10 @@ public abstract class PhysicalOrderBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @Bindable
-  protected OrderConfirmViewModel viewModel;
+  protected OrderConfirmViewModel mViewModel;
 
   @Bindable
-  protected View.OnClickListener clickHandler;
+  protected View.OnClickListener mClickHandler;
 
   /**
    * constraintLayout and address are accepted but not kept as fields.

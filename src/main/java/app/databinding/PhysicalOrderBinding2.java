@@ -57,10 +57,10 @@ public abstract class PhysicalOrderBinding2 extends ViewDataBinding {
    * Both bindable variables are held here and change only through the abstract setters below.
    */
   @Bindable
-  protected View.OnClickListener clickListener;
+  protected View.OnClickListener mClickListener;
 
   @Bindable
-  protected RefundApplyViewModel physicalOrder;
+  protected RefundApplyViewModel mPhysicalOrder;
 
   protected PhysicalOrderBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       TextInputEditText searchInput, TextView addressText, CoordinatorLayout coordinator,
@@ -83,7 +83,7 @@ public abstract class PhysicalOrderBinding2 extends ViewDataBinding {
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
   /**
-   * Null is accepted. The setter name and the field physicalOrder refer to the same variable.
+   * Null is accepted. The setter name and the field mPhysicalOrder refer to the same variable.
    */
   public abstract void setPhysicalOrder(@Nullable RefundApplyViewModel vm);
 }

@@ -34,7 +34,7 @@ public class PhysicalOrderItemBinding extends ChipBinding2  {
         // 0 to 5 hold the root and the bound views.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 6);
-        sViewsWithIds.put(androidx.core.R.id.item1, 7);
+        sViewsWithIds.put(R.id.item1, 7);
         sViewsWithIds.put(R.id.title_item, 8);
         sViewsWithIds.put(com.torberia.ar.R.id.title, 9);
         sViewsWithIds.put(R.id.divide, 10);

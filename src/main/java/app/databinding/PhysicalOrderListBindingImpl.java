@@ -174,7 +174,7 @@ public class PhysicalOrderListBindingImpl extends ButtonListBinding implements P
     }
 
     @Override
-    public final void onViewClick(int viewId, View view) {
+    public final void onClick(int viewId, View view) {
         switch(viewId) {
             case 1: {
                 android.view.View.OnClickListener clickListener = this.clickListener;

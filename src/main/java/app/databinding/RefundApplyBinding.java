@@ -262,7 +262,7 @@ public class RefundApplyBinding extends PhysicalOrderBinding2 implements Positio
     }
 
     @Override
-    public final void onViewClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Ids 1, 2 and 3 belong to emptyText, countText and submitButton. All three forward the
         // clicked view to the same listener, and clicks before a listener is set are dropped.
         switch(sourceId) {

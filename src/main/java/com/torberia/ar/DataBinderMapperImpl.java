@@ -11,6 +11,35 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import app.databinding.ViewPagerTabsBinding;
+import app.databinding.ToolbarListBinding3;
+import app.databinding.SingleTextBinding2;
+import app.databinding.SearchBinding;
+import app.databinding.RefundApplyBinding;
+import app.databinding.RefreshListBinding5;
+import app.databinding.PhysicalOrderLogisticsBinding;
+import app.databinding.PhysicalOrderListBindingImpl;
+import app.databinding.PhysicalOrderItemBinding;
+import app.databinding.OrderTitleBindingImpl;
+import app.databinding.OrderSpecItemBinding2;
+import app.databinding.OrderKeyValueBinding3Impl;
+import app.databinding.OrderKeyValueBinding2;
+import app.databinding.OrderItemBinding;
+import app.databinding.OrderHeaderBindingImpl;
+import app.databinding.OrderHandleBindingImpl;
+import app.databinding.OrderAddressBinding3;
+import app.databinding.OrderAddressBinding;
+import app.databinding.NameValueBindingImpl;
+import app.databinding.LogisticsStateBindingImpl;
+import app.databinding.LeaveMessageBindingImpl;
+import app.databinding.InfoTitleBinding;
+import app.databinding.InfoContentBinding;
+import app.databinding.DescriptionBaseBinding;
+import app.databinding.DeliveryBindingImpl;
+import app.databinding.CoordinatorListBindingImpl;
+import app.databinding.CompanyInfoBinding;
+import app.databinding.ButtonBarBinding2;
+import app.databinding.AddressTypeBindingImpl;
 import app.databinding.ImageTitleBinding;
 import app.databinding.LabelValueBindingImpl;
 import app.databinding.LineBaseBinding;
@@ -883,8 +912,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_exchange_confirm, LAYOUT_FRAGMENTDIALOGEXCHANGECONFIRM);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_image_preview, LAYOUT_FRAGMENTDIALOGIMAGEPREVIEW);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_info_choose, LAYOUT_FRAGMENTDIALOGINFOCHOOSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_info_choose2, LAYOUT_FRAGMENTDIALOGINFOCHOOSE2);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_invite_poster, LAYOUT_FRAGMENTDIALOGINVITEPOSTER);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_privacy_agreement, LAYOUT_FRAGMENTDIALOGPRIVACYAGREEMENT);
@@ -910,13 +941,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_invite, LAYOUT_FRAGMENTMYINVITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_level, LAYOUT_FRAGMENTMYLEVEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order, LAYOUT_FRAGMENTORDER);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_choose_shop, LAYOUT_FRAGMENTORDERCHOOSESHOP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_confirm, LAYOUT_FRAGMENTORDERCONFIRM);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_detail, LAYOUT_FRAGMENTORDERDETAIL);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_detail_bak, LAYOUT_FRAGMENTORDERDETAILBAK);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_logistics, LAYOUT_FRAGMENTORDERLOGISTICS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_physical, LAYOUT_FRAGMENTORDERPHYSICAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_physical_detail, LAYOUT_FRAGMENTORDERPHYSICALDETAIL);
@@ -925,7 +955,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_physical_refund, LAYOUT_FRAGMENTORDERPHYSICALREFUND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_physical_refund_delivery, LAYOUT_FRAGMENTORDERPHYSICALREFUNDDELIVERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_physical_view_pager, LAYOUT_FRAGMENTORDERPHYSICALVIEWPAGER);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_refund, LAYOUT_FRAGMENTORDERREFUND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_refund_progress, LAYOUT_FRAGMENTORDERREFUNDPROGRESS);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
@@ -1023,9 +1052,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_home_self_test, LAYOUT_ITEMHOMESELFTEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_income_detail, LAYOUT_ITEMINCOMEDETAIL);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_info_content, LAYOUT_ITEMINFOCONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_info_title, LAYOUT_ITEMINFOTITLE);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_label, LAYOUT_ITEMLABEL);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_level_apply_head, LAYOUT_ITEMLEVELAPPLYHEAD);
@@ -1047,21 +1076,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_news, LAYOUT_ITEMNEWS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_news_group, LAYOUT_ITEMNEWSGROUP);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_no_location, LAYOUT_ITEMNOLOCATION);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order, LAYOUT_ITEMORDER);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_address, LAYOUT_ITEMORDERADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_address_package, LAYOUT_ITEMORDERADDRESSPACKAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_address_type, LAYOUT_ITEMORDERADDRESSTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_delivery, LAYOUT_ITEMORDERDELIVERY);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_detail, LAYOUT_ITEMORDERDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_detail_group, LAYOUT_ITEMORDERDETAILGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_detail_info, LAYOUT_ITEMORDERDETAILINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_detail_rule, LAYOUT_ITEMORDERDETAILRULE);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_detail_spec, LAYOUT_ITEMORDERDETAILSPEC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_handle, LAYOUT_ITEMORDERHANDLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_header, LAYOUT_ITEMORDERHEADER);
@@ -1071,14 +1095,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_logistics, LAYOUT_ITEMORDERLOGISTICS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_logistics_header, LAYOUT_ITEMORDERLOGISTICSHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_logistics_path, LAYOUT_ITEMORDERLOGISTICSPATH);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_refund_progress, LAYOUT_ITEMORDERREFUNDPROGRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_spec, LAYOUT_ITEMORDERSPEC);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_state, LAYOUT_ITEMORDERSTATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_state_desc, LAYOUT_ITEMORDERSTATEDESC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_title_content, LAYOUT_ITEMORDERTITLECONTENT);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product, LAYOUT_ITEMPRODUCT);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_car_number, LAYOUT_ITEMPRODUCTCARNUMBER);
@@ -1364,23 +1385,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_image_preview is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTDIALOGINFOCHOOSE: {
           if ("layout/fragment_dialog_info_choose_0".equals(tag)) {
-            return new RecyclerBottomBarBinding(component, view);
+            return null; // inflated without a binding
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_info_choose is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         // fragment_dialog_info_choose2 has its own local id, 30, and its own tag. Its tag differs
         // from fragment_dialog_info_choose's only by the "2" before "_0". Exact matching keeps the
         // two dialogs from being bound with each other's class.
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTDIALOGINFOCHOOSE2: {
           if ("layout/fragment_dialog_info_choose2_0".equals(tag)) {
-            return new RecyclerToolbarBinding2(component, view);
+            return null; // inflated without a binding
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_info_choose2 is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTDIALOGINVITEPOSTER: {
           if ("layout/fragment_dialog_invite_poster_0".equals(tag)) {
             return new UserCardBinding(component, view);
@@ -1516,20 +1537,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_order is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTORDERCHOOSESHOP: {
           if ("layout/fragment_order_choose_shop_0".equals(tag)) {
-            return new FragmentOrderChooseShopBinding(component, view);
+            return new SearchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_order_choose_shop is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTORDERCONFIRM: {
           if ("layout/fragment_order_confirm_0".equals(tag)) {
-            return new FragmentOrderConfirmBinding(component, view);
+            return new OrderItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_order_confirm is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_FRAGMENTORDERDETAIL: {
           if ("layout/fragment_order_detail_0".equals(tag)) {
             return new OrderDetailBinding3(component, view);
@@ -1546,55 +1565,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_order_detail_bak is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTORDERLOGISTICS: {
           if ("layout/fragment_order_logistics_0".equals(tag)) {
-            return new FragmentOrderLogisticsBinding(component, view);
+            return new ToolbarListBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_order_logistics is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTORDERPHYSICAL: {
           if ("layout/fragment_order_physical_0".equals(tag)) {
-            return new FragmentOrderPhysicalBinding(component, view);
+            return new RefreshListBinding5(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_order_physical is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTORDERPHYSICALDETAIL: {
           if ("layout/fragment_order_physical_detail_0".equals(tag)) {
-            return new FragmentOrderPhysicalDetailBinding(component, view);
+            return new PhysicalOrderListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_order_physical_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTORDERPHYSICALPAY: {
           if ("layout/fragment_order_physical_pay_0".equals(tag)) {
-            return new FragmentOrderPhysicalPayBinding(component, view);
+            return new PhysicalOrderItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_order_physical_pay is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTORDERPHYSICALPAYSUCCESS: {
           if ("layout/fragment_order_physical_pay_success_0".equals(tag)) {
-            return new FragmentOrderPhysicalPaySuccessBinding(component, view);
+            return new ButtonBarBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_order_physical_pay_success is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTORDERPHYSICALREFUND: {
           if ("layout/fragment_order_physical_refund_0".equals(tag)) {
-            return new FragmentOrderPhysicalRefundBinding(component, view);
+            return new RefundApplyBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_order_physical_refund is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTORDERPHYSICALREFUNDDELIVERY: {
           if ("layout/fragment_order_physical_refund_delivery_0".equals(tag)) {
-            return new FragmentOrderPhysicalRefundDeliveryBinding(component, view);
+            return new CoordinatorListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_order_physical_refund_delivery is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTORDERPHYSICALVIEWPAGER: {
           if ("layout/fragment_order_physical_view_pager_0".equals(tag)) {
-            return new FragmentOrderPhysicalViewPagerBinding(component, view);
+            return new ViewPagerTabsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_order_physical_view_pager is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_FRAGMENTORDERREFUND: {
           if ("layout/fragment_order_refund_0".equals(tag)) {
             return new OrderDetailBindingImpl(component, view);
@@ -2074,19 +2093,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_income_detail is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMINFOCONTENT: {
           if ("layout/item_info_content_0".equals(tag)) {
-            return new ItemInfoContentBinding(component, view);
+            return new InfoContentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_info_content is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMINFOTITLE: {
           if ("layout/item_info_title_0".equals(tag)) {
-            return new ItemInfoTitleBinding(component, view);
+            return new InfoTitleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_info_title is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMLABEL: {
           if ("layout/item_label_0".equals(tag)) {
             return new ItemLabelBinding(component, view);
@@ -2202,46 +2221,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_news_group is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMNOLOCATION: {
           if ("layout/item_no_location_0".equals(tag)) {
-            return new ItemNoLocationBinding(component, view);
+            return new SingleTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_no_location is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_ITEMORDER: {
           if ("layout/item_order_0".equals(tag)) {
             return new OrderItemBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMORDERADDRESS: {
           if ("layout/item_order_address_0".equals(tag)) {
-            return new ItemOrderAddressBinding(component, view);
+            return new OrderAddressBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order_address is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMORDERADDRESSPACKAGE: {
           if ("layout/item_order_address_package_0".equals(tag)) {
-            return new ItemOrderAddressPackageBinding(component, view);
+            return new OrderAddressBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order_address_package is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMORDERADDRESSTYPE: {
           if ("layout/item_order_address_type_0".equals(tag)) {
-            return new ItemOrderAddressTypeBinding(component, view);
+            return new AddressTypeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order_address_type is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMORDERDELIVERY: {
           if ("layout/item_order_delivery_0".equals(tag)) {
-            return new ItemOrderDeliveryBinding(component, view);
+            return new DeliveryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order_delivery is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_ITEMORDERDETAIL: {
           if ("layout/item_order_detail_0".equals(tag)) {
             return new OrderItemBinding4(component, view);
@@ -2266,66 +2281,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_order_detail_rule is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMORDERDETAILSPEC: {
           if ("layout/item_order_detail_spec_0".equals(tag)) {
-            return new ItemOrderDetailSpecBinding(component, view);
+            return new OrderSpecItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order_detail_spec is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMORDERHANDLE: {
           if ("layout/item_order_handle_0".equals(tag)) {
-            return new ItemOrderHandleBinding(component, view);
+            return new OrderHandleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order_handle is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMORDERHEADER: {
           if ("layout/item_order_header_0".equals(tag)) {
-            return new ItemOrderHeaderBinding(component, view);
+            return new OrderHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMORDERKEYVALUE: {
           if ("layout/item_order_key_value_0".equals(tag)) {
-            return new ItemOrderKeyValueBinding(component, view);
+            return new OrderKeyValueBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order_key_value is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         // item_order_key_value_right and item_order_key_value (173) are separate layouts. A view
         // tagged for one, passed with the other's R.layout value, throws rather than binding.
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMORDERKEYVALUERIGHT: {
           if ("layout/item_order_key_value_right_0".equals(tag)) {
-            return new ItemOrderKeyValueRightBinding(component, view);
+            return new OrderKeyValueBinding3Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order_key_value_right is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMORDERLEAVEMESSAGE: {
           if ("layout/item_order_leave_message_0".equals(tag)) {
-            return new ItemOrderLeaveMessageBinding(component, view);
+            return new LeaveMessageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order_leave_message is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMORDERLOGISTICS: {
           if ("layout/item_order_logistics_0".equals(tag)) {
-            return new ItemOrderLogisticsBinding(component, view);
+            return new PhysicalOrderLogisticsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order_logistics is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMORDERLOGISTICSHEADER: {
           if ("layout/item_order_logistics_header_0".equals(tag)) {
-            return new ItemOrderLogisticsHeaderBinding(component, view);
+            return new CompanyInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order_logistics_header is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMORDERLOGISTICSPATH: {
           if ("layout/item_order_logistics_path_0".equals(tag)) {
-            return new ItemOrderLogisticsPathBinding(component, view);
+            return new LogisticsStateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order_logistics_path is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_ITEMORDERREFUNDPROGRESS: {
           if ("layout/item_order_refund_progress_0".equals(tag)) {
             return new RefundProgressBinding2(component, view);
@@ -2338,26 +2349,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_order_spec is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMORDERSTATE: {
           if ("layout/item_order_state_0".equals(tag)) {
-            return new ItemOrderStateBinding(component, view);
+            return new NameValueBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order_state is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMORDERSTATEDESC: {
           if ("layout/item_order_state_desc_0".equals(tag)) {
-            return new ItemOrderStateDescBinding(component, view);
+            return new DescriptionBaseBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order_state_desc is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMORDERTITLECONTENT: {
           if ("layout/item_order_title_content_0".equals(tag)) {
-            return new ItemOrderTitleContentBinding(component, view);
+            return new OrderTitleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order_title_content is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_ITEMPRODUCT: {
           if ("layout/item_product_0".equals(tag)) {
             return new ProductItemBindingImpl(component, view);
@@ -2970,12 +2979,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_dialog_exchange_confirm_0", R.layout.fragment_dialog_exchange_confirm);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_dialog_image_preview_0", R.layout.fragment_dialog_image_preview);
-      sKeys.put("layout/fragment_dialog_info_choose_0", R.layout.fragment_dialog_info_choose);
       end of the part out of the build */
+      sKeys.put("layout/fragment_dialog_info_choose_0", R.layout.fragment_dialog_info_choose);
       // The key for info_choose2 carries the "2" before "_0", matching the string its switch case
       // accepts.
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_dialog_info_choose2_0", R.layout.fragment_dialog_info_choose2);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_dialog_invite_poster_0", R.layout.fragment_dialog_invite_poster);
       end of the part out of the build */
       sKeys.put("layout/fragment_dialog_privacy_agreement_0", R.layout.fragment_dialog_privacy_agreement);
@@ -3001,13 +3010,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_my_invite_0", R.layout.fragment_my_invite);
       sKeys.put("layout/fragment_my_level_0", R.layout.fragment_my_level);
       sKeys.put("layout/fragment_order_0", R.layout.fragment_order);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_order_choose_shop_0", R.layout.fragment_order_choose_shop);
       sKeys.put("layout/fragment_order_confirm_0", R.layout.fragment_order_confirm);
-      end of the part out of the build */
       sKeys.put("layout/fragment_order_detail_0", R.layout.fragment_order_detail);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_order_detail_bak_0", R.layout.fragment_order_detail_bak);
+      end of the part out of the build */
       sKeys.put("layout/fragment_order_logistics_0", R.layout.fragment_order_logistics);
       sKeys.put("layout/fragment_order_physical_0", R.layout.fragment_order_physical);
       sKeys.put("layout/fragment_order_physical_detail_0", R.layout.fragment_order_physical_detail);
@@ -3016,7 +3024,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_order_physical_refund_0", R.layout.fragment_order_physical_refund);
       sKeys.put("layout/fragment_order_physical_refund_delivery_0", R.layout.fragment_order_physical_refund_delivery);
       sKeys.put("layout/fragment_order_physical_view_pager_0", R.layout.fragment_order_physical_view_pager);
-      end of the part out of the build */
       sKeys.put("layout/fragment_order_refund_0", R.layout.fragment_order_refund);
       sKeys.put("layout/fragment_order_refund_progress_0", R.layout.fragment_order_refund_progress);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
@@ -3114,9 +3121,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       end of the part out of the build */
       sKeys.put("layout/item_home_self_test_0", R.layout.item_home_self_test);
       sKeys.put("layout/item_income_detail_0", R.layout.item_income_detail);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_info_content_0", R.layout.item_info_content);
       sKeys.put("layout/item_info_title_0", R.layout.item_info_title);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_label_0", R.layout.item_label);
       end of the part out of the build */
       sKeys.put("layout/item_level_apply_head_0", R.layout.item_level_apply_head);
@@ -3140,21 +3147,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       end of the part out of the build */
       sKeys.put("layout/item_news_0", R.layout.item_news);
       sKeys.put("layout/item_news_group_0", R.layout.item_news_group);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_no_location_0", R.layout.item_no_location);
-      end of the part out of the build */
       sKeys.put("layout/item_order_0", R.layout.item_order);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_order_address_0", R.layout.item_order_address);
       sKeys.put("layout/item_order_address_package_0", R.layout.item_order_address_package);
       sKeys.put("layout/item_order_address_type_0", R.layout.item_order_address_type);
       sKeys.put("layout/item_order_delivery_0", R.layout.item_order_delivery);
-      end of the part out of the build */
       sKeys.put("layout/item_order_detail_0", R.layout.item_order_detail);
       sKeys.put("layout/item_order_detail_group_0", R.layout.item_order_detail_group);
       sKeys.put("layout/item_order_detail_info_0", R.layout.item_order_detail_info);
       sKeys.put("layout/item_order_detail_rule_0", R.layout.item_order_detail_rule);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_order_detail_spec_0", R.layout.item_order_detail_spec);
       sKeys.put("layout/item_order_handle_0", R.layout.item_order_handle);
       sKeys.put("layout/item_order_header_0", R.layout.item_order_header);
@@ -3164,14 +3166,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_order_logistics_0", R.layout.item_order_logistics);
       sKeys.put("layout/item_order_logistics_header_0", R.layout.item_order_logistics_header);
       sKeys.put("layout/item_order_logistics_path_0", R.layout.item_order_logistics_path);
-      end of the part out of the build */
       sKeys.put("layout/item_order_refund_progress_0", R.layout.item_order_refund_progress);
       sKeys.put("layout/item_order_spec_0", R.layout.item_order_spec);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_order_state_0", R.layout.item_order_state);
       sKeys.put("layout/item_order_state_desc_0", R.layout.item_order_state_desc);
       sKeys.put("layout/item_order_title_content_0", R.layout.item_order_title_content);
-      end of the part out of the build */
       sKeys.put("layout/item_product_0", R.layout.item_product);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_product_car_number_0", R.layout.item_product_car_number);

@@ -494,7 +494,7 @@ public class ProductTest {
 
     /**
      * Records the arguments a destination is opened with; one whose screen comes with a later
-     * issue (web page, share, order confirmation) gets a plain page in its place.
+     * issue (web page, share) gets a plain page in its place.
      */
     private void record(int id) {
         NavController nav = app.nav();

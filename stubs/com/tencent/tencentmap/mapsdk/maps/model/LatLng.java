@@ -2,9 +2,25 @@
 // native renderer: a point in degrees (GCJ-02).
 package com.tencent.tencentmap.mapsdk.maps.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.Locale;
 
-public class LatLng {
+/** Parcelable, as the SDK's is: pages hand a point on in their arguments. */
+public class LatLng implements Parcelable {
+    public static final Creator<LatLng> CREATOR = new Creator<LatLng>() {
+        @Override
+        public LatLng createFromParcel(Parcel in) {
+            return new LatLng(in.readDouble(), in.readDouble());
+        }
+
+        @Override
+        public LatLng[] newArray(int size) {
+            return new LatLng[size];
+        }
+    };
+
     private double latitude;
     private double longitude;
 
@@ -45,5 +61,16 @@ public class LatLng {
     @Override
     public String toString() {
         return String.format(Locale.US, "lat/lng: (%f,%f)", latitude, longitude);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeDouble(latitude);
+        dest.writeDouble(longitude);
     }
 }

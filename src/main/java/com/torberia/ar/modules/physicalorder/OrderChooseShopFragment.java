@@ -23,12 +23,12 @@ import app.base.BaseFragment;
 import app.binder.NoLocationAdapter;
 import app.databinding.SearchListBinding;
 import app.shop.adapter.EmptySearchAdapter;
-import app.shop.adapter.NetworkStateBinder;
-import app.shop.adapter.ShopItemBinder;
 import app.shop.adapter.ShopListAdapter;
-import app.shop.adapter.ShopHeaderBinder;
 import app.shop.adapter.ShopMapAdapter;
 
+import adapter.NetworkStateAdapter;
+import binders.NearbyShopAdapter;
+import binders.SearchShopAdapter;
 import recycler.MultiTypeAdapter;
 
 /**
@@ -116,9 +116,9 @@ public class OrderChooseShopFragment extends BaseFragment<SearchListBinding, Nea
         shopAdapter.setOnItemClickListener(this::onShopItemClick);
         shopAdapter.register(BaseVO.class, new NoLocationAdapter());
         shopAdapter.register(EmptyVO.class, new EmptySearchAdapter());
-        shopAdapter.register(NetworkStateVO.class, new NetworkStateBinder());
+        shopAdapter.register(NetworkStateVO.class, new NetworkStateAdapter());
         shopAdapter.registerOneToMany(Shop.class)
-                .bind(new ShopHeaderBinder(), new ShopMapAdapter(), new ShopListAdapter(), new ShopItemBinder())
+                .bind(new NearbyShopAdapter(), new ShopMapAdapter(), new ShopListAdapter(), new SearchShopAdapter())
                 .linkViewType(OrderChooseShopFragment::getShopViewType);
         viewModel.getOrderShopData().observe(this, this::onShopsLoaded);
         viewModel.getShopListData().observe(this, this::onNearbyShopsLoaded);

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseFragment;
-import base.Logger;
+import app.base.Logger;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.tencent.map.geolocation.TencentLocation;
@@ -81,7 +81,7 @@ public class OrderConfirmFragment extends BaseFragment<PhysicalOrderBinding, Ord
     private void openProductCoupon() {
         // Observed before navigating so the coupon picked on the next screen is applied on return.
         // applyCoupon removes the key afterwards.
-        getSavedLiveData("PRODUCT_COUPON")
+        this.<Coupon>getSavedLiveData("PRODUCT_COUPON")
                 .observe(getViewLifecycleOwner(), this::applyCoupon);
 
         List<SkuInfo> skus = viewModel.getSkus();
@@ -260,7 +260,7 @@ public class OrderConfirmFragment extends BaseFragment<PhysicalOrderBinding, Ord
             case R.id.empty_package:
                 // The chosen shop comes back under "SHOP". The location passed along is null until
                 // a fix has arrived.
-                getSavedLiveData("SHOP")
+                this.<Shop>getSavedLiveData("SHOP")
                         .observe(getViewLifecycleOwner(), this::applyShop);
 
                 Bundle bundle = new Bundle();
@@ -321,13 +321,13 @@ public class OrderConfirmFragment extends BaseFragment<PhysicalOrderBinding, Ord
         binding.recyclerView.setAdapter(adapter);//RecyclerView绑定适配器
 
         // Each saved-state handler removes its key after use, so a result is handled once.
-        getSavedLiveData("ADDRESS_INFO")
+        this.<AddressInfo>getSavedLiveData("ADDRESS_INFO")
                 .observe(getViewLifecycleOwner(), this::onAddressInfoChanged);
 
-        getSavedLiveData("PRODUCT_COUPON")
+        this.<Coupon>getSavedLiveData("PRODUCT_COUPON")
                 .observe(getViewLifecycleOwner(), this::applyCoupon);
 
-        getSavedLiveData("SHOP")
+        this.<Shop>getSavedLiveData("SHOP")
                 .observe(getViewLifecycleOwner(), this::applyShop);
 
         binding.setViewModel(viewModel);
@@ -341,7 +341,7 @@ public class OrderConfirmFragment extends BaseFragment<PhysicalOrderBinding, Ord
             adapter.notifyItemChanged(1);
         } else {
             // A null result clears the address in the view model without redrawing row 1 here.
-            viewModel.clearAddress();
+            viewModel.getAddress().clear();
         }
         removeSavedState("ADDRESS_INFO");
     }

@@ -104,7 +104,7 @@ public class OrderConfirmViewModel extends ObservableViewModel {
     }
 
     private LiveData fetchAddresses(Boolean load) {
-        return addressRepository.fetchAddresses();
+        return addressRepository.loadAddresses();
     }
 
     /**
@@ -121,7 +121,7 @@ public class OrderConfirmViewModel extends ObservableViewModel {
 
     private LiveData fetchShop(LatLng location) {
         // Longitude is passed before latitude.
-        return orderRepository.fetchNearbyShop(location.getLongitude(), location.getLatitude());
+        return orderRepository.fetchNearbyShops(location.getLongitude(), location.getLatitude());
     }
 
     public LatLng getLocation() {
@@ -146,7 +146,7 @@ public class OrderConfirmViewModel extends ObservableViewModel {
     }
 
     public double getPayAmount() {
-        return totalPrice - couponPrice - shippingFee;
+        return totalPrice - couponPrice + shippingFee;
     }
 
     public LiveData<ResourceData<Shop>> getShopResult() {

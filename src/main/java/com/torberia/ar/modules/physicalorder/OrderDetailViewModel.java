@@ -27,6 +27,7 @@ import app.state.ObservableViewModel;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.text.DecimalFormat;
@@ -79,6 +80,8 @@ public class OrderDetailViewModel extends ObservableViewModel {
     private long orderId;
 
     private OrderSpecWrap specWrap;
+
+    private Disposable countdown;
 
     public OrderDetailViewModel() {
         this.orderRepository = new OrderRepository();
@@ -369,13 +372,22 @@ public class OrderDetailViewModel extends ObservableViewModel {
             stateLiveData.setValue(-2);
         } else {
             // Registered through addDisposable so the timer is tied to this ViewModel rather than
-            // left running on its own.
-            addDisposable(Flowable.intervalRange(1, 1 + p, 0, 1, TimeUnit.SECONDS)
+            // left running on its own; a reload replaces the running one.
+            markCancelled();
+            countdown = Flowable.intervalRange(1, 1 + p, 0, 1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(this::onCountdownTick)
                     .doOnComplete(this::onCountdownEnd)
-                    .subscribe());
+                    .subscribe();
+            addDisposable(countdown);
+        }
+    }
+
+    /** Stops the payment countdown, so a cancelled order is not cancelled again when it ends. */
+    public void markCancelled() {
+        if (countdown != null) {
+            countdown.dispose();
         }
     }
 

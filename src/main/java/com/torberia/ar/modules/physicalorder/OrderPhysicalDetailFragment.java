@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseFragment;
-import base.Logger;
+import app.base.Logger;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.torberia.ar.R;
@@ -104,7 +104,7 @@ public class OrderPhysicalDetailFragment extends BaseFragment<ButtonListBinding,
         // The dialog title and buttons depend on the state. States other than 1, 2 and 12 register
         // the observer but open no dialog.
         OrderPhysicalDetail order = viewModel.getOrderDetail();
-        getSavedLiveData("CHOOSE_DATA")
+        this.<String>getSavedLiveData("CHOOSE_DATA")
                 .observe(getViewLifecycleOwner(), this::onChooseDataSelected);
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("DATA", items);
@@ -152,7 +152,7 @@ public class OrderPhysicalDetailFragment extends BaseFragment<ButtonListBinding,
     private void onRefundSubmitted(ResourceData<Long> response) {
         // Observes getLogisticsResult, as wired in setupViewModel. Success moves the state to 4.
         if (response.getStatus() == Status.SUCCESS) {
-            viewModel.requestStateChange(4);
+            viewModel.updateState(4);
             onStateChanged(4);
         } else {
             handleResourceStatus(response);
@@ -325,7 +325,7 @@ public class OrderPhysicalDetailFragment extends BaseFragment<ButtonListBinding,
     protected void initToolbar() {
         super.initToolbar();
 
-        getSavedLiveData("REFRESH")
+        this.<Boolean>getSavedLiveData("REFRESH")
                 .observe(getViewLifecycleOwner(), this::onRefreshRequested);
 
         binding.list.addItemDecoration(new PhysicalDetailItemDecoration());

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.base.BaseFragment;
-import base.Logger;
+import app.base.Logger;
 import app.databinding.ChipBinding2;
 import app.event.value.IntEvent;
 import app.event.holder.ValueHolder;
@@ -38,7 +38,7 @@ import java.util.Map;
  * with the server-signed order, and the screen then goes to the success page or back to where the
  * order was started.
  */
-public class OrderPhysicalPayFragment extends BaseFragment<ChipBinding2, OrderPhysicalPayViewModel> implements View.OnClickListener {
+public class OrderPhysicalPayFragment extends BaseFragment<ChipBinding2, PaymentViewModel> implements View.OnClickListener {
 
     IWXAPI wxApi;
 
@@ -64,7 +64,7 @@ public class OrderPhysicalPayFragment extends BaseFragment<ChipBinding2, OrderPh
             viewModel.getPaymentResult().observe(this, this::handlePaySignData);
         }
         viewModel.getTimeoutTrigger().observe(this, this::handlePaySignal);
-        viewModel.getPayEvent().observe(this, this::handlePayEvent);
+        viewModel.initViewModel().observe(this, this::handlePayEvent);
         // WeChat reports its outcome through this event bus, not through the Observable in
         // payWithWechat. Success navigation for WeChat therefore happens in onWechatPayResult.
         LiveEventBus.get(IntEvent.class).observe(this, this::onWechatPayResult);
@@ -151,7 +151,7 @@ public class OrderPhysicalPayFragment extends BaseFragment<ChipBinding2, OrderPh
                         // and the user stays here.
                         if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
                             Logger.debug("支付成功");
-                            viewModel.getPayEvent().setValue(new ValueHolder(999));
+                            viewModel.initViewModel().setValue(new ValueHolder(999));
                         } else {
                             Logger.error("支付失败");
                         }

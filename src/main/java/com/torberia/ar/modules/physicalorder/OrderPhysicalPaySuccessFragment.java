@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
-import base.Logger;
+import app.base.Logger;
 import app.compose.SplashViewModel;
 import app.databinding.ButtonBarBinding2;
 import app.state.AppViewModel;

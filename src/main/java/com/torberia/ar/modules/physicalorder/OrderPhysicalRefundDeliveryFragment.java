@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import adapter.ItemClickListener;
 import app.base.BaseFragment;
-import base.Logger;
+import app.base.Logger;
 import app.binder.DeliveryAdapter;
 import app.binder.OrderSpecAdapter2;
 import app.binder.OrderTitleContentAdapter;
@@ -98,7 +98,7 @@ public class OrderPhysicalRefundDeliveryFragment extends BaseFragment<Coordinato
                 .putInt("ORDER_CREATE_FROM", 2).getBundle();
         // The result key is observed before navigating so the chooser's pick is received on
         // return. The observer is tied to the view lifecycle.
-        getSavedLiveData("CHOOSE_DATA")
+        this.<String>getSavedLiveData("CHOOSE_DATA")
                 .observe(getViewLifecycleOwner(), this::onCompanyChosen);
         // The list stored by handleCompanyList is passed as the chooser's options.
         bundle.putStringArrayList("DATA", new ArrayList<>(viewModel.getPictures()));

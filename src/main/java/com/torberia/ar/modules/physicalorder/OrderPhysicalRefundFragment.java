@@ -29,7 +29,7 @@ import java.util.List;
 
 import recycler.MultiTypeAdapter;
 import app.base.BaseFragment;
-import base.Logger;
+import app.base.Logger;
 import app.binder.OrderSpecAdapter2;
 import app.binder.OrderTitleContentAdapter;
 import app.databinding.PhysicalOrderBinding2;
@@ -69,7 +69,7 @@ public class OrderPhysicalRefundFragment extends BaseFragment<PhysicalOrderBindi
             case 13:
             case 14:
             case 15:
-                viewModel.setReason(result);
+                viewModel.setExpressNo(result);
                 break;
         }
         removeSavedState("CHOOSE_DATA");
@@ -128,7 +128,7 @@ public class OrderPhysicalRefundFragment extends BaseFragment<PhysicalOrderBindi
     private void handleReasonOptions(ResourceData<ArrayList<String>> ret) {
         if (ret.getStatus() == Status.SUCCESS) {
             ArrayList<String> options = ret.getData();
-            getSavedLiveData("CHOOSE_DATA").observe(getViewLifecycleOwner(), result -> onChooseResult(result));
+            this.<String>getSavedLiveData("CHOOSE_DATA").observe(getViewLifecycleOwner(), result -> onChooseResult(result));
             Bundle args = new Bundle();
             args.putStringArrayList("DATA", options);
             args.putString("TITLE", "退款原因");
@@ -276,7 +276,7 @@ public class OrderPhysicalRefundFragment extends BaseFragment<PhysicalOrderBindi
                 .theme(R.style.picture_default_style)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     private void copyAndUpload(List<LocalMedia> result, App app) {
-                        List<String> paths = MediaFileCopier.helper.copyMediaFiles(requireContext(), result);
+                        List<String> paths = MediaFileCopier.helper.convert(requireContext(), result);
                         app.getMainHandler().post(() -> uploadPaths(paths));
                     }
 

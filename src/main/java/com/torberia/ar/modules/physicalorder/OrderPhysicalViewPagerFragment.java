@@ -14,7 +14,7 @@ import com.tencent.mmkv.MMKV;
 import com.torberia.ar.R;
 
 import app.base.BaseFragment;
-import base.Logger;
+import app.base.Logger;
 import app.databinding.TabPagerBinding3;
 
 /**
@@ -84,7 +84,7 @@ public class OrderPhysicalViewPagerFragment extends BaseFragment<TabPagerBinding
     @Override
     public void initToolbar() {
         super.initToolbar();
-        getSavedLiveData("REFRESH").observe(getViewLifecycleOwner(), this::onRefreshSignal);
+        this.<Boolean>getSavedLiveData("REFRESH").observe(getViewLifecycleOwner(), this::onRefreshSignal);
         viewModel.getStatusLive().observe(this, this::updateBadge);
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), getViewLifecycleOwner().getLifecycle());
         binding.viewPager.setAdapter(pagerAdapter);

@@ -26,7 +26,7 @@ import java.util.Map;
 public class OrderRepository extends BaseRepository {
 
     public LiveData<ResourceData<List<String>>> fetchReasons() {
-        return observeResponse(this.createService(AppApi.class).getExpressCompanies(0));
+        return observeResponse(this.createService(AppApi.class).getExpressCompany(0));
     }
 
     public LiveData<ResourceData<Long>> createOrder(long addressId, long couponId,
@@ -65,7 +65,7 @@ public class OrderRepository extends BaseRepository {
     }
 
     public LiveData<ResourceData<ArrayList<String>>> fetchReasonsByType(int type) {
-        return observeResponse(this.createService(AppApi.class).getCancelReasons(type));
+        return observeResponse(this.createService(AppApi.class).getReason(type));
     }
 
     public LiveData<ResourceData<OrderPhysicalWrap>> fetchOrderPage(int page, int orderType) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import logging.Logger;
+import app.base.Logger;
 
 import com.torberia.ar.modules.base.model.PaySign;
 import com.torberia.ar.modules.base.model.ResourceData;

@@ -253,7 +253,7 @@ public class RefundApplyViewModel extends ObservableViewModel {
     public void uploadImage(String filePath) {
         LiveData<ResourceData<PostResponse>> source = uploadRepository.uploadFile(filePath);
         uploadSources.add(source);
-        uploadResult.addSource(uploadRepository.uploadFile(filePath),this::postUploadResult);
+        uploadResult.addSource(source,this::postUploadResult);
     }
 
     /**

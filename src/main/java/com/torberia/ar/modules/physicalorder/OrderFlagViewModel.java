@@ -6,7 +6,7 @@ import app.state.AppViewModel;
 
 import java.util.Arrays;
 
-public class ColorResolver extends AppViewModel {
+public class OrderFlagViewModel extends AppViewModel {
     MutableLiveData<Integer> statusLive = new MutableLiveData<>();
     MutableLiveData<Integer> progressLive = new MutableLiveData<>();
     /**
