@@ -237,6 +237,26 @@ public class ServiceOrderTest {
         assertTrue(countdown() + " vs " + left, Math.abs(countdown() - left) <= 2);
     }
 
+    /** Cancelling from the detail stops its clock, shows the order cancelled and has the tabs reload. */
+    @Test
+    public void cancelFromTheDetailStopsTheCountdown() {
+        unpaid(9004, 60);
+        standInFor(R.id.dialog_info_choose_fragment);
+        openOrders();
+        tap(row(0, 0));
+        assertTrue(app.waitFor(() -> countdown() != null, 10000));
+        tap(app.view(R.id.left_btn));
+        assertTrue(app.waitFor(() -> app.destination() == R.id.dialog_info_choose_fragment, 10000));
+        choose("其他原因");
+        assertTrue(app.waitFor(() -> shows("未付款，订单取消"), 10000));
+        assertEquals("其他原因", order(9004).get("cancel_reason").getAsString());
+        assertFalse(app.view(R.id.right_btn).isShown());
+        app.settle(1500);
+        assertTrue(shows("未付款，订单取消"));
+        app.nav().popBackStack();
+        assertTrue(app.waitFor(() -> ids(0) != null && ((Order) rows(0).get(0)).getState() == -1, 10000));
+    }
+
     /** A refund needs a reason; the order waits for the shop, whose approval shows in the refund progress. */
     @Test
     public void refundAPaidOrderThenFollowItsProgress() {
