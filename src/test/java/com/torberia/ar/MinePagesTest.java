@@ -87,7 +87,8 @@ public class MinePagesTest {
     public void aboutOpensTermsAndPrivacyAndChecksTheVersion() {
         openSettings();
         app.click(R.id.about);
-        assertTrue(app.waitFor(() -> shows("v1.0.0") && app.server.calls.contains("/api/app/checkAppVersion"), 5000));
+        // the check's answer has come back once the page has stored it
+        assertTrue(app.waitFor(() -> shows("v1.0.0") && MmkvStore.getPrivacyVersion() != null, 5000));
         tapText("服务条款");
         assertEquals(R.id.webView_fragment, app.destination());
         assertEquals("https://portal.example/content/1", app.nav().getCurrentBackStackEntry().getArguments().getString("URL"));
@@ -104,7 +105,8 @@ public class MinePagesTest {
         app.server.data.getAsJsonObject("app_version").addProperty("name", "1.2.0");
         back();
         app.click(R.id.about);
-        app.settle(500);
+        assertTrue(app.waitFor(() -> MmkvStore.getPrivacyVersion() != null
+                && !MmkvStore.getPrivacyVersion().isNewest(), 5000));
         tapText("版本更新");
         assertTrue(app.waitFor(() -> app.destination() == R.id.version_update_dialog_fragment, 5000));
     }
