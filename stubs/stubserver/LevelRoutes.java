@@ -30,6 +30,10 @@ class LevelRoutes {
         s.route("/api/app/withdraw", r -> LoginRoutes.withUser(s, r, user -> withdraw(s, user, r.param("price"))));
         s.route("/api/app/getValidCouponList", r -> LoginRoutes.withUser(s, r, user -> StubServer.ok(s.data.getAsJsonArray("exchange_coupons"))));
         s.route("/api/app/getPosterList", r -> LoginRoutes.withUser(s, r, user -> posters(s, user)));
+        s.route("/api/app/getMyCard", r -> LoginRoutes.withUser(s, r, user -> StubServer.ok(card(s, user))));
+        s.route("/api/app/modifyMyCard", r -> LoginRoutes.withUser(s, r, user -> modifyCard(s, user, r)));
+        s.route("/api/app/myQrcode", r -> LoginRoutes.withUser(s, r, user -> StubServer.ok(s.baseUrl() + "/files/qrcode.png?type="
+                + r.intParam("type", 0) + "&invite=" + user.get("member_id").getAsString())));
         s.route("/api/app/applyQuestion", r -> StubServer.ok(s.data.getAsJsonArray("apply_questions")));
         s.route("/api/app/applyPromoter", r -> LoginRoutes.withUser(s, r, user -> apply(s, user, r)));
         s.route("/api/app/couponExchangeFromGold", r -> LoginRoutes.withUser(s, r, user -> exchange(s, user, r.intParam("coupon_id", 0))));
@@ -112,6 +116,60 @@ class LevelRoutes {
         JsonArray out = new JsonArray();
         found.forEach(out::add);
         return out;
+    }
+
+    /** The user's card (name, phone and avatar of the user until edited) with the company's and its products' pages. */
+    private static JsonObject card(StubServer s, JsonObject user) {
+        JsonObject saved = s.data.getAsJsonObject("cards").getAsJsonObject(user.get("id").getAsString());
+        JsonObject card = saved != null ? saved.deepCopy() : new JsonObject();
+        if (saved == null) {
+            for (String f : new String[]{"name", "phone", "img"}) {
+                card.add(f, user.get(f));
+            }
+        }
+        JsonObject shared = s.data.getAsJsonObject("card_company").deepCopy();
+        for (String part : new String[]{"company", "produce"}) {
+            for (String f : new String[]{"image", "video"}) {
+                JsonObject o = shared.getAsJsonObject(part);
+                if (o.has(f)) {
+                    o.addProperty(f, s.baseUrl() + o.get(f).getAsString());
+                }
+            }
+            card.add(part, shared.get(part));
+        }
+        return card;
+    }
+
+    /** Keeps the card: a name, an 11 digit phone and an avatar; WeChat id and email of at least 6 characters when given. */
+    private static StubServer.Reply modifyCard(StubServer s, JsonObject user, StubServer.Request r) {
+        String name = r.param("name"), phone = r.param("phone"), img = r.param("img"), wechat = r.param("wechat"), email = r.param("email");
+        if (name == null || name.isEmpty() || phone == null || !phone.matches("\\d{11}") || img == null || img.isEmpty()
+                || (wechat != null && !wechat.isEmpty() && wechat.length() < 6) || (email != null && !email.isEmpty() && email.length() < 6)) {
+            return StubServer.fail(400, "请完整填写名片信息");
+        }
+        JsonObject card = new JsonObject();
+        for (String f : new String[]{"name", "phone", "img", "email", "wechat", "wechat_img"}) {
+            card.addProperty(f, r.param(f));
+        }
+        s.data.getAsJsonObject("cards").add(user.get("id").getAsString(), card);
+        return StubServer.ok(1);
+    }
+
+    /** What a share of the user's card carries (getShare from 2): the card page of the mini program. */
+    static StubServer.Reply cardShare(StubServer s, JsonObject user) {
+        String path = "pages/card/index?user=" + user.get("id").getAsString();
+        JsonObject media = new JsonObject();
+        media.addProperty("webpageUrl", s.data.getAsJsonObject("share").get("web").getAsString() + "/" + path);
+        media.addProperty("userName", s.data.getAsJsonObject("share").get("mini_program").getAsString());
+        media.addProperty("path", path);
+        media.addProperty("withShareTicket", true);
+        media.addProperty("miniprogramType", 0);
+        JsonObject out = new JsonObject();
+        out.addProperty("title", card(s, user).get("name").getAsString() + "的名片");
+        out.addProperty("description", "艾家人推广名片");
+        out.add("url", media.get("webpageUrl"));
+        out.add("mediaObject", media);
+        return StubServer.ok(out);
     }
 
     /** The invite posters (image addresses made absolute) and the user's invite QR code, which carries the member id. */

@@ -346,6 +346,9 @@ class SelfTestRoutes {
 
     /** The self-test's mini-program page (from 3), shared by the user. */
     private static StubServer.Reply share(StubServer s, JsonObject user, int from) {
+        if (from == 2) {
+            return LevelRoutes.cardShare(s, user);
+        }
         if (from != 3) {
             return StubServer.fail(404, "分享内容不存在");
         }

@@ -392,7 +392,7 @@ public class LevelFormBinding extends ApplyContactLayoutBinding implements Posit
   }
   // callback impls
   @Override
-  public final void onViewClick(int callbackId, View callbackArg_0) {
+  public final void onClick(int callbackId, View callbackArg_0) {
 
     // localize variables for thread safety
     // viewModel

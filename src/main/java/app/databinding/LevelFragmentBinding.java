@@ -251,7 +251,7 @@ public class LevelFragmentBinding extends LevelDetailBinding
      * the call see the same listener.
      */
     @Override
-    public final void handleClick(int position, View view) {
+    public final void onClick(int position, View view) {
         View.OnClickListener clickListener;
         switch (position) {
             case 1: {

@@ -320,10 +320,8 @@ import app.databinding.WithdrawBindingImpl;
 import databinding.LayoutItemHomeInfoBinding;
 end of the part out of the build */
 import app.databinding.LevelActivityBindingImpl;
-/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.LevelFormBinding;
 import app.databinding.LevelFragmentBinding;
-end of the part out of the build */
 import app.databinding.LevelListBinding;
 import com.torberia.ar.databinding.ActivityTestBindingImpl;
 import app.databinding.MainListBinding;
@@ -331,9 +329,7 @@ import app.databinding.MainListBinding;
 import app.databinding.MainTabsBinding2;
 end of the part out of the build */
 import app.databinding.MaterialButtonBinding;
-/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.NoticeDialogBinding;
-end of the part out of the build */
 import app.databinding.OkDialogBinding;
 import app.databinding.ProfileHeaderBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
@@ -894,9 +890,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_area, LAYOUT_FRAGMENTAREA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_balance_detail, LAYOUT_FRAGMENTBALANCEDETAIL);
+    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_business_card, LAYOUT_FRAGMENTBUSINESSCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_business_card_edit, LAYOUT_FRAGMENTBUSINESSCARDEDIT);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat, LAYOUT_FRAGMENTCHAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_collect_photo, LAYOUT_FRAGMENTCOLLECTPHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_coupon, LAYOUT_FRAGMENTCOUPON);
@@ -910,9 +906,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_coupon_login, LAYOUT_FRAGMENTDIALOGCOUPONLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_coupon_share, LAYOUT_FRAGMENTDIALOGCOUPONSHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_exchange_confirm, LAYOUT_FRAGMENTDIALOGEXCHANGECONFIRM);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_image_preview, LAYOUT_FRAGMENTDIALOGIMAGEPREVIEW);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_info_choose, LAYOUT_FRAGMENTDIALOGINFOCHOOSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_info_choose2, LAYOUT_FRAGMENTDIALOGINFOCHOOSE2);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
@@ -1297,6 +1291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_balance_detail is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTBUSINESSCARD: {
           if ("layout/fragment_business_card_0".equals(tag)) {
             return new LevelFragmentBinding(component, view);
@@ -1309,7 +1304,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_business_card_edit is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_FRAGMENTCHAT: {
           if ("layout/fragment_chat_0".equals(tag)) {
             return new ChatBinding(component, view);
@@ -1378,14 +1372,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_exchange_confirm is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTDIALOGIMAGEPREVIEW: {
           if ("layout/fragment_dialog_image_preview_0".equals(tag)) {
             return new NoticeDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_image_preview is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_FRAGMENTDIALOGINFOCHOOSE: {
           if ("layout/fragment_dialog_info_choose_0".equals(tag)) {
             return null; // inflated without a binding
@@ -2961,9 +2953,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_area_0", R.layout.fragment_area);
       sKeys.put("layout/fragment_balance_detail_0", R.layout.fragment_balance_detail);
+      end of the part out of the build */
       sKeys.put("layout/fragment_business_card_0", R.layout.fragment_business_card);
       sKeys.put("layout/fragment_business_card_edit_0", R.layout.fragment_business_card_edit);
-      end of the part out of the build */
       sKeys.put("layout/fragment_chat_0", R.layout.fragment_chat);
       sKeys.put("layout/fragment_collect_photo_0", R.layout.fragment_collect_photo);
       sKeys.put("layout/fragment_coupon_0", R.layout.fragment_coupon);
@@ -2977,9 +2969,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_dialog_coupon_login_0", R.layout.fragment_dialog_coupon_login);
       sKeys.put("layout/fragment_dialog_coupon_share_0", R.layout.fragment_dialog_coupon_share);
       sKeys.put("layout/fragment_dialog_exchange_confirm_0", R.layout.fragment_dialog_exchange_confirm);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_dialog_image_preview_0", R.layout.fragment_dialog_image_preview);
-      end of the part out of the build */
       sKeys.put("layout/fragment_dialog_info_choose_0", R.layout.fragment_dialog_info_choose);
       // The key for info_choose2 carries the "2" before "_0", matching the string its switch case
       // accepts.

@@ -62,7 +62,7 @@ public class BusinessCardFragment extends BaseFragment<LevelDetailBinding, Busin
 
     private void onCardLoaded(ResourceData<BusinessCard> d) {
         if (d.getStatus() == Status.SUCCESS) {
-            viewModel.setCard(d.getData());
+            viewModel.bindCard(d.getData());
         } else {
             handleResourceStatus(d);
         }
@@ -119,7 +119,7 @@ public class BusinessCardFragment extends BaseFragment<LevelDetailBinding, Busin
      * so a stored value cannot set off another refresh when it is observed again.
      */
     private void onEditResult(Boolean r) {
-        viewModel.refresh();
+        viewModel.refreshCard();
         removeSavedState("REFRESH");
     }
 
@@ -151,10 +151,10 @@ public class BusinessCardFragment extends BaseFragment<LevelDetailBinding, Busin
     protected void initToolbar() {
         super.initToolbar();
         BusinessCardFragment t = this;
-        getSavedLiveData("REFRESH").observe(getViewLifecycleOwner(), r -> t.onEditResult(r));
+        this.<Boolean>getSavedLiveData("REFRESH").observe(getViewLifecycleOwner(), r -> t.onEditResult(r));
         clipboardManager = (ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
         binding.setClickListener(this);
-        binding.setViewModel(viewModel);
+        binding.setLevel(viewModel);
         int statusBarHeight = DensityUtils.getStatusBarHeight(requireContext());
         binding.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
@@ -180,7 +180,7 @@ public class BusinessCardFragment extends BaseFragment<LevelDetailBinding, Busin
                         // Editing needs a loaded card. Without one, the tap is ignored.
                         if (viewModel.getCard() == null) return false;
                         bundle = new Bundle();
-                        t.getSavedLiveData("REFRESH").observe(t.getViewLifecycleOwner(), r -> t.onEditResult(r));
+                        t.<Boolean>getSavedLiveData("REFRESH").observe(t.getViewLifecycleOwner(), r -> t.onEditResult(r));
                         bundle.putParcelable("DATA", viewModel.getCard());
                         t.navigateToWithArgs(R.id.business_card_edit_fragment, bundle);
                         break;
@@ -268,7 +268,7 @@ public class BusinessCardFragment extends BaseFragment<LevelDetailBinding, Busin
                 // Assumes the avatar currently holds a BitmapDrawable, because any other drawable
                 // fails this cast. The image is encoded as JPEG at quality 100 and saved together
                 // with email, name and phone.
-                Bitmap iconBitmap = ((BitmapDrawable) binding.avatar.getDrawable()).getBitmap();
+                Bitmap iconBitmap = ((BitmapDrawable) binding.photoImage.getDrawable()).getBitmap();
                 ByteArrayOutputStream output = new ByteArrayOutputStream();
                 iconBitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
                 byte[] img = output.toByteArray();

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import base.Logger;
+import app.base.Logger;
 
 import com.torberia.ar.modules.base.model.BusinessCard;
 import com.torberia.ar.modules.base.model.ResourceData;
