@@ -120,7 +120,7 @@ class LevelRoutes {
 
     /** The user's card (name, phone and avatar of the user until edited) with the company's and its products' pages. */
     private static JsonObject card(StubServer s, JsonObject user) {
-        JsonObject saved = s.data.getAsJsonObject("cards").getAsJsonObject(user.get("id").getAsString());
+        JsonObject saved = s.data.getAsJsonObject("business_cards").getAsJsonObject(user.get("id").getAsString());
         JsonObject card = saved != null ? saved.deepCopy() : new JsonObject();
         if (saved == null) {
             for (String f : new String[]{"name", "phone", "img"}) {
@@ -151,7 +151,7 @@ class LevelRoutes {
         for (String f : new String[]{"name", "phone", "img", "email", "wechat", "wechat_img"}) {
             card.addProperty(f, r.param(f));
         }
-        s.data.getAsJsonObject("cards").add(user.get("id").getAsString(), card);
+        s.data.getAsJsonObject("business_cards").add(user.get("id").getAsString(), card);
         return StubServer.ok(1);
     }
 

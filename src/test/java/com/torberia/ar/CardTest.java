@@ -137,7 +137,7 @@ public class CardTest extends PromoterPages {
         assertTrue(app.waitFor(() -> String.valueOf(form().getAvatarUrl()).contains("/oss/user/1/"), 10000));
         app.click(R.id.submit);
         assertTrue(app.waitFor(() -> app.destination() == R.id.business_card_fragment && shows("张小明"), 10000));
-        JsonObject card = app.server.data.getAsJsonObject("cards").getAsJsonObject("1");
+        JsonObject card = app.server.data.getAsJsonObject("business_cards").getAsJsonObject("1");
         assertEquals("zhangxm2024", card.get("wechat").getAsString());
         assertTrue(card.get("img").getAsString().contains("/oss/user/1/"));
         assertTrue(shows("zhangxm2024"));
