@@ -5,6 +5,7 @@ usage: excludes.py list                 print every excluded file
        excludes.py include PATH...      bring files (or whole folders) into the build
        excludes.py exclude PATH...      take files (or whole folders) out of the build
        excludes.py sync                 rewrite both lists from the pom's
+       excludes.py reason PATH TEXT     the one-line reason, in README's list, why PATH stays out
 PATHs are relative to src/main/java. A folder whose files are all out is written as "folder/**"."""
 import os, re, sys
 
@@ -56,18 +57,32 @@ def compact(excluded, files):
     return sorted(out)
 
 
-def write(patterns):
+RB, RE = '<!-- BEGIN out of the build -->', '<!-- END out of the build -->'
+
+
+def read_reasons():
+    """README's list: one line per excluded pattern, "- `PATH`: reason" """
+    if not os.path.exists(README):
+        return {}
+    r = open(README, encoding='utf-8').read()
+    if RB not in r:
+        return {}
+    block = r[r.index(RB):r.index(RE)]
+    return {m.group(1): m.group(2) for m in re.finditer(r'^- `([^`]+)`(?:: (.*))?$', block, re.M)}
+
+
+def write(patterns, reasons=None):
     s = open(POM, encoding='utf-8').read()
     ind = ' ' * 20
     block = BEGIN + '\n' + ''.join(f'{ind}<exclude name="{p}"/>\n' for p in patterns) + ind + END
     s = s[:s.index(BEGIN)] + block + s[s.index(END) + len(END):]
     open(POM, 'w', encoding='utf-8').write(s)
+    reasons = read_reasons() if reasons is None else reasons
     if os.path.exists(README):
         r = open(README, encoding='utf-8').read()
-        b, e = '<!-- BEGIN out of the build -->', '<!-- END out of the build -->'
-        if b in r:
-            body = '\n```\n' + ''.join(p + '\n' for p in patterns) + '```\n'
-            r = r[:r.index(b) + len(b)] + body + r[r.index(e):]
+        if RB in r:
+            body = '\n' + ''.join(f'- `{p}`' + (f': {reasons[p]}' if reasons.get(p) else '') + '\n' for p in patterns)
+            r = r[:r.index(RB) + len(RB)] + body + r[r.index(RE):]
             open(README, 'w', encoding='utf-8').write(r)
 
 
@@ -80,6 +95,11 @@ def main():
         picked.update(f for f in files if f == a or f.startswith(a + '/'))
     if cmd == 'list':
         print('\n'.join(sorted(excluded)))
+        return
+    if cmd == 'reason':
+        reasons = read_reasons()
+        reasons[sys.argv[2]] = ' '.join(sys.argv[3:])
+        write(read_pom(), reasons)
         return
     if cmd == 'include':
         excluded -= picked
