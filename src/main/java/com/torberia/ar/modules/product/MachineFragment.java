@@ -1,6 +1,6 @@
 package com.torberia.ar.modules.product;
 
-import com.torberia.ar.modules.base.BaseFragment;
+import app.base.BaseFragment;
 
 /**
  * BaseFragment subclass whose reported layout id is 0.

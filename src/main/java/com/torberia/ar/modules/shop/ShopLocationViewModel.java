@@ -3,13 +3,13 @@ package com.torberia.ar.modules.shop;
 import androidx.lifecycle.MutableLiveData;
 
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
-import com.torberia.ar.modules.base.viewmodel.BaseViewModel;
+import app.state.AppViewModel;
 
 /**
  * Holds location state for the shop screens. Only locationEnable is observable; the other fields
  * are plain values that nobody is notified about when they change.
  */
-public class ShopLocationViewModel extends BaseViewModel {
+public class ShopLocationViewModel extends AppViewModel {
     private MutableLiveData<Boolean> locationEnable = new MutableLiveData<>();
     //定位
     private LatLng locationLatLng;

@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData;
 import com.torberia.ar.modules.base.model.Shop;
 import com.torberia.ar.modules.base.model.ShopService;
 import com.torberia.ar.modules.base.model.ShopTime;
-import com.torberia.ar.modules.base.viewmodel.BaseViewModel;
+import app.state.AppViewModel;
 
 /**
  * 店铺时间段
  */
-public class ShopTimeGroupViewModel extends BaseViewModel {
+public class ShopTimeGroupViewModel extends AppViewModel {
     int selectTab;
     Shop shop;
     ShopService shopService;

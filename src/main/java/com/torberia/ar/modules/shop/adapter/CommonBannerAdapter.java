@@ -5,9 +5,10 @@ import android.widget.ImageView;
 
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.adapter.OnItemClickListener;
-import com.torberia.ar.modules.imageloader.ImageLoaderManager;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
+
+import app.image.loader.ImageLoader;
 
 /**
  * Each banner page is a String that is loaded as an image, and a click reports that same String.
@@ -54,7 +55,7 @@ public class CommonBannerAdapter extends BaseBannerAdapter<String, CommonBannerA
             imageView.setOnClickListener(v -> {
                 onItemClickListener.onItemClick(v, data);
             });
-            ImageLoaderManager.getInstance().displayImageForView(imageView, data);
+            ImageLoader.getInstance().load2(imageView, data);
         }
     }
 }
