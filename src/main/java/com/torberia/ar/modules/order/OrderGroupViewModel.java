@@ -2,7 +2,7 @@ package com.torberia.ar.modules.order;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.torberia.ar.modules.base.viewmodel.BaseViewModel;
+import app.state.AppViewModel;
 
 import java.util.Arrays;
 
@@ -10,7 +10,7 @@ import java.util.Arrays;
  * Shared by the order tab pages of one parent. It holds the badge, the selected tab and a reload
  * flag per tab.
  */
-public class OrderGroupViewModel extends BaseViewModel {
+public class OrderGroupViewModel extends AppViewModel {
 
     MutableLiveData<Integer> badge = new MutableLiveData<>();
 
