@@ -68,12 +68,12 @@ public class AccountTypeBinding extends AccountSettingsBinding implements Positi
             , (android.widget.TextView) bindings[10]
             , (androidx.appcompat.widget.Toolbar) bindings[8]
             );
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView3.setTag(null);
-        this.mboundView4.setTag(null);
-        this.mboundView5.setTag(null);
-        this.mboundView6.setTag(null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        this.thirdButton.setTag(null);
+        this.fourthButton.setTag(null);
+        this.fifthButton.setTag(null);
+        this.sixthButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView7 = (android.widget.Button) bindings[7];
@@ -158,8 +158,8 @@ public class AccountTypeBinding extends AccountSettingsBinding implements Positi
     }
 
     @Override
-    public final void handleClick(int position, android.view.View view) {
-        // Positions 1 to 6 pass their own number to selectAmount, and 7 calls submit. With no
+    public final void onClick(int position, android.view.View view) {
+        // Positions 1 to 6 pass their own number to selectAmount, and 7 calls topUp. With no
         // account set, clicks do nothing.
         if (position == 6) {
             TopUpViewModel viewModel = mAccount;
@@ -182,7 +182,7 @@ public class AccountTypeBinding extends AccountSettingsBinding implements Positi
         else if (position == 7) {
             TopUpViewModel viewModel = mAccount;
             if (viewModel != null) {
-                viewModel.submit();
+                viewModel.topUp();
             }
         }
         else if (position == 5) {
@@ -239,7 +239,7 @@ public class AccountTypeBinding extends AccountSettingsBinding implements Positi
             if ((dirtyFlags & 0xdL) != 0) {
                     if (account != null) {
                         // read account.hasSelection
-                        accountHasSelection = account.getHasSelection();
+                        accountHasSelection = account.hasSelection();
                     }
             }
             // A null account leaves selectedIndex at 0, which matches no button, so all six are
@@ -250,7 +250,7 @@ public class AccountTypeBinding extends AccountSettingsBinding implements Positi
                         accountSelectedIndex = account.getSelectedIndex();
                     }
 
-                    // For example, selectedIndex 3 checks only mboundView3, and values outside 1
+                    // For example, selectedIndex 3 checks only thirdButton, and values outside 1
                     // to 6 check none.
                     accountSelectedIndexInteger2 = (accountSelectedIndex) == (2);
                     accountSelectedIndexInteger6 = (accountSelectedIndex) == (6);
@@ -262,21 +262,21 @@ public class AccountTypeBinding extends AccountSettingsBinding implements Positi
         }
         // The listeners do not depend on the account, so they are attached only on a full pass.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.mboundView1.setOnClickListener(mClickListener1);
-            this.mboundView2.setOnClickListener(mClickListener2);
-            this.mboundView3.setOnClickListener(mClickListener3);
-            this.mboundView4.setOnClickListener(mClickListener4);
-            this.mboundView5.setOnClickListener(mClickListener5);
-            this.mboundView6.setOnClickListener(mClickListener6);
+            this.firstButton.setOnClickListener(mClickListener1);
+            this.secondButton.setOnClickListener(mClickListener2);
+            this.thirdButton.setOnClickListener(mClickListener3);
+            this.fourthButton.setOnClickListener(mClickListener4);
+            this.fifthButton.setOnClickListener(mClickListener5);
+            this.sixthButton.setOnClickListener(mClickListener6);
             this.mboundView7.setOnClickListener(mClickListener7);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            this.mboundView1.setChecked(accountSelectedIndexInteger1);
-            this.mboundView2.setChecked(accountSelectedIndexInteger2);
-            this.mboundView3.setChecked(accountSelectedIndexInteger3);
-            this.mboundView4.setChecked(accountSelectedIndexInteger4);
-            this.mboundView5.setChecked(accountSelectedIndexInteger5);
-            this.mboundView6.setChecked(accountSelectedIndexInteger6);
+            this.firstButton.setChecked(accountSelectedIndexInteger1);
+            this.secondButton.setChecked(accountSelectedIndexInteger2);
+            this.thirdButton.setChecked(accountSelectedIndexInteger3);
+            this.fourthButton.setChecked(accountSelectedIndexInteger4);
+            this.fifthButton.setChecked(accountSelectedIndexInteger5);
+            this.sixthButton.setChecked(accountSelectedIndexInteger6);
         }
         // With a null account hasSelection stays false and the submit button is disabled.
         if ((dirtyFlags & 0xdL) != 0) {

@@ -23,7 +23,7 @@ public class AmountDisplayBinding extends StatusBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.torberia.ar.R.id.toolbar, 2);
-        sViewsWithIds.put(androidx.core.R.id.item1, 3);
+        sViewsWithIds.put(com.torberia.ar.R.id.item1, 3);
         sViewsWithIds.put(com.torberia.ar.R.id.title, 4);
         sViewsWithIds.put(com.torberia.ar.R.id.top_up, 5);
         sViewsWithIds.put(com.torberia.ar.R.id.recycler_view, 6);
@@ -120,7 +120,7 @@ public class AmountDisplayBinding extends StatusBinding {
         // This unregisters the previous view model and observes the new one before storing it.
         // Null only unregisters.
         updateRegistration(0, statusViewModel);
-        this.mStatusViewModel = statusViewModel;
+        this.statusViewModel = statusViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -136,13 +136,13 @@ public class AmountDisplayBinding extends StatusBinding {
             mDirtyFlags = 0;
         }
         double defaultAmount = 0.0;
-        balance.BalanceViewModel statusViewModel = mStatusViewModel;
+        balance.BalanceViewModel statusViewModel = this.statusViewModel;
         java.lang.String stringValueOf = null;
 
         // With no view model, the 0.0 default is formatted and titleText shows "0.0".
         if ((dirtyFlags & 0x7L) != 0) {
             // read String.valueOf(statusViewModel.amount)
-            stringValueOf = java.lang.String.valueOf(statusViewModel != null ? statusViewModel.getAmount() : defaultAmount);
+            stringValueOf = java.lang.String.valueOf(statusViewModel != null ? statusViewModel.getBalance() : defaultAmount);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, stringValueOf);

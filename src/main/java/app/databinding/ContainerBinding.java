@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binding whose only tracked view is the root RelativeLayout; there are no variables and no
  * expressions.
  */
-public class ContainerBinding extends ContainerBindingBase {
+public class ContainerBinding extends BaseViewBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -73,8 +73,8 @@ public class CouponItemBinding3 extends CouponItemBinding2 implements PositionCl
     public final void onClick(int position, View v) {
         // Handler and coupon are read at click time, so a handler set later works without a
         // rebind. This is why bit 0x4 gates no step in executeBindings.
-        ItemClickListener handler = detail;
-        Coupon coupon = this.coupon;
+        ItemClickListener handler = mDetail;
+        Coupon coupon = this.mCoupon;
 
         boolean result = handler != null;
         if (result) {
@@ -83,7 +83,7 @@ public class CouponItemBinding3 extends CouponItemBinding2 implements PositionCl
     }
 
     public void setCoupon(@Nullable Coupon coupon) {
-        this.coupon = coupon;
+        this.mCoupon = coupon;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -93,7 +93,7 @@ public class CouponItemBinding3 extends CouponItemBinding2 implements PositionCl
     }
 
     public void setClickHandler(@Nullable ItemClickListener click) {
-        this.detail = click;
+        this.mDetail = click;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -102,7 +102,7 @@ public class CouponItemBinding3 extends CouponItemBinding2 implements PositionCl
     }
 
     public void setProductMode(boolean mode) {
-        this.selected = mode;
+        this.mSelected = mode;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,8 +119,8 @@ public class CouponItemBinding3 extends CouponItemBinding2 implements PositionCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean productMode = selected;
-        Coupon coupon = this.coupon;
+        boolean productMode = mSelected;
+        Coupon coupon = this.mCoupon;
 
         String couponName = null;
         android.content.res.ColorStateList cNameColor = null;
@@ -201,7 +201,7 @@ public class CouponItemBinding3 extends CouponItemBinding2 implements PositionCl
             this.titleText.setEnabled(isUnUsed);
             this.valueText.setEnabled(isUnUsed);
             this.nameText.setEnabled(isUnUsed);
-            com.torberia.ar.app.binding.BindingAdapters.setGoneUnlessBoolean(this.iconImage, couponIsChecked);
+            app.binding.BindingAdapters.setGoneUnlessBoolean(this.iconImage, couponIsChecked);
             this.descText.setEnabled(isUnUsed);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, couponName);
         }

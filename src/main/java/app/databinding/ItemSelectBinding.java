@@ -67,7 +67,7 @@ public class ItemSelectBinding extends SingleContainerBinding  {
      * Only stores the listener and sets no dirty bit, so nothing is rebound.
      */
     public void setClickListener(@Nullable ItemClickListener ClickListener) {
-        this.viewState = ClickListener;
+        this.mViewState = ClickListener;
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.torberia.ar.R;
  * Binding for a layout with a ViewPager2 and three tab labels. It declares no variables, so
  * binding only clears the dirty flag.
  */
-public class MainTabsBinding2 extends MainTabsBaseBinding {
+public class MainTabsBinding2 extends BannerHeaderBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable

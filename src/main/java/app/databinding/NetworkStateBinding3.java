@@ -35,7 +35,7 @@ public class NetworkStateBinding3 extends NetworkStateBinding2 {
 
     @Override
     public void setNetworkState(@Nullable final NetworkStateVO networkState) {
-        this.networkState = networkState;
+        this.mNetworkState = networkState;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -51,7 +51,7 @@ public class NetworkStateBinding3 extends NetworkStateBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final NetworkStateVO networkState = this.networkState;
+        final NetworkStateVO networkState = this.mNetworkState;
         // Bit 0x1 comes from setNetworkState and 0x2 from invalidateAll. Either one refreshes
         // every view.
         final long changed = dirtyFlags & 0x3L;

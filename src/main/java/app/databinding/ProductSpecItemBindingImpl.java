@@ -21,7 +21,7 @@ import app.binding.BindingAdapters;
  * Binds one ProductSpec into an image and two texts. Bit 0x1 marks a new spec and 0x2 a full
  * rebind.
  */
-public class ProductSpecItemBindingImpl extends ProductSpecItemBinding {
+public class ProductSpecItemBindingImpl extends ProductSpecItemBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -113,10 +113,10 @@ public class RecyclerBottomBarBinding extends ListActionsBinding implements Posi
     }
 
     @Override
-    public final void dispatchClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // clickHandler
-        android.view.View.OnClickListener clickHandler = mClickHandler;
+        android.view.View.OnClickListener clickHandler = this.clickHandler;
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
 
@@ -126,7 +126,7 @@ public class RecyclerBottomBarBinding extends ListActionsBinding implements Posi
             case 1: {
                 // localize variables for thread safety
                 // clickHandler
-                clickHandler = mClickHandler;
+                clickHandler = this.clickHandler;
                 // clickHandler != null
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
@@ -137,7 +137,7 @@ public class RecyclerBottomBarBinding extends ListActionsBinding implements Posi
             case 2: {
                 // localize variables for thread safety
                 // clickHandler
-                clickHandler = mClickHandler;
+                clickHandler = this.clickHandler;
                 // clickHandler != null
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
@@ -148,7 +148,7 @@ public class RecyclerBottomBarBinding extends ListActionsBinding implements Posi
             case 3: {
                 // localize variables for thread safety
                 // clickHandler
-                clickHandler = mClickHandler;
+                clickHandler = this.clickHandler;
                 // clickHandler != null
                 clickHandlerJavaLangObjectNull = (clickHandler) != (null);
                 if (clickHandlerJavaLangObjectNull) {
@@ -164,7 +164,7 @@ public class RecyclerBottomBarBinding extends ListActionsBinding implements Posi
      * next click, because dispatchClick reads the field then, not at bind time.
      */
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-        this.mClickHandler = clickListener;
+        this.clickHandler = clickListener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

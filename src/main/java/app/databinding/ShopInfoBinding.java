@@ -33,7 +33,7 @@ public class ShopInfoBinding extends ShopBinding4 {
 
     @Override
     public void setShop(@Nullable com.torberia.ar.modules.base.model.Shop shop) {
-        this.shop = shop;
+        this.mShop = shop;
         synchronized (this) {
             // Shop uses bit 0x2, and invalidateAll uses 0x4. No shown code sets bit 0x1.
             dirtyFlags |= 2L;
@@ -49,7 +49,7 @@ public class ShopInfoBinding extends ShopBinding4 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.torberia.ar.modules.base.model.Shop shop = this.shop;
+        com.torberia.ar.modules.base.model.Shop shop = this.mShop;
         java.lang.String address = null;
         java.lang.String desc = null;
         java.lang.String name = null;
@@ -121,7 +121,7 @@ public class ShopInfoBinding extends ShopBinding4 {
                 , (android.widget.TextView) bindings[1]
         );
         this.addressText.setTag(null);
-        this.shopLayout.setTag(null);
+        this.container.setTag(null);
         this.descText = (android.widget.TextView) bindings[3];
         this.descText.setTag(null);
         this.nameText.setTag(null);

@@ -69,7 +69,7 @@ public class TabRecyclerBinding extends ShopItemBinding4 {
         boolean shopItemActiveTabEqualsTab1 = false;
         java.lang.String shopItemAfternoonName = null;
         boolean shopItemAfternoonNameNonNull = false;
-        com.torberia.ar.modules.shop.ShopTimeListViewModel shopItem = this.shopItem;
+        com.torberia.ar.modules.shop.ShopTimeListViewModel shopItem = this.mShopItem;
 
         // 0x7d is the union of every bit this class sets: 0x1, 0x4, 0x8, 0x10, 0x20, 0x40.
         if ((dirtyFlags & 0x7dL) != 0) {
@@ -243,7 +243,7 @@ public class TabRecyclerBinding extends ShopItemBinding4 {
     public void setShopItem(@Nullable com.torberia.ar.modules.shop.ShopTimeListViewModel shopItem) {
         // Slot 0 routes the model's notifications to case 0 of onFieldChange.
         updateRegistration(0, shopItem);
-        this.shopItem = shopItem;
+        this.mShopItem = shopItem;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -14,7 +14,7 @@ import com.torberia.ar.R;
 /**
  * Title bar layout with one id-mapped TextView and no variables.
  */
-public class TitleBinding3 extends TitleBaseBinding {
+public class TitleBinding3 extends TitleBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable

@@ -46,7 +46,7 @@ public class UserCardBinding extends UserProfileBinding2 {
     private final ScrollView scrollRoot;
 
     public void setUser(@Nullable User user) {
-        this.user = user;
+        this.mUser = user;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -59,7 +59,7 @@ public class UserCardBinding extends UserProfileBinding2 {
      * The url is stored in displayName and ends up on badgeView, not on avatarView.
      */
     public void setAvatarUrl(@Nullable java.lang.String url) {
-        this.displayName = url;
+        this.mDisplayName = url;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -74,8 +74,8 @@ public class UserCardBinding extends UserProfileBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String url = displayName;
-        User user = this.user;
+        java.lang.String url = mDisplayName;
+        User user = this.mUser;
 
         java.lang.String usr2ImgUrl = null;
         java.lang.String usrName = null;

@@ -1,5 +1,7 @@
 package app.rx;
 
+import org.reactivestreams.Subscriber;
+
 public interface Subscribable<T> {
     /**
      * Accepts a subscriber of T or of any supertype of T.

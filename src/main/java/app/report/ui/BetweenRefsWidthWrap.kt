@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.Dimension
 class BetweenRefsWidthWrap(
     private val firstRef: ConstrainedLayoutReference,
     private val secondRef: ConstrainedLayoutReference
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
 
     fun constrain(constrainScope: ConstrainScope) {
 

@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 // 右侧对齐父容器右侧，顶部与底部与 ref 垂直对齐
-class EndTopBottomAlign(private val ref: ConstrainedLayoutReference) : ConstrainScope.() -> Unit {
+class EndTopBottomAlign(private val ref: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
 
     fun constrain(constrainScope: ConstrainScope) {
 

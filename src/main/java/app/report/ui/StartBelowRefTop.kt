@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 class StartBelowRefTop(
     private val firstRef: ConstrainedLayoutReference,
     private val secondRef: ConstrainedLayoutReference
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
 
     fun constrain(constrainScope: ConstrainScope) {
 

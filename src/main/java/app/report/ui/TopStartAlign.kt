@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 
 // 将组件放置于父容器的起点与顶部
-object TopStartAlign : ConstrainScope.() -> Unit {
+object TopStartAlign : (ConstrainScope) -> Unit {
 
     fun constrain(constrainScope: ConstrainScope) {
 

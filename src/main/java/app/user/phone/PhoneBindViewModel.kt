@@ -2,7 +2,7 @@ package app.user.phone
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.address2.LoginRepository
 import app.base.Logger
 import app.state.ObservableViewModel
@@ -30,10 +30,10 @@ class PhoneBindViewModel : ObservableViewModel() {
     private val canSubmit: LiveData<Boolean> = canSubmitMutable
 
     private val codeResult: LiveData<ResourceData<Int>> =
-        Transformations.switchMap(queryCode) { item -> requestVerificationCode(item) }
+        queryCode.switchMap { item -> requestVerificationCode(item) }
 
     private val updateResult: LiveData<ResourceData<Int>> =
-        Transformations.switchMap(updateTrigger) { item -> requestUpdate(item) }
+        updateTrigger.switchMap { item -> requestUpdate(item) }
 
     fun getCanSubmit(): LiveData<Boolean> = canSubmit
 
