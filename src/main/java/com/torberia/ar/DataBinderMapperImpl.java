@@ -176,9 +176,7 @@ end of the part out of the build */
 import app.databinding.ContentLayoutBindingImpl;
 import app.databinding.RadioGroupBinding;
 import app.databinding.AgreementBinding;
-/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
-import databinding.ItemBalanceDetailBinding;
-end of the part out of the build */
+import com.torberia.ar.databinding.ItemBalanceDetailBindingImpl;
 import app.databinding.ItemBookAddUserBinding;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import databinding.ItemBookUserBinding;
@@ -311,8 +309,8 @@ end of the part out of the build */
 import app.databinding.ProductSpecItemBinding;
 import app.databinding.TeamNumberItemBinding;
 import com.torberia.ar.databinding.ItemViewTemplateBindingImpl;
+import com.torberia.ar.databinding.ItemViewTemplateMarginRightBindingImpl;
 /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
-import databinding.ItemViewTemplateMarginRightBinding;
 import databinding.ItemViewTemplateNomarginBinding;
 end of the part out of the build */
 import app.databinding.WithdrawBindingImpl;
@@ -1017,9 +1015,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_apply_question_multi, LAYOUT_ITEMAPPLYQUESTIONMULTI);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_apply_question_single, LAYOUT_ITEMAPPLYQUESTIONSINGLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_apply_submit, LAYOUT_ITEMAPPLYSUBMIT);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_balance_detail, LAYOUT_ITEMBALANCEDETAIL);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_book_add_user, LAYOUT_ITEMBOOKADDUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_book_user, LAYOUT_ITEMBOOKUSER);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
@@ -1149,8 +1145,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shopping_cart, LAYOUT_ITEMSHOPPINGCART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_team_number, LAYOUT_ITEMTEAMNUMBER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_view_template, LAYOUT_ITEMVIEWTEMPLATE);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_view_template_margin_right, LAYOUT_ITEMVIEWTEMPLATEMARGINRIGHT);
+    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_view_template_nomargin, LAYOUT_ITEMVIEWTEMPLATENOMARGIN);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_withdraw, LAYOUT_ITEMWITHDRAW);
@@ -1946,14 +1942,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_apply_submit is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMBALANCEDETAIL: {
           if ("layout/item_balance_detail_0".equals(tag)) {
-            return new ItemBalanceDetailBinding(component, view);
+            return new ItemBalanceDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_balance_detail is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_ITEMBOOKADDUSER: {
           if ("layout/item_book_add_user_0".equals(tag)) {
             return new ItemBookAddUserBinding(component, view);
@@ -2623,13 +2617,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // item_view_template, item_view_template_margin_right and item_view_template_nomargin are
         // three layouts with ids 224 to 226. Each case accepts only its own full tag string.
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMVIEWTEMPLATEMARGINRIGHT: {
           if ("layout/item_view_template_margin_right_0".equals(tag)) {
-            return new ItemViewTemplateMarginRightBinding(component, view);
+            return new ItemViewTemplateMarginRightBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_view_template_margin_right is invalid. Received: " + tag);
         }
+        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_ITEMVIEWTEMPLATENOMARGIN: {
           if ("layout/item_view_template_nomargin_0".equals(tag)) {
             return new ItemViewTemplateNomarginBinding(component, view);
@@ -3082,9 +3076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_apply_question_multi_0", R.layout.item_apply_question_multi);
       sKeys.put("layout/item_apply_question_single_0", R.layout.item_apply_question_single);
       sKeys.put("layout/item_apply_submit_0", R.layout.item_apply_submit);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_balance_detail_0", R.layout.item_balance_detail);
-      end of the part out of the build */
       sKeys.put("layout/item_book_add_user_0", R.layout.item_book_add_user);
       sKeys.put("layout/item_book_user_0", R.layout.item_book_user);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
@@ -3216,8 +3208,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_shopping_cart_0", R.layout.item_shopping_cart);
       sKeys.put("layout/item_team_number_0", R.layout.item_team_number);
       sKeys.put("layout/item_view_template_0", R.layout.item_view_template);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_view_template_margin_right_0", R.layout.item_view_template_margin_right);
+      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/item_view_template_nomargin_0", R.layout.item_view_template_nomargin);
       end of the part out of the build */
       sKeys.put("layout/item_withdraw_0", R.layout.item_withdraw);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import logging.Logger;
+import app.base.Logger;
 
 public class SampleBehavior extends CoordinatorLayout.Behavior<View> {
 

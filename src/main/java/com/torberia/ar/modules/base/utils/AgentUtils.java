@@ -7,7 +7,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 
 import com.tencent.mmkv.MMKV;
-import com.torberia.ar.constant.Constants;
+import app.loading.CacheKeys;
 import com.torberia.ar.modules.base.model.User;
 
 import java.io.File;
@@ -70,7 +70,7 @@ public class AgentUtils {
         // Per-user cache: app path, CACHE_PATH, user id, each followed by a separator. Users with
         // no stored record all share "noLogin".
         StringBuffer sb = new StringBuffer();
-        sb.append(getAppPath()).append(Constants.CACHE_PATH)
+        sb.append(getAppPath()).append(CacheKeys.CACHE_DIR)
                 .append(File.separator).append(getUserId()).append(File.separator);
         existDir(sb.toString());
         return sb.toString();
@@ -92,7 +92,7 @@ public class AgentUtils {
      */
     public static String getImageCachePath() {
         StringBuffer sb = new StringBuffer();
-        sb.append(getCachePath()).append(Constants.IMAGE_PATH);
+        sb.append(getCachePath()).append(CacheKeys.IMAGE_DIR);
         existDir(sb.toString());
         return sb.toString();
     }

@@ -14,7 +14,7 @@ import com.torberia.ar.databinding.ItemFeedbackImageBinding;
 import com.torberia.ar.modules.base.model.ImageItem;
 import com.torberia.ar.modules.base.utils.DensityUtils;
 import com.torberia.ar.modules.base.utils.StringUtils;
-import com.torberia.ar.modules.imageloader.ImageLoaderManager;
+import app.image.loader.ImageLoader;
 
 public class FeedbackAdapter extends ListAdapter<ImageItem, FeedbackAdapter.ViewHolder> {
 
@@ -75,7 +75,7 @@ public class FeedbackAdapter extends ListAdapter<ImageItem, FeedbackAdapter.View
         void bind(ImageItem data) {
             // Without a URL the item's default resource is shown instead of loading an image.
             if (!StringUtils.isEmpty(data.getUrl())) {
-                ImageLoaderManager.getInstance().displayImageForView(binding.image, data.getUrl());
+                ImageLoader.getInstance().load2(binding.image, data.getUrl());
             } else {
                 binding.image.setImageResource(data.getDefaultId());
             }

@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.torberia.ar.modules.base.XLog;
+import app.base.Logger;
 import com.torberia.ar.modules.base.model.Address;
 import com.torberia.ar.modules.base.utils.ContextHolder;
-import com.torberia.ar.modules.base.viewmodel.ObservableViewModel;
+import app.state.ObservableViewModel;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -52,7 +52,7 @@ public class AreaViewModel extends ObservableViewModel {
             state.setValue(stateList);
         } catch (IOException e) {
             // On a read failure nothing is published, so observers get no list.
-            XLog.e(e.getMessage());
+            Logger.error(e.getMessage());
         }
     }
 
