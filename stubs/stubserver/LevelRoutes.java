@@ -258,12 +258,12 @@ class LevelRoutes {
                 + user.get("realname").getAsString() + "<input type=\"file\" name=\"photo\" accept=\"image/*\"><button>签约</button></form></body></html>");
     }
 
-    /** Binds an Alipay account (type 2) with the type 2 code sent to the user's phone; each code works once. */
+    /** Binds an Alipay account (type 2) with the type 2 code sent to the user's phone; each code works once, a wrong one answers 201. */
     private static StubServer.Reply bindAccount(StubServer s, JsonObject user, StubServer.Request r) {
         String account = r.param("account"), code = r.param("code");
         JsonObject sent = s.data.getAsJsonObject("sms_codes").getAsJsonObject(user.get("phone").getAsString());
         if (sent == null || sent.get("type").getAsInt() != 2 || !sent.get("code").getAsString().equals(code)) {
-            return StubServer.fail(400, "验证码错误");
+            return StubServer.fail(201, "验证码错误");
         }
         if (account == null || account.trim().isEmpty() || r.intParam("type", 0) != 2) {
             return StubServer.fail(400, "请输入支付宝账号");

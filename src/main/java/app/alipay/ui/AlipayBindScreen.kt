@@ -41,13 +41,14 @@ import androidx.compose.ui.window.Dialog
 import androidx.navigation.NavController
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ruler.ColorPalette
-import app.ruler.ComposeWidgets
-import ui.TitleBar
+import app.ruler.ActionButton
+import app.ruler.EditableInfoRow
+import app.ruler.TitleBar
 import com.torberia.ar.R
 import com.torberia.ar.modules.base.utils.InputValidator
 
 @Composable
-private fun BindScreenContent() {
+internal fun BindScreenContent() {
     val viewModel: LoginViewModel = viewModel()
     // The initial values apply until each LiveData emits. Until then the account and code are
     // empty, the submit button is disabled and the dialog is hidden.
@@ -62,12 +63,12 @@ private fun BindScreenContent() {
 
     Column(modifier = Modifier.background(MaterialTheme.colors.onPrimary)) {
 
-        ComposeWidgets.EditableInfoRow(
-            label = "支付宝账号：",
-            hint = "请输入支付宝账号",
-            value = accountValue(accountState),
+        EditableInfoRow(
+            name = "支付宝账号：",
+            label = "请输入支付宝账号",
+            textValue = accountValue(accountState),
             labelWidth = 90.dp,
-            onValueChange = { viewModel.accountValue = it },
+            onChange = { viewModel.setAccountValue(it) },
         )
 
         Spacer(modifier = Modifier.height(15.dp))
@@ -80,7 +81,7 @@ private fun BindScreenContent() {
 
         // Whether this button is enabled comes entirely from submitEnabledLiveData. Pressing it
         // calls sendCode, the same action the dialog's resend button calls.
-        ComposeWidgets.ActionButton(
+        ActionButton(
             enabled = isSubmitEnabled(submitState),
             text = "完成",
             modifier = Modifier
@@ -97,9 +98,9 @@ private fun BindScreenContent() {
         code = codeValue(codeState),
         phone = phoneValue(phoneState),
         time = timeValue(countdownState),
-        onCodeChange = { viewModel.codeValue = it },
+        onCodeChange = { viewModel.setCodeValue(it) },
         onResend = { viewModel.sendCode() },
-        onDismiss = { viewModel.timerRunning = false }
+        onDismiss = { viewModel.setTimerRunning(false) }
     )
 }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 object LoginComposables {
     /**
-     * The padding argument is ignored; the content is always BindScreen.
+     * The padding argument is ignored; the content is always BindScreenContent.
      */
-    val paddedContent: @Composable (PaddingValues) -> Unit = { BindScreen() }
+    val paddedContent: @Composable (PaddingValues) -> Unit = { BindScreenContent() }
 }

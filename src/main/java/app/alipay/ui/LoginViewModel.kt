@@ -2,7 +2,7 @@ package app.alipay.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.state.AppViewModel
 import com.torberia.ar.modules.level.LevelRepository
 import io.reactivex.Observable
@@ -39,14 +39,14 @@ class LoginViewModel : AppViewModel() {
      * Each saveTrigger set reruns bindAccount with the account and code as they are at that
      * moment; the Boolean itself is not read.
      */
-    val bindResult = Transformations.switchMap(saveTrigger) { trigger ->
+    val bindResult = saveTrigger.switchMap { trigger ->
         repository.bindAccount(accountValue.value, 2, code.value)
     }
 
     /**
      * Each sendCode starts a fresh requestCode call for the user's phone.
      */
-    val codeResult = Transformations.switchMap(codeRequest) { ph ->
+    val codeResult = codeRequest.switchMap { ph ->
         repository.requestCode(ph, 2)
     }
 

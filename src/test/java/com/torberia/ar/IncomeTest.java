@@ -10,12 +10,22 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.test.ActionsKt;
+import androidx.compose.ui.test.FiltersKt;
+import androidx.compose.ui.test.FindersKt;
+import androidx.compose.ui.test.SemanticsNodeInteraction;
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule_androidKt;
+import androidx.compose.ui.test.junit4.ComposeTestRule;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +44,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class IncomeTest extends PromoterPages {
+
+    @Rule
+    public final ComposeTestRule compose = AndroidComposeTestRule_androidKt.createEmptyComposeRule();
 
     private void openIncome() {
         openMine();
@@ -130,6 +143,64 @@ public class IncomeTest extends PromoterPages {
         assertEquals(28.0, user(1).get("valid_gold").getAsDouble(), 0.001);
         JsonObject record = app.server.data.getAsJsonArray("withdrawals").get(1).getAsJsonObject();
         assertEquals(100.5, record.get("price").getAsDouble(), 0.001);
+    }
+
+    /** From the withdraw page, an Alipay account is bound with the SMS code sent to the user's phone and shows there. */
+    @Test
+    public void alipayAccountIsBoundWithTheSmsCode() {
+        String code = openCodeDialog("user@alipay.example");
+        setText(codeField(), code);
+        assertTrue(app.waitFor(() -> app.destination() == R.id.withdraw_apply_fragment, 5000));
+        assertTrue(waitShows("user@alipay.example"));
+        assertEquals("user@alipay.example", user(1).get("alipay_account").getAsString());
+    }
+
+    /** A wrong code is refused: the account stays unbound and the code field is emptied for another try. */
+    @Test
+    public void wrongSmsCodeIsRefused() {
+        String code = openCodeDialog("user@alipay.example");
+        setText(codeField(), code.equals("000000") ? "111111" : "000000");
+        assertTrue(app.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals("", codeField().fetchSemanticsNode(null).getConfig().get(SemanticsProperties.INSTANCE.getEditableText()).getText());
+        assertEquals(R.id.withdraw_account_screen, app.destination());
+        assertFalse(user(1).has("alipay_account"));
+    }
+
+    /** Opens the account screen from the withdraw page, types the account and asks for the code; answers the code sent. */
+    private String openCodeDialog(String account) {
+        user(1).addProperty("signed", true);
+        openIncome();
+        app.click(R.id.cash);
+        assertTrue(app.waitFor(() -> app.destination() == R.id.withdraw_apply_fragment, 5000));
+        app.click(R.id.account);
+        assertEquals(R.id.withdraw_account_screen, app.destination());
+        node("添加支付宝账号").assertExists(null);
+        setText(compose.onNode(FiltersKt.hasSetTextAction(), false), account);
+        ActionsKt.performClick(node("完成"));
+        assertTrue(app.waitFor(() -> app.server.data.getAsJsonObject("sms_codes").has("13800000001"), 5000));
+        compose.getMainClock().setAutoAdvance(false); // with the clock advancing itself, Compose never idles once the dialog opens here
+        for (int i = 0; i < 20; i++) {
+            compose.getMainClock().advanceTimeByFrame();
+            app.idle();
+        }
+        node("已发送至手机号：13800000001").assertExists(null);
+        return app.server.data.getAsJsonObject("sms_codes").getAsJsonObject("13800000001").get("code").getAsString();
+    }
+
+    /** Sets a field's text through its semantics action, without focusing it. */
+    private void setText(SemanticsNodeInteraction field, String text) {
+        ActionsKt.performSemanticsAction(field, SemanticsActions.INSTANCE.getSetText(), action -> {
+            action.invoke(new AnnotatedString(text, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    private SemanticsNodeInteraction node(String text) {
+        return FindersKt.onNodeWithText(compose, text, false, false, false);
+    }
+
+    private SemanticsNodeInteraction codeField() {
+        return compose.onNode(FiltersKt.hasSetTextAction().and(FiltersKt.hasAnyAncestor(FiltersKt.isDialog())), false);
     }
 
     /** Gold buys a coupon after confirming; the coupon joins the user's and the balance drops. */

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
-import alipay.AccountScaffold
+import app.alipay.ui.AccountScaffold
 import app.alipay.ui.LoginViewModel
 import scaffold.ScreenScaffold as Content
 import com.torberia.ar.modules.base.utils.ActivityHelper
