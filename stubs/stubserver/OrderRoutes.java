@@ -12,7 +12,8 @@ import java.util.Locale;
 import java.util.Set;
 
 /**
- * Goods orders of each user (kept in "goods_orders", data in order.json): the preview of an order
+ * Goods orders of each user (kept in "goods_orders", data in order.json, which also adds the cancel and
+ * refund reasons, types 1 to 3, that ServiceOrderRoutes' getReason serves): the preview of an order
  * of specs (product.json), creating it (stock taken, coupon used, ordered cart rows removed),
  * paying, the order list by tab and the detail, and the state changes the buyer makes: cancel,
  * confirm receipt, buy again, ask for a refund, apply for an after-sale refund with photos taken
@@ -43,7 +44,6 @@ public class OrderRoutes {
         s.route("/api/app/cancelGoodsOrder", r -> withOrder(s, r, (user, o) -> cancel(s, o, r.param("cancel_reason"))));
         s.route("/api/app/confirmGoodsOrder", r -> withOrder(s, r, (user, o) -> move(o, new int[]{3}, 4, o.get("id"))));
         s.route("/api/app/orderGoodsAgain", r -> withOrder(s, r, (user, o) -> again(s, user, o)));
-        s.route("/api/app/getReason", r -> StubServer.ok(s.data.getAsJsonObject("reasons").get(String.valueOf(r.intParam("type", 0)))));
         s.route("/api/app/requestGoodsOrderRefund", r -> withOrder(s, r, (user, o) -> refund(s, o, r, new int[]{2, 12})));
         s.route("/api/app/applyGoodsOrderRefund", r -> withOrder(s, r, (user, o) -> refund(s, o, r, new int[]{4, 5, 9, 10, 11, 13, 14, 15})));
         s.route("/api/app/getExpressCompany", r -> StubServer.ok(s.data.get("express_companies")));

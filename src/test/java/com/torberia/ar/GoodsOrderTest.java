@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -28,12 +31,17 @@ import com.google.gson.JsonObject;
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.mmkv.MMKV;
-import com.torberia.ar.modules.base.model.Shop;
+import com.torberia.ar.modules.base.model.LogisticsState;
 import com.torberia.ar.modules.base.model.Token;
 import com.torberia.ar.modules.base.model.User;
+import com.torberia.ar.modules.physicalorder.vo.InfoTitleVO;
 import com.torberia.ar.modules.physicalorder.vo.OrderAddressVO;
+import com.torberia.ar.modules.physicalorder.vo.OrderBaseVO;
 import com.torberia.ar.modules.physicalorder.vo.OrderHandleVO;
+import com.torberia.ar.modules.physicalorder.vo.OrderHeaderVO;
 import com.torberia.ar.modules.physicalorder.vo.OrderKeyValueVO;
 import com.torberia.ar.modules.product.ProductFragment;
 import com.torberia.ar.vo.LoadingVO;
@@ -46,6 +54,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.loading.MmkvStore;
@@ -304,6 +315,210 @@ public class GoodsOrderTest {
         assertTrue(app.waitFor(() -> app.destination() == R.id.order_physical_view_pager_fragment, 10000));
     }
 
+    // ---- order tabs ----
+
+    /** The order tabs from the mine tab: each tab's orders by state, newest first, ten a page; tab 1 badges the unpaid count, which is kept. */
+    @Test
+    public void theOrderTabsListOrdersByStatePagedWithTheUnpaidBadge() {
+        signedIn();
+        for (int i = 0; i < 11; i++) {
+            unpaidOrder(106 + i, 60);
+        }
+        openOrderTab(0);
+        TabLayout tabs = app.view(R.id.tabs);
+        assertEquals(5, tabs.getTabCount());
+        assertEquals("退款/售后", tabs.getTabAt(4).getText().toString());
+        assertEquals(30, rowsOf(orderList(0)).size()); // ten orders: header, goods line and actions each
+        assertEquals(116, ((OrderHeaderVO) rowsOf(orderList(0)).get(0)).getVoId());
+        assertEquals(11, tabs.getTabAt(1).getBadge().getNumber());
+        assertEquals(11, MMKV.defaultMMKV().decodeInt("UN_PAY_NUM", 0));
+        orderList(0).scrollBy(0, 100000);
+        assertTrue(app.waitFor(() -> rowsOf(orderList(0)).size() == 45, 10000));
+        assertEquals(101, ((OrderHeaderVO) rowsOf(orderList(0)).get(42)).getVoId());
+
+        tabs.getTabAt(2).select();
+        assertTrue(app.waitFor(() -> orderList(2) != null && rowsOf(orderList(2)).size() == 3, 10000));
+        assertEquals(102, ((OrderHeaderVO) rowsOf(orderList(2)).get(0)).getVoId());
+        assertEquals("待发货", ((TextView) orderRow(2, 0, R.id.state)).getText().toString());
+        tabs.getTabAt(4).select();
+        assertTrue(app.waitFor(() -> orderList(4) != null && rowsOf(orderList(4)).size() == 3, 10000));
+        assertEquals("退货中", ((TextView) orderRow(4, 0, R.id.state)).getText().toString());
+    }
+
+    // ---- detail and its actions ----
+
+    /**
+     * An unpaid order's detail counts down; cancelled with a reason chosen from the cancel reasons,
+     * it shows one cancelled row, and neither a reload before nor the countdown's end after cancels
+     * it again.
+     */
+    @Test
+    public void anUnpaidOrderIsCancelledWithAReasonOnce() {
+        signedIn();
+        unpaidOrder(106, 1785);
+        openOrderTab(1);
+        orderRow(1, 0, R.id.item).performClick();
+        app.idle();
+        assertTrue(app.waitFor(() -> "待支付，剩余".equals(text(R.id.value)), 10000));
+        assertEquals("取消订单", text(R.id.left_btn));
+        app.nav().getCurrentBackStackEntry().getSavedStateHandle().set("REFRESH", true); // as the pay pages ask
+        assertTrue(app.waitFor(() -> calls("/api/app/getGoodsOrderDetail") == 2 && list() != null && rows().size() > 3, 10000));
+
+        app.click(R.id.left_btn);
+        assertTrue(app.waitFor(() -> app.dialog() != null && list() != null && rows().size() == 5, 10000));
+        assertEquals("取消订单", text(R.id.title));
+        assertTrue(rows().get(0) instanceof InfoTitleVO);
+        app.click(R.id.right_btn);
+        assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
+        rowView(1, R.id.title).performClick();
+        app.click(R.id.right_btn);
+        assertTrue(app.waitFor(() -> order(106).get("state").getAsInt() == -2, 10000));
+        assertEquals("我不想买了", order(106).get("cancel_reason").getAsString());
+        long end = (order(106).get("create_timestamp").getAsLong() + 1800) * 1000 + 1500;
+        assertTrue(app.waitFor(() -> System.currentTimeMillis() > end, 20000));
+        assertEquals(1, rows().stream().filter(r -> r.getClass() == OrderBaseVO.class && ((OrderBaseVO) r).getState() == -2).count());
+        assertEquals("已取消", text(R.id.value));
+        assertEquals(View.INVISIBLE, app.view(R.id.left_btn).getVisibility());
+    }
+
+    /** A shipped order: its trace on the logistics page from the list, the latest step on its detail, then receipt confirmed. */
+    @Test
+    public void aShippedOrderShowsItsLogisticsAndIsConfirmedReceived() {
+        signedIn();
+        assertTrue(OrderRoutes.ship(app.server, 102, "顺丰速运", "SF1000000102", "【杭州】顺丰速运已揽收", "【杭州】派送中"));
+        openOrderTab(3);
+        assertEquals(3, rowsOf(orderList(3)).size());
+        orderRow(3, 2, R.id.left_btn).performClick(); // 查看物流
+        app.idle();
+        assertEquals(R.id.order_logistics_fragment, app.destination());
+        assertTrue(app.waitFor(() -> list() != null && rows().size() == 3, 10000));
+        assertEquals("顺丰速运", text(R.id.company));
+        assertEquals("SF1000000102", text(R.id.no));
+        assertEquals("【杭州】派送中", ((LogisticsState) rows().get(1)).getContext());
+        assertTrue(((LogisticsState) rows().get(1)).isChecked());
+        assertTrue(((LogisticsState) rows().get(2)).isEnd());
+
+        app.nav().popBackStack();
+        app.idle();
+        orderRow(3, 0, R.id.item).performClick();
+        app.idle();
+        assertTrue(app.waitFor(() -> "待收货".equals(text(R.id.value)), 10000));
+        assertEquals("【杭州】派送中", text(R.id.content));
+        assertEquals("确认收货", text(R.id.right_btn));
+        app.click(R.id.right_btn);
+        confirmDialog();
+        assertTrue(app.waitFor(() -> order(102).get("state").getAsInt() == 4 && "申请售后".equals(text(R.id.right_btn)), 10000));
+    }
+
+    /** Buying an order's goods again puts them into the cart and offers it; goods gone off sale are refused. */
+    @Test
+    public void buyingAgainFillsTheCartOrSaysItCannot() {
+        signedIn();
+        openOrderTab(0);
+        orderRow(0, 2, R.id.right_btn).performClick(); // 104, cancelled, its goods off sale
+        assertTrue(app.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.label_add_to_shopping_cart_fail),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        orderRow(0, 11, R.id.right_btn).performClick(); // 101, received
+        assertTrue(app.waitFor(() -> calls("/api/app/orderGoodsAgain") == 2 && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.label_add_to_shopping_cart_success),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        confirmDialog();
+        assertEquals(R.id.shopping_cart_fragment, app.destination());
+        assertTrue(app.waitFor(() -> list() != null && list().getAdapter().getItemCount() == 3, 10000));
+    }
+
+    // ---- refunds ----
+
+    /** A paid order not yet shipped asks for a refund with one of the refund reasons; it waits for review. */
+    @Test
+    public void aPaidOrderAsksForARefundWithAReason() {
+        signedIn();
+        openOrderTab(2);
+        orderRow(2, 0, R.id.item).performClick();
+        app.idle();
+        assertTrue(app.waitFor(() -> "申请退款".equals(text(R.id.right_btn)), 10000));
+        app.click(R.id.right_btn);
+        assertTrue(app.waitFor(() -> app.dialog() != null && list() != null && rows().size() == 4, 10000));
+        assertEquals("退款原因", text(R.id.title));
+        app.click(R.id.right_btn);
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+        rowView(1, R.id.title).performClick();
+        app.click(R.id.right_btn);
+        assertTrue(app.waitFor(() -> order(102).get("state").getAsInt() == 6 && "退货中".equals(text(R.id.value)), 10000));
+        assertEquals("协商一致退款", order(102).get("refund_reason").getAsString());
+        assertTrue(text(R.id.desc).contains("审核中"));
+    }
+
+    /**
+     * After receipt the after-sale form: a reason from the after-sale reasons (submit waits for it),
+     * a description and two photos, each uploaded once, go to the shop; detail and list reload.
+     */
+    @Test
+    public void aReceivedOrderAppliesForAfterSaleWithReasonAndPhotos() throws Exception {
+        signedIn();
+        openOrderTab(0);
+        orderRow(0, 9, R.id.item).performClick(); // 101
+        app.idle();
+        assertTrue(app.waitFor(() -> "申请售后".equals(text(R.id.right_btn)), 10000));
+        app.click(R.id.right_btn);
+        assertEquals(R.id.order_physical_refund_fragment, app.destination());
+        assertTrue(app.waitFor(() -> ((RecyclerView) app.view(R.id.product)).getAdapter().getItemCount() == 2, 10000));
+        assertEquals("¥59.8", text(R.id.amount));
+        assertFalse(app.view(R.id.right_btn).isEnabled());
+        app.click(R.id.reason_type_label);
+        assertTrue(app.waitFor(() -> app.dialog() != null && list() != null && rows().size() == 5, 10000));
+        rowView(0, R.id.title).performClick(); // 商品质量问题
+        app.click(R.id.right_btn);
+        assertEquals("商品质量问题", text(R.id.reason));
+        assertTrue(app.view(R.id.right_btn).isEnabled());
+        ((TextView) app.view(R.id.desc_input)).setText("盒子破损");
+
+        ((RecyclerView) app.view(R.id.feedback)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image).performClick();
+        app.idle();
+        pick(picture("crack1.png"), picture("crack2.png"));
+        assertTrue(app.waitFor(() -> "2/3".equals(text(R.id.image_num)), 10000));
+        app.settle(500);
+        assertEquals(2, app.server.data.getAsJsonObject("oss_objects").size()); // each photo once
+
+        app.click(R.id.right_btn);
+        assertTrue(app.waitFor(() -> app.destination() == R.id.order_physical_detail_fragment && "退货中".equals(text(R.id.value)), 10000));
+        JsonObject order = order(101);
+        assertEquals(6, order.get("state").getAsInt());
+        assertEquals("商品质量问题", order.get("refund_reason").getAsString());
+        assertEquals("盒子破损", order.get("refund_desc").getAsString());
+        assertEquals(2, order.getAsJsonArray("refund_img").size());
+    }
+
+    /** A return the shop approved: the express company from the list of companies and the number go to the shop. */
+    @Test
+    public void anApprovedReturnSendsItsExpressCompanyAndNumber() {
+        signedIn();
+        openOrderTab(4);
+        orderRow(4, 0, R.id.item).performClick(); // 103
+        app.idle();
+        assertTrue(app.waitFor(() -> "上传快递单".equals(text(R.id.right_btn)), 10000));
+        app.click(R.id.right_btn);
+        assertEquals(R.id.order_physical_refund_delivery_fragment, app.destination());
+        assertTrue(app.waitFor(() -> app.view(R.id.right_btn).isShown(), 10000));
+        assertEquals("上传退货信息", ((androidx.appcompat.widget.Toolbar) app.view(R.id.toolbar)).getTitle().toString());
+        app.click(R.id.right_btn);
+        assertEquals("请填写快递公司和单号", ShadowToast.getTextOfLatestToast());
+
+        app.click(R.id.company);
+        assertTrue(app.waitFor(() -> app.dialog() != null && list() != null && rows().size() == 5, 10000));
+        assertEquals("选择快递公司", text(R.id.title));
+        rowView(0, R.id.title).performClick();
+        app.click(R.id.right_btn);
+        assertEquals("顺丰速运", text(R.id.company));
+        ((TextView) app.view(R.id.number)).setText("SF9000000103");
+        app.click(R.id.right_btn);
+        assertTrue(app.waitFor(() -> app.destination() == R.id.order_physical_detail_fragment && "修改快递信息".equals(text(R.id.right_btn)), 10000));
+        assertEquals("顺丰速运", order(103).get("refund_company").getAsString());
+        assertEquals("SF9000000103", order(103).get("refund_num").getAsString());
+    }
+
     // ---- helpers ----
 
     /** From the products tab: 玫瑰花茶 bought now for pickup at 武林店, the order made. */
@@ -523,6 +738,33 @@ public class GoodsOrderTest {
     private String text(int id) {
         TextView v = app.view(id);
         return v == null ? null : v.getText().toString();
+    }
+
+    /** A picture file on the phone, as the gallery would offer it. */
+    private File picture(String name) throws Exception {
+        File file = new File(app.current().getFilesDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Plays the picker: hands the pictures to the listener the app gave PictureSelector, as the library does. */
+    private void pick(File... files) {
+        assertTrue(app.waitFor(() -> PictureSelectionConfig.listener != null, 5000));
+        Activity picker = app.current();
+        List<LocalMedia> result = new ArrayList<>();
+        for (File f : files) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(Uri.fromFile(f).toString());
+            media.setMimeType("image/png");
+            result.add(media);
+        }
+        PictureSelectionConfig.listener.onResult(result);
+        PictureSelectionConfig.listener = null;
+        picker.finish();
+        app.idle();
     }
 
     private void confirmDialog() {
