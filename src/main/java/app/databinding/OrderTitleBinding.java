@@ -17,7 +17,7 @@ public abstract class OrderTitleBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView contentView;
     @Bindable
-    protected OrderTitleContentVO mOrderTitle;
+    protected OrderTitleContentVO orderTitle;
 
     /**
      * Arguments come title first, then content.

@@ -16,7 +16,7 @@ import com.torberia.ar.modules.physicalorder.vo.OrderTitleContentVO;
 /**
  * Row bound from an OrderTitleContentVO onto two text views.
  */
-public class OrderTitleContentBinding extends OrderTitleContentBaseBinding {
+public class OrderTitleContentBinding extends OrderTitleBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable

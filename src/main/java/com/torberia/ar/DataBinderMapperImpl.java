@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import app.databinding.OrderTitleContentBinding;
 import app.databinding.ViewPagerTabsBinding;
 import app.databinding.ToolbarListBinding3;
 import app.databinding.SingleTextBinding2;
@@ -20,7 +21,6 @@ import app.databinding.RefreshListBinding5;
 import app.databinding.PhysicalOrderLogisticsBinding;
 import app.databinding.PhysicalOrderListBindingImpl;
 import app.databinding.PhysicalOrderItemBinding;
-import app.databinding.OrderTitleBindingImpl;
 import app.databinding.OrderSpecItemBinding2;
 import app.databinding.OrderKeyValueBinding3Impl;
 import app.databinding.OrderKeyValueBinding2;
@@ -2349,7 +2349,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMORDERTITLECONTENT: {
           if ("layout/item_order_title_content_0".equals(tag)) {
-            return new OrderTitleBindingImpl(component, view);
+            return new OrderTitleContentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order_title_content is invalid. Received: " + tag);
         }
