@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
@@ -37,6 +38,7 @@ import com.tencent.mmkv.MMKV;
 import com.torberia.ar.modules.base.model.LogisticsState;
 import com.torberia.ar.modules.base.model.Token;
 import com.torberia.ar.modules.base.model.User;
+import com.torberia.ar.modules.physicalorder.OrderPhysicalRefundDeliveryViewModel;
 import com.torberia.ar.modules.physicalorder.vo.InfoTitleVO;
 import com.torberia.ar.modules.physicalorder.vo.OrderAddressVO;
 import com.torberia.ar.modules.physicalorder.vo.OrderBaseVO;
@@ -263,11 +265,12 @@ public class GoodsOrderTest {
         assertEquals(R.id.order_physical_pay_fragment, app.destination());
         assertEquals("¥39", text(R.id.amount));
 
+        int asked = PayTask.ORDERS.size(); // the payments of earlier tests in this JVM
         app.click(R.id.alipay);
-        assertTrue(app.waitFor(() -> PayTask.ORDERS.size() == 1, 10000));
+        assertTrue(app.waitFor(() -> PayTask.ORDERS.size() == asked + 1, 10000));
         app.settle(300);
         assertEquals(R.id.order_physical_pay_fragment, app.destination());
-        assertTrue(PayTask.ORDERS.get(0).contains("out_trade_no=" + order(106).get("trade_no").getAsString()));
+        assertTrue(PayTask.ORDERS.get(asked).contains("out_trade_no=" + order(106).get("trade_no").getAsString()));
 
         PayTask.answerNextPaymentForTest("9000");
         app.click(R.id.alipay);
@@ -506,6 +509,10 @@ public class GoodsOrderTest {
         app.click(R.id.right_btn);
         assertEquals("请填写快递公司和单号", ShadowToast.getTextOfLatestToast());
 
+        Fragment page = ((FragmentActivity) app.current()).getSupportFragmentManager().findFragmentById(R.id.nav_host)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        OrderPhysicalRefundDeliveryViewModel model = new ViewModelProvider(page).get(OrderPhysicalRefundDeliveryViewModel.class);
+        assertTrue(app.waitFor(() -> model.getPictures() != null, 10000)); // the express companies have come
         app.click(R.id.company);
         assertTrue(app.waitFor(() -> app.dialog() != null && list() != null && rows().size() == 5, 10000));
         assertEquals("选择快递公司", text(R.id.title));

@@ -410,8 +410,10 @@ class HealthTest {
     /** Taps the clickable nearest the text among those the test accepts, once the page has laid it out. */
     private fun tapNear(text: String, top: Boolean, accept: (Rect, Rect) -> Boolean) {
         var target: Int? = null
-        val clickable = compose.onAllNodes(hasClickAction())
+        var clickable = compose.onAllNodes(hasClickAction())
         assertTrue(text, app.waitFor({
+            // Asked anew each time: a node collection keeps to the nodes of its first fetch, and the page may still be loading.
+            clickable = compose.onAllNodes(hasClickAction())
             val label = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().getOrNull(pick(text, top))?.boundsInWindow
             val nodes = clickable.fetchSemanticsNodes()
             target = if (label == null) null else nodes.indices.filter { accept(label, nodes[it].boundsInWindow) }
