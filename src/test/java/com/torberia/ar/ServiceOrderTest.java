@@ -11,12 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.DialogFragmentNavigator;
-import androidx.navigation.fragment.FragmentNavigator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -51,7 +47,6 @@ import stubserver.ServiceOrderRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceOrderTest {
     private final AppDriver app = new AppDriver();
-    private final List<Integer> standIns = new ArrayList<>();
 
     /** Orders of user 1 (and one of user 3) as booking leaves them in the server's data. */
     private static final String ORDERS = """
@@ -167,7 +162,6 @@ public class ServiceOrderTest {
     @Test
     public void cancelAnUnpaidOrderWithAReason() {
         unpaid(9004, 60);
-        standInFor(R.id.dialog_info_choose_fragment);
         openOrders();
         tap(row(0, 0).findViewById(R.id.left_btn));
         assertTrue(app.waitFor(() -> app.destination() == R.id.dialog_info_choose_fragment, 10000));
@@ -241,7 +235,6 @@ public class ServiceOrderTest {
     @Test
     public void cancelFromTheDetailStopsTheCountdown() {
         unpaid(9004, 60);
-        standInFor(R.id.dialog_info_choose_fragment);
         openOrders();
         tap(row(0, 0));
         assertTrue(app.waitFor(() -> countdown() != null, 10000));
@@ -324,20 +317,6 @@ public class ServiceOrderTest {
         MMKV.defaultMMKV().encode("TOKEN", new Token("token-live-1"));
         app.launch();
         assertTrue(app.waitFor(() -> app.server.calls.contains("/api/app/getPopupActivity"), 10000));
-        NavController nav = app.nav();
-        for (int destination : standIns) {
-            if (nav.getGraph().findNode(destination) == null && destination == R.id.dialog_info_choose_fragment) {
-                DialogFragmentNavigator.Destination dialog = nav.getNavigatorProvider().getNavigator(DialogFragmentNavigator.class).createDestination();
-                dialog.setId(destination);
-                dialog.setClassName(DialogFragment.class.getName());
-                nav.getGraph().addDestination(dialog);
-            } else if (nav.getGraph().findNode(destination) == null) {
-                FragmentNavigator.Destination page = nav.getNavigatorProvider().getNavigator(FragmentNavigator.class).createDestination();
-                page.setId(destination);
-                page.setClassName(Fragment.class.getName());
-                nav.getGraph().addDestination(page);
-            }
-        }
         app.click(R.id.bottom_nav_my);
         assertTrue(app.waitFor(() -> app.view(R.id.order) != null && app.view(R.id.order).isShown(), 10000));
         app.click(R.id.order);
@@ -345,11 +324,21 @@ public class ServiceOrderTest {
         assertTrue(app.waitFor(() -> ids(0) != null && !ids(0).isEmpty(), 10000));
     }
 
-    /** What the reason chooser hands back to the page that opened it. */
+    /** Chooses the reason in the reason chooser (scrolled into sight) and confirms it. */
     private void choose(String reason) {
-        app.nav().getPreviousBackStackEntry().getSavedStateHandle().set("CHOOSE_DATA", reason);
-        app.nav().navigateUp();
-        app.idle();
+        assertTrue(app.waitFor(() -> app.dialog() != null && app.view(R.id.recycler_view) != null, 10000));
+        RecyclerView list = app.view(R.id.recycler_view);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            app.idle();
+            TextView title = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.title);
+            if (title != null && reason.contentEquals(title.getText())) {
+                title.performClick();
+                app.click(R.id.right_btn);
+                return;
+            }
+        }
+        throw new AssertionError("no reason " + reason);
     }
 
     private Fragment pager() {
@@ -400,22 +389,6 @@ public class ServiceOrderTest {
         }
         Matcher m = Pattern.compile("(\\d+):(\\d+)").matcher(((TextView) found).getText());
         return m.find() ? Long.parseLong(m.group(1)) * 60 + Long.parseLong(m.group(2)) : null;
-    }
-
-    /** A page (or dialog) of another issue not in the build yet: a plain one takes its place once the app runs. */
-    private void standInFor(int destination) {
-        standIns.add(destination);
-    }
-
-    static void texts(View v, List<String> out) {
-        if (v instanceof TextView && v.isShown()) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    private void dump(String tag) {
-        List<String> out = new ArrayList<>();
-        texts(app.current().getWindow().getDecorView(), out);
-        System.out.println("DEBUG " + tag + " dest " + app.name(app.destination()) + " " + out + " calls " + app.server.calls);
     }
 
     /** Lets the next frame lay out what changed. */
