@@ -42,7 +42,7 @@ public class LevelAccountBinding extends LevelEditBinding {
             // item != null
             boolean itemJavaLangObjectNull = false;
             // item
-            com.torberia.ar.modules.level.PasswordViewModel item = mItem;
+            com.torberia.ar.modules.level.WithdrawAccountViewModel item = mItem;
 
             itemJavaLangObjectNull = (item) != (null);
             if (itemJavaLangObjectNull) {
@@ -53,7 +53,7 @@ public class LevelAccountBinding extends LevelEditBinding {
     };
 
     @Override
-    public void setItem(@Nullable com.torberia.ar.modules.level.PasswordViewModel Item) {
+    public void setItem(@Nullable com.torberia.ar.modules.level.WithdrawAccountViewModel Item) {
         // Slot 0 is the only observed field (count 1 in the constructor), and re-registering drops
         // the old item. 130 is the id setVariable accepts for item.
         updateRegistration(0, Item);
@@ -112,7 +112,7 @@ public class LevelAccountBinding extends LevelEditBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (130 == variableId) {
-            setItem((com.torberia.ar.modules.level.PasswordViewModel) variable);
+            setItem((com.torberia.ar.modules.level.WithdrawAccountViewModel) variable);
         }
         else {
             variableSet = false;
@@ -124,12 +124,12 @@ public class LevelAccountBinding extends LevelEditBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onViewModelFieldChanged((com.torberia.ar.modules.level.PasswordViewModel) object, fieldId);
+                return onViewModelFieldChanged((com.torberia.ar.modules.level.WithdrawAccountViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onViewModelFieldChanged(com.torberia.ar.modules.level.PasswordViewModel ViewModel, int fieldId) {
+    private boolean onViewModelFieldChanged(com.torberia.ar.modules.level.WithdrawAccountViewModel ViewModel, int fieldId) {
         // 0 (every property) sets 0x1, 1 sets password 0x2, and 13 sets isLengthValid 0x4. Other
         // ids return false.
         switch (fieldId) {
@@ -170,7 +170,7 @@ public class LevelAccountBinding extends LevelEditBinding {
         // item.isLengthValid
         boolean itemIsLengthValid = false;
         // item
-        com.torberia.ar.modules.level.PasswordViewModel item = mItem;
+        com.torberia.ar.modules.level.WithdrawAccountViewModel item = mItem;
 
         // 0xd = item 0x1 | isLengthValid 0x4 | init 0x8. A null item leaves the button disabled.
         if ((dirtyFlags & 0xdL) != 0) {

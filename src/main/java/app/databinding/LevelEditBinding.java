@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.torberia.ar.modules.level.PasswordViewModel;
+import com.torberia.ar.modules.level.WithdrawAccountViewModel;
 
 /**
  * Base for the level edit screen. It holds the input, submit button and toolbar, and leaves
@@ -30,7 +30,7 @@ public abstract class LevelEditBinding extends ViewDataBinding{
     public final Toolbar toolbar;
 
     @Bindable
-    protected PasswordViewModel item;
+    protected WithdrawAccountViewModel mItem;
 
 
     protected LevelEditBinding(Object bindingComponent, View root, int localFieldCount, TextInputEditText input, TextInputLayout layout, View topSection, MaterialButton submitButton, Toolbar toolbar, View bottomSection) {
@@ -44,6 +44,6 @@ public abstract class LevelEditBinding extends ViewDataBinding{
     /**
      * Subclasses store the model and schedule a rebind. Null is allowed, per the annotation.
      */
-    public abstract void setItem(@Nullable PasswordViewModel item);
+    public abstract void setItem(@Nullable WithdrawAccountViewModel item);
 
 }

@@ -163,9 +163,7 @@ import app.databinding.ContactFormBinding;
 import databinding.FragmentWalletBinding;
 end of the part out of the build */
 import app.databinding.WebContainerBindingImpl;
-/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
-import databinding.FragmentWithdrawAccountBinding;
-end of the part out of the build */
+import app.databinding.LevelAccountBinding;
 import app.databinding.PayDetailBinding;
 import app.databinding.RecyclerToolbarBinding4;
 import app.databinding.HomeFragmentBinding;
@@ -330,8 +328,8 @@ import app.databinding.MaterialButtonBinding;
 import app.databinding.NoticeDialogBinding;
 import app.databinding.OkDialogBinding;
 import app.databinding.ProfileHeaderBinding;
-/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.RecyclerBinding2;
+/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.RecyclerBottomBarBinding;
 import app.databinding.RecyclerToolbarBinding2;
 end of the part out of the build */
@@ -349,9 +347,7 @@ import app.databinding.TextInputButtonBinding;
 end of the part out of the build */
 import app.databinding.TitledActionBinding;
 import app.databinding.ToolbarListBinding;
-/* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
 import app.databinding.ToolbarRecyclerBinding;
-end of the part out of the build */
 import app.databinding.ToolbarRecyclerBinding7;
 import app.databinding.ToolbarRecyclerBinding8;
 import app.databinding.UpdateDialogBindingImpl;
@@ -887,8 +883,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_apply_sell, LAYOUT_FRAGMENTAPPLYSELL);
     /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_area, LAYOUT_FRAGMENTAREA);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_balance_detail, LAYOUT_FRAGMENTBALANCEDETAIL);
     end of the part out of the build */
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_balance_detail, LAYOUT_FRAGMENTBALANCEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_business_card, LAYOUT_FRAGMENTBUSINESSCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_business_card_edit, LAYOUT_FRAGMENTBUSINESSCARDEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chat, LAYOUT_FRAGMENTCHAT);
@@ -911,9 +907,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_invite_poster, LAYOUT_FRAGMENTDIALOGINVITEPOSTER);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_privacy_agreement, LAYOUT_FRAGMENTDIALOGPRIVACYAGREEMENT);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_share, LAYOUT_FRAGMENTDIALOGSHARE);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_shop_share, LAYOUT_FRAGMENTDIALOGSHOPSHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_shop_time, LAYOUT_FRAGMENTDIALOGSHOPTIME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dialog_version_update, LAYOUT_FRAGMENTDIALOGVERSIONUPDATE);
@@ -1001,9 +995,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_wallet, LAYOUT_FRAGMENTWALLET);
     end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_webview, LAYOUT_FRAGMENTWEBVIEW);
-    /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_withdraw_account, LAYOUT_FRAGMENTWITHDRAWACCOUNT);
-    end of the part out of the build */
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_withdraw_apply, LAYOUT_FRAGMENTWITHDRAWAPPLY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_withdraw_record, LAYOUT_FRAGMENTWITHDRAWRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.hotkey_item, LAYOUT_HOTKEYITEM);
@@ -1281,13 +1273,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_area is invalid. Received: " + tag);
         }
+        end of the part out of the build */
         case  LAYOUT_FRAGMENTBALANCEDETAIL: {
           if ("layout/fragment_balance_detail_0".equals(tag)) {
             return new ToolbarRecyclerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_balance_detail is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_FRAGMENTBUSINESSCARD: {
           if ("layout/fragment_business_card_0".equals(tag)) {
             return new LevelFragmentBinding(component, view);
@@ -1403,14 +1395,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_privacy_agreement is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTDIALOGSHARE: {
           if ("layout/fragment_dialog_share_0".equals(tag)) {
             return new RecyclerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_dialog_share is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_FRAGMENTDIALOGSHOPSHARE: {
           if ("layout/fragment_dialog_shop_share_0".equals(tag)) {
             return new TitledActionBinding(component, view);
@@ -1878,14 +1868,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
         }
-        /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
         case  LAYOUT_FRAGMENTWITHDRAWACCOUNT: {
           if ("layout/fragment_withdraw_account_0".equals(tag)) {
-            return new FragmentWithdrawAccountBinding(component, view);
+            return new LevelAccountBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_withdraw_account is invalid. Received: " + tag);
         }
-        end of the part out of the build */
         case  LAYOUT_FRAGMENTWITHDRAWAPPLY: {
           if ("layout/fragment_withdraw_apply_0".equals(tag)) {
             return new PayDetailBinding(component, view);
@@ -2946,8 +2934,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_apply_sell_0", R.layout.fragment_apply_sell);
       /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_area_0", R.layout.fragment_area);
-      sKeys.put("layout/fragment_balance_detail_0", R.layout.fragment_balance_detail);
       end of the part out of the build */
+      sKeys.put("layout/fragment_balance_detail_0", R.layout.fragment_balance_detail);
       sKeys.put("layout/fragment_business_card_0", R.layout.fragment_business_card);
       sKeys.put("layout/fragment_business_card_edit_0", R.layout.fragment_business_card_edit);
       sKeys.put("layout/fragment_chat_0", R.layout.fragment_chat);
@@ -2972,9 +2960,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_dialog_invite_poster_0", R.layout.fragment_dialog_invite_poster);
       end of the part out of the build */
       sKeys.put("layout/fragment_dialog_privacy_agreement_0", R.layout.fragment_dialog_privacy_agreement);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_dialog_share_0", R.layout.fragment_dialog_share);
-      end of the part out of the build */
       sKeys.put("layout/fragment_dialog_shop_share_0", R.layout.fragment_dialog_shop_share);
       sKeys.put("layout/fragment_dialog_shop_time_0", R.layout.fragment_dialog_shop_time);
       sKeys.put("layout/fragment_dialog_version_update_0", R.layout.fragment_dialog_version_update);
@@ -3062,9 +3048,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_wallet_0", R.layout.fragment_wallet);
       end of the part out of the build */
       sKeys.put("layout/fragment_webview_0", R.layout.fragment_webview);
-      /* out of the build until its layout is in src/main/res/layout (tools/mapper.py):
       sKeys.put("layout/fragment_withdraw_account_0", R.layout.fragment_withdraw_account);
-      end of the part out of the build */
       sKeys.put("layout/fragment_withdraw_apply_0", R.layout.fragment_withdraw_apply);
       sKeys.put("layout/fragment_withdraw_record_0", R.layout.fragment_withdraw_record);
       sKeys.put("layout/hotkey_item_0", R.layout.hotkey_item);

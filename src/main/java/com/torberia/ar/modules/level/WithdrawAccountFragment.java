@@ -15,7 +15,7 @@ import com.torberia.ar.modules.base.model.Status;
  * Binds or changes the account used for withdrawals. The checked account goes back to the previous
  * screen as "DATA".
  */
-public class WithdrawAccountFragment extends BaseFragment<LevelEditBinding, PasswordViewModel> {
+public class WithdrawAccountFragment extends BaseFragment<LevelEditBinding, WithdrawAccountViewModel> {
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_withdraw_account;

@@ -22,7 +22,7 @@ public class WithdrawAccountViewModel extends ObservableViewModel {
      * The input is the password captured when requestCheck ran.
      */
     private LiveData<ResourceData<String>> checkPassword(String input) {
-        return repository.fetchPosterUrl(input,2,"");
+        return repository.bindAccount(input,2,"");
     }
 
     private LevelRepository repository = new LevelRepository();

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.databinding.BaseRecyclerBinding;
 
-import adapter2.BalanceDetailAdapter;
+import com.torberia.ar.modules.mine.adapter.BalanceDetailAdapter;
 
 /**
  * The adapter is created in setupViewModel and fed from viewModel.balances, so it exists before
