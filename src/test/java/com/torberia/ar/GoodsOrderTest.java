@@ -135,7 +135,7 @@ public class GoodsOrderTest {
         app.click(R.id.buy_now);
         chip("30袋装").performClick();
         app.idle();
-        app.click(R.id.increase);
+        spec(R.id.increase);
         app.click(R.id.buy_now);
         assertTrue(app.waitFor(() -> app.destination() == R.id.order_confirm_fragment && list() != null && rows().size() > 3, 10000));
         assertEquals("158", keyValue("商品总额").getValue());
@@ -779,5 +779,13 @@ public class GoodsOrderTest {
         assertNotNull(d);
         ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.idle();
+    }
+
+    /** Taps a control of the spec dialog's quantity row, the last of its list, once scrolled into the dialog's window. */
+    private void spec(int id) {
+        RecyclerView list = app.view(R.id.chip_group);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.idle();
+        app.click(id);
     }
 }

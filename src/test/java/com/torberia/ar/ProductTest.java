@@ -273,7 +273,7 @@ public class ProductTest {
         app.idle();
         assertEquals("已选：10袋装", text(R.id.spec_chosen));
         assertEquals("库存50件", text(R.id.spec_stock));
-        app.click(R.id.increase);
+        spec(R.id.increase);
         assertEquals("2", text(R.id.quantity));
         app.click(R.id.add_to_car);
 
@@ -288,7 +288,7 @@ public class ProductTest {
     public void quantityStaysWithinOneAndTheStockAndNeedsASpec() {
         openDetail(1, true);
         app.click(R.id.spec_label);
-        app.click(R.id.increase);
+        spec(R.id.increase);
         assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
         app.click(R.id.add_to_car);
         assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
@@ -296,11 +296,11 @@ public class ProductTest {
 
         chip("30袋装").performClick();
         app.idle();
-        app.click(R.id.decrease);
+        spec(R.id.decrease);
         assertEquals("1", text(R.id.quantity));
-        app.click(R.id.increase);
-        app.click(R.id.increase);
-        app.click(R.id.increase);
+        spec(R.id.increase);
+        spec(R.id.increase);
+        spec(R.id.increase);
         assertEquals("3", text(R.id.quantity));
         assertEquals("已达最大可选数量", ShadowToast.getTextOfLatestToast());
 
@@ -316,7 +316,7 @@ public class ProductTest {
         app.click(R.id.add_cart);
         chip("30袋装").performClick(); // 2 of 3 already in the cart
         app.idle();
-        app.click(R.id.increase);
+        spec(R.id.increase);
         app.click(R.id.add_to_car);
         assertTrue(app.waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(R.id.product_spec_fragment, app.destination());
@@ -331,7 +331,7 @@ public class ProductTest {
         assertEquals(3, opened.get(R.id.product_spec_fragment).getInt("CHOOSE_SPEC_TYPE"));
         chip("双孔").performClick();
         app.idle();
-        app.click(R.id.increase);
+        spec(R.id.increase);
         app.click(R.id.buy_now);
 
         Bundle args = opened.get(R.id.order_confirm_fragment);
@@ -590,5 +590,13 @@ public class ProductTest {
         assertNotNull(d);
         ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.idle();
+    }
+
+    /** Taps a control of the spec dialog's quantity row, the last of its list, once scrolled into the dialog's window. */
+    private void spec(int id) {
+        RecyclerView list = app.view(R.id.chip_group);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.idle();
+        app.click(id);
     }
 }
