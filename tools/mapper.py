@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """com/torberia/ar/DataBinderMapperImpl.java names all 229 layouts of the app. Those whose layout
-file is not yet in src/main/res/layout (and their binding imports) are kept in the file inside
-block comments, so that the file compiles; this script moves each layout's lines in or out of
+file is not yet in src/main/res/layout or whose binding class is not in the project (and their binding
+imports) are kept in the file inside block comments, so that the file compiles; this script moves each layout's lines in or out of
 those comments to match the layout files present. Run it after adding a layout.
 usage: mapper.py"""
 import os, re
@@ -34,13 +34,18 @@ while i < len(lines):
         i = j
     i += 1
 
+# a layout whose binding class is not in the project (src/main/java, stubs) keeps its case out too
+classes = {os.path.splitext(f)[0] for d in ('src/main/java', 'stubs') for _, _, fs in os.walk(os.path.join(ROOT, d))
+           for f in fs}
+built = present - {u[2] for u in units if u[2] is not None
+                   and not set(re.findall(r'new (\w+Binding\w*)\(', '\n'.join(lines[u[0]:u[1] + 1]))) <= classes}
 used = set()
 for a, b, name, _ in units:
-    if name in present:
+    if name in built:
         used.update(re.findall(r'new (\w+)\(', '\n'.join(lines[a:b + 1])))
 off = set()
 for a, b, name, cls in units:
-    if (name is not None and name not in present) or (cls is not None and cls not in used):
+    if (name is not None and name not in built) or (cls is not None and cls not in used):
         off.update(range(a, b + 1))
 
 out, inside = [], False
@@ -57,4 +62,4 @@ for n, l in enumerate(lines):
 if inside:
     out.append(CLOSE)
 open(MAPPER, 'w', encoding='utf-8').write('\n'.join(out))
-print(f'mapper: {len(present & {u[2] for u in units})} layouts in the build')
+print(f'mapper: {len(built & {u[2] for u in units})} layouts in the build')

@@ -1,29 +1,19 @@
 package com.torberia.ar.modules.base.utils;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.view.inputmethod.InputMethodManager;
+
+import androidx.fragment.app.FragmentActivity;
 
 public class ActivityHelper {
 
-    /**
-     * Hides the keyboard only when a view holds focus, since the window token comes from that
-     * view. HIDE_NOT_ALWAYS leaves open a keyboard the user opened explicitly.
-     */
-    public static void hideKeyboard(Activity activity) {
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(
-                Context.INPUT_METHOD_SERVICE);
-        if (imm.isActive()) {
-            View focusView = activity.getCurrentFocus();
-            if (focusView != null) {
-                imm.hideSoftInputFromWindow(focusView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-            }
-        }
+    /** Hides the keyboard through SoftKeyboardUtil, which keeps a keyboard the user opened explicitly. */
+    public static void hideKeyboard(FragmentActivity activity) {
+        SoftKeyboardUtil.hideSoftInput(activity);
     }
 
     /**
@@ -45,7 +35,7 @@ public class ActivityHelper {
      * soft-input mode back to ADJUST_NOTHING (as the other screens do when they leave) and restores
      * the default status bar style.
      */
-    public static void resetWindow(Activity activity) {
+    public static void resetWindow(FragmentActivity activity) {
         hideKeyboard(activity);
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         setDefaultStatusBarStyle(activity);
