@@ -469,6 +469,7 @@ public class GoodsOrderTest {
         assertEquals(R.id.order_physical_refund_fragment, app.destination());
         assertTrue(app.waitFor(() -> ((RecyclerView) app.view(R.id.product)).getAdapter().getItemCount() == 2, 10000));
         assertEquals("¥59.8", text(R.id.amount));
+        assertEquals("¥29.9", text(R.id.price)); // the goods row's price
         assertFalse(app.view(R.id.right_btn).isEnabled());
         app.click(R.id.reason_type_label);
         assertTrue(app.waitFor(() -> app.dialog() != null && list() != null && rows().size() == 5, 10000));
@@ -506,6 +507,7 @@ public class GoodsOrderTest {
         assertEquals(R.id.order_physical_refund_delivery_fragment, app.destination());
         assertTrue(app.waitFor(() -> app.view(R.id.right_btn).isShown(), 10000));
         assertEquals("上传退货信息", ((androidx.appcompat.widget.Toolbar) app.view(R.id.toolbar)).getTitle().toString());
+        assertEquals("¥39", text(R.id.price)); // the goods row's price
         app.click(R.id.right_btn);
         assertEquals("请填写快递公司和单号", ShadowToast.getTextOfLatestToast());
 

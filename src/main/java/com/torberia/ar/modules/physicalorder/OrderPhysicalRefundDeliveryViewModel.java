@@ -9,6 +9,7 @@ import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.OrderPhysicalDetail;
 import com.torberia.ar.modules.base.model.OrderSpecWrap;
 import com.torberia.ar.modules.base.model.ResourceData;
+import com.torberia.ar.modules.base.utils.DecimalFormatUtils;
 import com.torberia.ar.modules.physicalorder.vo.DeliveryVO;
 import com.torberia.ar.modules.physicalorder.vo.OrderBaseVO;
 import com.torberia.ar.modules.physicalorder.vo.OrderSpecVO;
@@ -112,6 +113,7 @@ public class OrderPhysicalRefundDeliveryViewModel extends ObservableViewModel {
             // Each spec row takes the order's id and state, overwriting the parsed values.
             spec.setVoId(order.getId());
             spec.setState(order.getState());
+            spec.setFormatPrice(DecimalFormatUtils.createDecimalFormat().format(spec.getPrice()));
             // Only the last spec row gets rounded bottom corners.
             if (i == specs.size() - 1)
                 spec.setBackground(R.drawable.corner_bottom_bg);

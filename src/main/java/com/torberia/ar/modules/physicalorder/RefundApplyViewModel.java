@@ -161,6 +161,7 @@ public class RefundApplyViewModel extends ObservableViewModel {
             // order.
             orderSpecVO.setVoId(orderDetail.getId());
             orderSpecVO.setState(orderDetail.getState());
+            orderSpecVO.setFormatPrice(decimalFormat.format(orderSpecVO.getPrice()));
             // Only the last spec row gets the bottom-corner background, which closes the card
             // visually.
             if (i == orderSpecVOS.size() - 1) {
