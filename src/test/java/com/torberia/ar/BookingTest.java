@@ -157,6 +157,16 @@ public class BookingTest {
         assertEquals("-￥20", text(R.id.coupon_amount));
     }
 
+    /** A service that takes cards: the user's card of the shop is the best choice, and its chip shows the card's name. */
+    @Test
+    public void aCardOfTheShopIsTakenWithItsNameOnTheChip() {
+        app.server.data.getAsJsonArray("cards").get(0).getAsJsonObject().addProperty("shop_id", 1); // 艾灸十次卡 at shop 1
+        openBooking("艾灸调理");
+        chooseSlot(1, 0);
+        assertTrue(app.waitFor(() -> "次卡扣减".equals(text(R.id.coupon_amount)), 10000));
+        assertEquals("艾灸十次卡", text(R.id.coupon_name));
+    }
+
     /** Two people (the second takes the next best coupon), one edited, one deleted; the order is created with what is left. */
     @Test
     public void summaryAddsEditsAndDeletesPeopleAndCreatesTheOrder() {

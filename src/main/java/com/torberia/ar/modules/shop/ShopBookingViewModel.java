@@ -233,10 +233,10 @@ public class ShopBookingViewModel extends ObservableViewModel {
         // A type 3 coupon is applied as a CouponCard copy, with its expiry timestamp divided by
         // 1000.
         if (coupon.getType() == 3) {
-            Coupon couponCard = new CouponCard();
+            CouponCard couponCard = new CouponCard();
             couponCard.setId(coupon.getId());
             couponCard.setExpiredTimestamp(coupon.getExpiredTimestamp() / 1000);
-            couponCard.setName(coupon.getName());
+            couponCard.setCardName(coupon.getName());
             couponCard.setPrice(coupon.getPrice());
             couponCard.setType(3);
             couponCard.setNum(coupon.getNum());

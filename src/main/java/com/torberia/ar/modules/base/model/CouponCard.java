@@ -53,6 +53,10 @@ public class CouponCard extends Coupon {
         this.bookNum = bookNum;
     }
 
+    public void setCardName(String cardName) {
+        this.cardName = cardName;
+    }
+
     @Override
     public int describeContents() {
         return 0;
