@@ -32,6 +32,7 @@ import com.torberia.ar.modules.base.model.SearchData;
 import com.torberia.ar.modules.base.model.Token;
 import com.torberia.ar.modules.base.model.User;
 import com.torberia.ar.modules.mine.MineFragment;
+import com.torberia.ar.vo.NetworkStateVO;
 
 import org.junit.After;
 import org.junit.Test;
@@ -195,6 +196,20 @@ public class AddressTest {
         assertTrue(app.waitFor(() -> app.destination() == R.id.district_fragment && list(R.id.recycler_view) != null
                 && districtNames().contains("宁波市"), 10000));
         assertFalse(districtNames().contains("拱墅区"));
+    }
+
+    /** A district load that timed out shows the network state row, whose 重试 loads the regions. */
+    @Test
+    public void retryAfterADistrictLoadTimedOutListsTheRegions() {
+        openAddresses(null);
+        app.click(R.id.ok);
+        app.server.latencyMillis = 6000; // past the app's 5 s read timeout
+        app.click(R.id.area_label);
+        assertTrue(app.waitFor(() -> list(R.id.recycler_view) != null && rows(R.id.recycler_view).size() == 1
+                && rows(R.id.recycler_view).get(0) instanceof NetworkStateVO, 10000));
+        app.server.latencyMillis = 0;
+        app.click(R.id.retry);
+        assertTrue(app.waitFor(() -> districtNames().contains("浙江省"), 10000));
     }
 
     @Test

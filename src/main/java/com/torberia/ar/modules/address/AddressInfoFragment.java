@@ -135,6 +135,7 @@ public class AddressInfoFragment extends BaseFragment<ClickListBinding, AddressL
         super.setupViewModel();
         adapter = new MultiTypeAdapter();
         adapter.setEmptyClickListener(this::onRetryClick);
+        adapter.setOnRetryListener(this::onRetryClick);
         adapter.register(EmptyVO.class, new EmptyBinder(this::onAddAddressClick));
         adapter.register(AddressInfo.class, new AddressItemBinder(this));
         Bundle bundle = getArguments();

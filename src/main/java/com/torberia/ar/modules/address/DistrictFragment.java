@@ -123,6 +123,7 @@ public class DistrictFragment extends BaseFragment<ListToolbarBinding3, District
         //adapter
         adapter = new MultiTypeAdapter();
         adapter.setEmptyClickListener(this::onRetryClick);
+        adapter.setOnRetryListener(this::onRetryClick);
         adapter.register(BaseVO.class, new DistrictAllBinder());
         adapter.register(District.class, new DistrictItemBinder(this));
         //observe districts

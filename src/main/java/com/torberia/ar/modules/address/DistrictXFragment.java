@@ -103,6 +103,7 @@ public class DistrictXFragment extends BaseFragment<ListToolbarBinding3, Distric
         //adapter
         adapter = new MultiTypeAdapter();
         adapter.setEmptyClickListener(this::onRetryClick);
+        adapter.setOnRetryListener(this::onRetryClick);
         adapter.register(BaseVO.class, new DistrictAllBinder());
         adapter.register(District.class, new DistrictItemBinder(this));
         //observe districts
