@@ -3,12 +3,17 @@ package com.torberia.ar
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.graphics.Bitmap
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Bundle
 import com.luck.picture.lib.PictureSelectorActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
 import java.io.File
 import kotlin.math.abs
 import java.io.FileOutputStream
@@ -70,6 +75,10 @@ class HealthTest {
     fun mainPageShowsTheFileAndOpensEachSection() {
         openMainPage()
         assertTrue(shows("张明") && shows("100%") && shows("5.2") && shows("150") && shows("95"))
+        val name = mutableListOf<TextLayoutResult>() // the name's white is drawn on the header's own colour
+        compose.onNodeWithText("张明", useUnmergedTree = true).performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(name) }
+        val header = app.view<View>(R.id.head_layout).background as? ColorDrawable
+        assertTrue(header != null && header.color != name[0].layoutInput.style.color.toArgb())
         tap("完善资料")
         assertEquals(R.id.health_info_screen, app.destination())
         back()
