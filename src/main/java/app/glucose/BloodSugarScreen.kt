@@ -208,6 +208,7 @@ fun adviceCard(){
             ) {
                 Text(text = "血糖参考范围", modifier = Modifier.padding(start = 15.dp))
             }
+            GlucoseTips.referenceRangeContent()
         }
     }
 }

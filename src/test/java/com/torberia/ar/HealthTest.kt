@@ -225,6 +225,7 @@ class HealthTest {
         tap("保存")
         assertTrue(app.waitFor({ app.destination() == R.id.blood_sugar_detail_screen }, 10000))
         assertTrue(shows("偏高") && shows("8.1") && shows("餐后2小时血糖/mmol"))
+        assertTrue(shows("空腹血糖标准值：3.9 - 6.1mmol/L")) // the reference card's ranges
         val saved = app.server.data.getAsJsonObject("health").getAsJsonObject("1").getAsJsonArray("bloodsugar").get(0).asJsonObject
         assertEquals(2, saved.get("type").asInt)
         assertEquals(8.1, saved.get("sugar").asDouble, 0.001)
