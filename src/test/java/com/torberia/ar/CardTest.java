@@ -99,6 +99,7 @@ public class CardTest extends PromoterPages {
 
         app.click(R.id.qr_code);
         assertEquals(R.id.image_preview_fragment, app.destination());
+        assertEquals(300 * app.current().getResources().getDisplayMetrics().density, app.view(R.id.content).getWidth(), 1);
         assertEquals("https://img.example/wx/1.png", app.nav().getCurrentBackStackEntry().getArguments().getString("URL"));
         app.nav().popBackStack();
         app.idle();

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -94,6 +96,12 @@ public class StartTest {
         waitForDestination(R.id.version_update_dialog_fragment);
         assertEquals(View.GONE, app.view(R.id.icon).getVisibility());
         assertFalse(app.server.calls.contains("/api/app/getPopupActivity"));
+        View update = app.view(R.id.button); // 立即更新, as wide as the 300dp card less its padding
+        assertEquals(260 * update.getResources().getDisplayMetrics().density, update.getWidth(), 1);
+        assertTrue(update.getHeight() > 0);
+        Activity host = app.current();
+        update.performClick();
+        assertEquals(Uri.parse("https://app.example/download"), shadowOf(host).getNextStartedActivity().getData());
     }
 
     @Test
