@@ -16,7 +16,8 @@ import java.util.UUID;
  *
  * An account gets a token once it has both a phone and a WeChat union id; until then the login
  * answers without one and the app asks for the missing part. A request whose token names an
- * expired session gets code 301; the user's own endpoints need a live session.
+ * expired session gets code 301, except at the sign-in endpoints, which need no session; the
+ * user's own endpoints need a live session.
  */
 class LoginRoutes {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -25,10 +26,10 @@ class LoginRoutes {
 
     static void register(StubServer s) {
         s.seed("login.json");
-        route(s, "/api/app/getCode", r -> sendCode(s, r.param("phone"), r.intParam("type", 0)));
-        route(s, "/api/app/login", r -> login(s, r.param("phone"), r.param("code"), r.param("unionid")));
-        route(s, "/api/app/jPushFreeLogin", r -> oneKeyLogin(s, r.param("loginToken"), r.param("unionid")));
-        route(s, "/api/app/getAppUnionid", r -> weChatLogin(s, r.param("code"), r.param("phone")));
+        s.route("/api/app/getCode", r -> sendCode(s, r.param("phone"), r.intParam("type", 0)));
+        s.route("/api/app/login", r -> login(s, r.param("phone"), r.param("code"), r.param("unionid")));
+        s.route("/api/app/jPushFreeLogin", r -> oneKeyLogin(s, r.param("loginToken"), r.param("unionid")));
+        s.route("/api/app/getAppUnionid", r -> weChatLogin(s, r.param("code"), r.param("phone"), sessionUser(s, r)));
         route(s, "/api/app/getMyInfo", r -> withUser(s, r, user -> StubServer.ok(user)));
         route(s, "/api/app/getTimSign", r -> withUser(s, r, user -> timSign(user)));
     }
@@ -93,11 +94,17 @@ class LoginRoutes {
         return signIn(s, phone.getAsString(), unionId);
     }
 
-    /** WeChat tells the union id behind an authorization code; a phone given binds it there. */
-    private static StubServer.Reply weChatLogin(StubServer s, String code, String phone) {
+    /**
+     * WeChat tells the union id behind an authorization code; a phone given, else the phone of the
+     * caller's live session, binds it there.
+     */
+    private static StubServer.Reply weChatLogin(StubServer s, String code, String phone, JsonObject caller) {
         JsonElement unionId = code == null ? null : s.data.getAsJsonObject("wechat_codes").remove(code);
         if (unionId == null) {
             return StubServer.fail(400, "微信授权失败");
+        }
+        if ((phone == null || phone.isEmpty()) && caller != null && has(caller, "phone")) {
+            phone = caller.get("phone").getAsString();
         }
         if (phone != null && !phone.isEmpty()) {
             return signIn(s, phone, unionId.getAsString());

@@ -2,6 +2,7 @@ package com.torberia.ar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -186,10 +189,18 @@ public class LoginTest {
         User user = new User();
         user.setPhone("13800000002");
         MmkvStore.saveUser(user);
+        MMKV.defaultMMKV().encode("TOKEN", new Token("token-live-2")); // signed in before the app restarted
         app.launch();
         assertTrue(app.waitFor(() -> app.destination() == R.id.coupon_login_fragment && app.dialog() != null, 10000));
         app.click(R.id.ok);
-        assertTrue(app.waitFor(() -> !app.toOtherApps.isEmpty(), 5000));
+        weChatReplies("wx-code-3");
+
+        // no phone is sent; the backend binds the union id to the account of the request's session
+        assertTrue(app.waitFor(() -> app.destination() == R.id.home_view_pager_fragment, 10000));
+        assertEquals("wx-union-3", app.server.data.getAsJsonArray("users").get(1).getAsJsonObject().get("unionid").getAsString());
+        assertEquals("wx-union-3", MmkvStore.getUser().getUnionId());
+        assertEquals("13800000002", MmkvStore.getUser().getPhone());
+        assertNotEquals("token-live-2", token());
     }
 
     @Test
@@ -285,6 +296,23 @@ public class LoginTest {
         // a user is stored, so the startup queue skips login; the mine tab's getMyInfo gets 301
         assertTrue(app.waitFor(JVerificationInterface::isAuthPageShowing, 10000));
         assertTrue(app.server.calls.contains("/api/app/getMyInfo"));
+
+        // the sign-in requests still carry the old token; one-key signs in again
+        JVerificationInterface.fireAuthPageEvent(6, "privacy checked");
+        JVerificationInterface.confirmLoginForTest();
+        assertTrue(app.waitFor(() -> !"token-expired-1".equals(token()), 10000));
+        String oneKey = token();
+
+        // that session ends too; without one-key the mine tab's refresh opens one phone page, and the SMS code signs in
+        app.server.data.getAsJsonObject("sessions").getAsJsonObject(oneKey).addProperty("expires", 1);
+        JVerificationInterface.setVerifyEnabledForTest(false, null);
+        app.click(R.id.bottom_nav_my);
+        assertTrue(app.waitFor(() -> app.view(R.id.refreshLayout) != null, 5000));
+        pullDown(app.view(R.id.refreshLayout));
+        assertTrue(app.waitFor(() -> app.destination() == R.id.phone_login_fragment, 5000));
+        loginBySms("13800000001");
+        assertTrue(app.waitFor(() -> app.destination() == R.id.home_view_pager_fragment && !oneKey.equals(token()), 10000));
+        assertEquals(1, Collections.frequency(app.destinations, "phone_login_fragment"));
     }
 
     @Test
@@ -308,6 +336,23 @@ public class LoginTest {
         user.setUnionId("wx-union-1");
         MmkvStore.saveUser(user);
         MMKV.defaultMMKV().encode("TOKEN", new Token("token-live-1"));
+    }
+
+    private String token() {
+        Token token = MMKV.defaultMMKV().decodeParcelable("TOKEN", Token.class);
+        return token == null ? null : token.getToken();
+    }
+
+    /** Pulls the list down from its top, as the finger does to refresh. */
+    private void pullDown(View v) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 10 + 40 * i, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, 410, 0));
+        app.idle();
     }
 
     private LoginViewModel loginViewModel() {
