@@ -53,12 +53,12 @@ class HealthRoutes {
         JsonObject profile = s.data.getAsJsonObject("health_files").getAsJsonObject(user.get("id").getAsString());
         JsonObject out = new JsonObject();
         out.add("uid", user.get("id"));
-        out.add("img", user.get("img"));
-        out.add("realname", profile != null && profile.has("realname") ? profile.get("realname") : user.get("name"));
+        out.addProperty("img", text(user.get("img")));
+        out.addProperty("realname", text(profile != null && profile.has("realname") ? profile.get("realname") : user.get("name")));
         int filled = 0;
         for (String field : PROFILE) {
-            JsonElement v = profile == null ? null : profile.get(field);
-            filled += v != null && !v.isJsonNull() && !v.getAsString().isEmpty() && !"0".equals(v.getAsString()) ? 1 : 0;
+            // empty or any zero ("0", "0.0") is unset
+            filled += text(profile == null ? null : profile.get(field)).matches("0*\\.?0*") ? 0 : 1;
         }
         out.addProperty("perfect", filled * 100 / PROFILE.length);
         out.add("bloodpressure_record", latest(file, "bloodpressure"));
@@ -73,6 +73,11 @@ class HealthRoutes {
         out.add("state_record", state);
         out.add("tongue_record", (JsonElement) SelfTestRoutes.reports(s, user).data);
         return StubServer.ok(out);
+    }
+
+    /** A field as the app's models take it: "" when unset, never null. */
+    static String text(JsonElement v) {
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 
     /** The newest entry of a list, or an empty object when there is none. */

@@ -3,6 +3,15 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 
 /**
  * Membership and promotion: the user's level with what keeps or raises it, the inviter and the
@@ -12,7 +21,8 @@ import com.google.gson.JsonObject;
  * (access_money), the amount a promoter must reach by the end of the term to keep the level
  * (reserve_money), each promoter's term (level_terms by user id), the income records, the
  * withdrawals and the coupons gold buys. Balances are the user's valid_gold (withdrawable),
- * ice_gold (not yet paid in) and gold (all earned).
+ * ice_gold (not yet paid in) and gold (all earned). The invite QR codes that myQrcode and the
+ * posters name are drawn (ZXing) from the type and the member's invite code they carry.
  */
 class LevelRoutes {
 
@@ -34,6 +44,7 @@ class LevelRoutes {
         s.route("/api/app/modifyMyCard", r -> LoginRoutes.withUser(s, r, user -> modifyCard(s, user, r)));
         s.route("/api/app/myQrcode", r -> LoginRoutes.withUser(s, r, user -> StubServer.ok(s.baseUrl() + "/files/qrcode.png?type="
                 + r.intParam("type", 0) + "&invite=" + user.get("member_id").getAsString())));
+        s.route("/files/qrcode.png", r -> qrcode(s, r));
         s.route("/api/app/applyQuestion", r -> StubServer.ok(s.data.getAsJsonArray("apply_questions")));
         s.route("/api/app/applyPromoter", r -> LoginRoutes.withUser(s, r, user -> apply(s, user, r)));
         s.route("/api/app/couponExchangeFromGold", r -> LoginRoutes.withUser(s, r, user -> exchange(s, user, r.intParam("coupon_id", 0))));
@@ -184,6 +195,30 @@ class LevelRoutes {
         wrap.addProperty("code_qrcode", s.baseUrl() + "/files/qrcode.png?invite=" + user.get("member_id").getAsString());
         wrap.add("content", content);
         return StubServer.ok(wrap);
+    }
+
+    /** A PNG of the QR code of the invite page for the member's invite code (and the type) asked for. */
+    private static StubServer.Reply qrcode(StubServer s, StubServer.Request r) {
+        String invite = r.param("invite");
+        if (invite == null || LoginRoutes.find(s, "member_id", invite) == null) {
+            return StubServer.raw(404, "text/plain", "no such member");
+        }
+        String text = s.data.getAsJsonObject("share").get("web").getAsString() + "/pages/invite/index?invite=" + invite
+                + (r.param("type") == null ? "" : "&type=" + r.intParam("type", 0));
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                for (int x = 0; x < matrix.getWidth(); x++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0xff000000 : 0xffffffff);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return StubServer.file("image/png", png.toByteArray());
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(text, e);
+        }
     }
 
     /**

@@ -1,7 +1,6 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
@@ -60,14 +59,15 @@ class MineRoutes {
     private static StubServer.Reply healthInfo(StubServer s, JsonObject user) {
         JsonObject file = s.data.getAsJsonObject("health_files").getAsJsonObject(user.get("id").getAsString());
         JsonObject info = new JsonObject();
-        info.add("realname", file != null ? file.get("realname") : user.get("name"));
+        info.addProperty("realname", HealthRoutes.text(file != null ? file.get("realname") : user.get("name")));
         info.add("sex", file != null ? file.get("sex") : user.get("sex"));
         info.add("phone", user.get("phone"));
         boolean perfect = file != null;
         for (String field : new String[]{"birth", "height", "weight", "blood"}) {
-            JsonElement v = file != null ? file.get(field) : null;
-            info.add(field, v);
-            perfect &= v != null && !v.isJsonNull() && !v.getAsString().isEmpty();
+            String v = HealthRoutes.text(file != null ? file.get(field) : null);
+            // an unset field as the app's HealthInfo takes it: its default "0" for height and weight, else ""
+            info.addProperty(field, v.isEmpty() && (field.equals("height") || field.equals("weight")) ? "0" : v);
+            perfect &= !v.isEmpty();
         }
         info.addProperty("is_perfect", perfect ? 1 : 0);
         return StubServer.ok(info);

@@ -123,6 +123,13 @@ public class StubServer {
         return reply;
     }
 
+    /** A file's bytes with their content type (a picture drawn or uploaded). */
+    public static Reply file(String contentType, byte[] body) {
+        Reply reply = new Reply(200, null, body);
+        reply.contentType = contentType;
+        return reply;
+    }
+
     /** A body of its own instead of the envelope (e.g. a storage service's XML answer). */
     public static Reply raw(int status, String contentType, String body) {
         Reply reply = new Reply(status, null, body);
@@ -273,13 +280,18 @@ public class StubServer {
             request.json = JsonParser.parseString(body);
         }
         calls.add(request.path);
-        if (request.path.startsWith("/files/")) {
+        Route route = routes.get(request.path);
+        if (route == null && request.path.startsWith("/files/")) {
             serveFile(exchange, request.path.substring(1));
             return;
         }
-        Route route = routes.get(request.path);
+        if (route == null) {
+            // a path under a folder route ("/oss/") goes to that route
+            route = routes.get(request.path.substring(0, request.path.indexOf('/', 1) + 1));
+        }
         int status = 200;
         String text;
+        byte[] out = null;
         String contentType = "application/json; charset=utf-8";
         if (route == null) {
             status = 404;
@@ -304,7 +316,8 @@ public class StubServer {
             if (reply.contentType != null) {
                 status = reply.status;
                 contentType = reply.contentType;
-                text = (String) reply.data;
+                out = reply.data instanceof byte[] ? (byte[]) reply.data : null;
+                text = out != null ? null : (String) reply.data;
             } else {
                 JsonObject envelope = new JsonObject();
                 envelope.addProperty("code", reply.code);
@@ -313,7 +326,7 @@ public class StubServer {
                 text = gson.toJson(reply.raw ? reply.data : envelope);
             }
         }
-        byte[] out = text.getBytes(StandardCharsets.UTF_8);
+        out = out != null ? out : text.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
@@ -321,7 +334,7 @@ public class StubServer {
         }
     }
 
-    /** Files the data names by a path "/files/NAME" (images): served from files/ beside this class. */
+    /** Files the data names by a path "/files/NAME" (images, a video): served from files/ beside this class. */
     private static void serveFile(HttpExchange exchange, String name) throws IOException {
         try (InputStream in = StubServer.class.getResourceAsStream(name)) {
             byte[] out = in == null ? null : readAll(in);

@@ -12,7 +12,8 @@ import java.util.Map;
  * Picture uploads as the app makes them: getOssSignData hands out a signed upload policy for the
  * user's folder, and the storage bucket at /oss/ (the policy's host) takes a multipart form post
  * with that policy, keeps the file under its key and answers in XML with the file's Location, as
- * a storage service does. Data in upload.json: the policies handed out and the files kept.
+ * a storage service does; a GET of that Location answers the file with its content type. Data in
+ * upload.json: the policies handed out and the files kept.
  */
 class UploadRoutes {
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -38,6 +39,11 @@ class UploadRoutes {
 
     /** Stores the form's file when the policy is one handed out, unexpired, signed as given and the key in its folder. */
     private static StubServer.Reply upload(StubServer s, StubServer.Request r) {
+        if (r.method.equals("GET")) {
+            JsonObject kept = s.data.getAsJsonObject("oss_objects").getAsJsonObject(r.path.substring("/oss/".length()));
+            return kept == null ? StubServer.raw(404, "application/xml", "<Error><Code>NoSuchKey</Code></Error>")
+                    : StubServer.file(kept.get("type").getAsString(), Base64.getDecoder().decode(kept.get("content").getAsString()));
+        }
         Map<String, String> form = new HashMap<>();
         byte[] file = multipart(r, form);
         String policy = form.get("policy"), key = form.get("key");
@@ -51,6 +57,8 @@ class UploadRoutes {
         JsonObject object = new JsonObject();
         object.addProperty("size", file.length);
         object.addProperty("picture", picture(file));
+        object.addProperty("type", form.getOrDefault("Content-Type", "application/octet-stream"));
+        object.addProperty("content", Base64.getEncoder().encodeToString(file));
         s.data.getAsJsonObject("oss_objects").add(key, object);
         String location = sign.get("host").getAsString() + key;
         int status = "201".equals(form.get("success_action_status")) ? 201 : 204;
@@ -58,7 +66,7 @@ class UploadRoutes {
                 + "</Location><Key>" + key + "</Key></PostResponse>");
     }
 
-    /** Reads a multipart/form-data body: text fields into form, and returns the file part's bytes. */
+    /** Reads a multipart/form-data body: text fields into form (the file part's type as Content-Type unless sent), and returns the file part's bytes. */
     private static byte[] multipart(StubServer.Request r, Map<String, String> form) {
         String type = r.headers.getOrDefault("content-type", "");
         int at = type.indexOf("boundary=");
@@ -82,6 +90,10 @@ class UploadRoutes {
             }
             if (headers.contains("filename=")) {
                 file = content.getBytes(StandardCharsets.ISO_8859_1);
+                java.util.regex.Matcher partType = java.util.regex.Pattern.compile("(?i)content-type:\\s*(\\S+)").matcher(headers);
+                if (partType.find()) {
+                    form.putIfAbsent("Content-Type", partType.group(1));
+                }
             } else {
                 form.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }

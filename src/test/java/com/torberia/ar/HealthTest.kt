@@ -156,6 +156,18 @@ class HealthTest {
         assertEquals(R.id.home_view_pager_fragment, app.nav().previousBackStackEntry!!.destination.id)
     }
 
+    /** User 4 (no avatar, no health file): the first save sends height and weight as 0, so the main page shows half the profile filled. */
+    @Test
+    fun firstSaveWithoutAnAvatarShowsHowCompleteTheProfileIs() {
+        openHealthRow(4)
+        assertTrue(app.waitFor({ app.destination() == R.id.health_info_screen && shows("李雷") }, 10000))
+        tap("出生日期：")
+        pickDate(1991, 1, 3)
+        tap("保存")
+        assertTrue(app.waitFor({ app.destination() == R.id.health_main_screen }, 10000))
+        assertTrue(shows("李雷") && shows("50%"))
+    }
+
     /** From the main page: the name keeps to letters, digits and Chinese; height by the ruler, blood type by the picker. */
     @Test
     fun bodyInfoIsSavedFromTheMainPage() {
@@ -332,13 +344,13 @@ class HealthTest {
         assertTrue(app.waitFor({ shows("张明") }, 10000))
     }
 
-    private fun openHealthRow() {
+    private fun openHealthRow(id: Int = 1) {
         MmkvStore.setPrivacyAgreed(true)
         val user = User()
-        user.phone = "13800000001"
-        user.unionId = "wx-union-1"
+        user.phone = "1380000000$id"
+        user.unionId = "wx-union-$id"
         MmkvStore.saveUser(user)
-        MMKV.defaultMMKV().encode("TOKEN", Token("token-live-1"))
+        MMKV.defaultMMKV().encode("TOKEN", Token("token-live-$id"))
         app.launch()
         assertTrue(app.waitFor({ app.server.calls.contains("/api/app/getPopupActivity") }, 10000))
         app.click(R.id.bottom_nav_my)
