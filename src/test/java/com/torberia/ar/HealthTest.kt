@@ -113,7 +113,7 @@ class HealthTest {
         val opened = standInFor(R.id.self_test_result_screen)
         tap("我的报告", top = true)
         tap("体质状态：平和质")
-        assertEquals(R.id.self_test_result_screen, app.destination())
+        assertTrue(app.waitFor({ app.destination() == R.id.self_test_result_screen }, 5000)) // after its loading page
         assertEquals("T900001", opened.last().getString("outId"))
         back()
         tap("查看全部", top = false)
@@ -128,6 +128,7 @@ class HealthTest {
         record.addProperty("id", 900001)
         record.addProperty("user", 1)
         record.addProperty("out_id", outId)
+        record.addProperty("activity", 0)
         record.addProperty("create_time", 1765300000)
         record.addProperty("confirmed", true)
         record.add("answers", answers)
