@@ -67,7 +67,7 @@ class MineRoutes {
             String v = HealthRoutes.text(file != null ? file.get(field) : null);
             // an unset field as the app's HealthInfo takes it: its default "0" for height and weight, else ""
             info.addProperty(field, v.isEmpty() && (field.equals("height") || field.equals("weight")) ? "0" : v);
-            perfect &= !v.isEmpty();
+            perfect &= !v.matches("0*\\.?0*"); // as HealthRoutes counts it: empty or any zero is unset
         }
         info.addProperty("is_perfect", perfect ? 1 : 0);
         return StubServer.ok(info);
