@@ -176,6 +176,7 @@ public class AddressEditViewModel extends ObservableViewModel {
 
     public void setDefaultFlag(boolean defaultFlag) {
         this.defaultFlag = defaultFlag;
+        notifyProperty(30);
         notifyFormValidChanged();
     }
 
