@@ -1,6 +1,7 @@
 package app.apply;
 
 import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,10 +30,14 @@ import app.ui.base.BaseAdapter;
 public class QuestionSingleAdapter extends BaseAdapter<Question, QuestionSingleAdapter.QuestionSingleHolder> {
     static class QuestionSingleHolder extends RecyclerView.ViewHolder {
         RadioGroupBindingBase binding;
+        private final Drawable defaultBackground;
+        private final int defaultDividerVisibility;
 
         QuestionSingleHolder(RadioGroupBindingBase binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultBackground = binding.layoutRoot.getBackground();
+            this.defaultDividerVisibility = binding.divider.getVisibility();
         }
 
         public void bind(Question question) {
@@ -60,6 +65,9 @@ public class QuestionSingleAdapter extends BaseAdapter<Question, QuestionSingleA
                 shapeDrawable.setFillColor(ColorStateList.valueOf(binding.divider.getResources().getColor(R.color.white)));
                 ViewCompat.setBackground(binding.layoutRoot, shapeDrawable);
                 binding.divider.setVisibility(View.GONE);
+            } else {
+                ViewCompat.setBackground(binding.layoutRoot, defaultBackground);
+                binding.divider.setVisibility(defaultDividerVisibility);
             }
             int bottom = DensityUtils.dp2px(23.0F);
             int padding = DensityUtils.dp2px(15.0F);
