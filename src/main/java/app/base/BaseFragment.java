@@ -46,8 +46,8 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends ViewMode
     protected V viewModel;
     protected T binding;
     /**
-     * Created in onCreate and disposed in onDestroyView. It is not recreated when only the view is
-     * rebuilt.
+     * Created in onCreate and disposed in onDestroyView. It is recreated in onCreateView when the
+     * view is rebuilt.
      */
     private CompositeDisposable disposables2;
 
@@ -66,6 +66,9 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends ViewMode
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (disposables2.isDisposed()) {
+            disposables2 = new CompositeDisposable();
+        }
         binding = DataBindingUtil.inflate(inflater, this.getLayoutId(), container, false);
         return binding.getRoot();
     }
@@ -75,7 +78,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends ViewMode
     }
 
     /**
-     * Between onDestroyView and the next onCreate, anything added here is disposed immediately.
+     * Between onDestroyView and the next onCreateView, anything added here is disposed immediately.
      */
     public void addDisposable2(Disposable disposable) {
         disposables2.add(disposable);
