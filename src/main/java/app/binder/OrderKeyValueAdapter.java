@@ -45,6 +45,8 @@ public class OrderKeyValueAdapter extends BaseAdapter<OrderKeyValueVO, OrderKeyV
                 if ("优惠选择".equals(item.getKey())) {
                     ViewPositionListener positionListener = getListeners().getPositionListener();
                     holder.binding.getRoot().setOnClickListener(v->handleClick(positionListener, holder, v));
+                } else {
+                    holder.binding.getRoot().setOnClickListener(null);
                 }
                 holder.bind(item);
                 // Applies the bindings in this frame so a recycled row does not briefly show the
