@@ -29,6 +29,7 @@ public class BindingAdapters {
         // Without a URL, Glide is not started and the placeholder, possibly null, is shown
         // directly.
         if (TextUtils.isEmpty(imageUrl)) {
+            Glide.with(imageView.getContext()).clear(imageView);
             imageView.setImageDrawable(placeholder);
         } else {
             if (error != null)
