@@ -44,7 +44,7 @@ object PhoneInputScreen {
                     if (isEmpty()) {
                         writeHintValue(hintValue, "Enter your Code here")
                         updateInputValue(inputValue, it)
-                    } else if (readHintValue(hintValue).isNotEmpty()) writeHintValue(hintValue, "")
+                    } else if (readHintValue(hintValue).isNotEmpty() && InputValidator.isValid(this)) writeHintValue(hintValue, "")
 
                     // Non-empty edits are kept only if InputValidator accepts them; a rejected
                     // edit is dropped and the field keeps its previous value.
