@@ -32,6 +32,10 @@ public class BusinessCardBinding2 extends BusinessCardBinding {
     private final TextView mboundView3;
     @NonNull
     private final ImageView mboundView4;
+    @NonNull
+    private final ImageView mboundView5;
+    @NonNull
+    private final TextView mboundView6;
 
     public BusinessCardBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Slots 0 to 6 are all located by tag, so no id map is needed.
@@ -49,14 +53,16 @@ public class BusinessCardBinding2 extends BusinessCardBinding {
         this.mboundView3.setTag(null);
         this.mboundView4 = (ImageView) bindings[4];
         this.mboundView4.setTag(null);
+        this.mboundView5 = (ImageView) bindings[5];
         this.mboundView5.setTag(null);
+        this.mboundView6 = (TextView) bindings[6];
         this.mboundView6.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     public void setCard(@Nullable BusinessCardVO card) {
-        this.mCard = card;
+        this.mBusinessCard = card;
         synchronized (this) {
             // Bit 1 marks a card change. Bit 2 is set only by invalidateAll.
             this.mDirtyFlags |= 1;
@@ -106,7 +112,7 @@ public class BusinessCardBinding2 extends BusinessCardBinding {
             this.mDirtyFlags = 0;
         }
         String str = null;
-        BusinessCardVO vo = this.mCard;
+        BusinessCardVO vo = this.mBusinessCard;
         boolean groupVisibility = false;
         // Mask 3 covers a card change (1) or a full invalidation (2). Both recompute every view.
         long dirtyFlags2 = dirtyFlags & 3;
