@@ -87,7 +87,7 @@ public class DeliveryBindingImpl extends DeliveryBinding {
         dirty = false;
         statusView.setText(mDelivery == null ? null : mDelivery.getCompany());
         String content = mDelivery == null ? null : mDelivery.getContent();
-        if (content != null && !content.contentEquals(number.getText())) {
+        if (!(content == null ? "" : content).contentEquals(number.getText())) {
             number.setText(content);
         }
     }
