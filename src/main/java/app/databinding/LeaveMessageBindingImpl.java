@@ -82,7 +82,7 @@ public class LeaveMessageBindingImpl extends LeaveMessageBinding {
         dirty = false;
         titleText.setText(message == null ? null : message.getKey());
         String value = message == null ? null : message.getValue();
-        if (value != null && !value.contentEquals(input.getText())) {
+        if (!(value == null ? "" : value).contentEquals(input.getText())) {
             input.setText(value);
         }
     }
