@@ -40,7 +40,7 @@ public class ReportShopBinding2 extends ReportShopBinding {
     }
 
     public void setReportShop(@Nullable com.torberia.ar.modules.selftest.vo.ReportShopVO reportShop) {
-        this.reportShop = reportShop;
+        this.mReportShop = reportShop;
         synchronized (this) {
             // Bit 0x1 marks reportShop as changed. Bit 0x2 is set by invalidateAll.
             dirtyFlags |= 1L;
@@ -56,7 +56,7 @@ public class ReportShopBinding2 extends ReportShopBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.torberia.ar.modules.selftest.vo.ReportShopVO reportShop = this.reportShop;
+        com.torberia.ar.modules.selftest.vo.ReportShopVO reportShop = this.mReportShop;
         java.lang.String content = null;
         java.lang.String title = null;
         java.lang.String image = null;
@@ -79,7 +79,7 @@ public class ReportShopBinding2 extends ReportShopBinding {
             // through.
             BindingAdapters.bindImage(this.shopImage, image, false, null, 0.0f, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, content);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shopNameText, title);
         }
     }
 
@@ -130,7 +130,7 @@ public class ReportShopBinding2 extends ReportShopBinding {
         this.root.setTag(null);
         this.contentText = (android.widget.TextView) bindings[3];
         this.contentText.setTag(null);
-        this.titleText.setTag(null);
+        this.shopNameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
