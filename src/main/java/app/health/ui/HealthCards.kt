@@ -327,7 +327,7 @@ fun HealthQuestionCard(
                 .layoutId("date")
                 .padding(start = 15.dp, bottom = 30.dp)
         )
-        // The zero-width copy of the outlined border removes the outline. With no horizontal
+        // Passing no border removes the outline. With no horizontal
         // content padding, the minimum width and height alone set the button's size.
         OutlinedButton(
             onClick = onAdd, modifier = Modifier
@@ -336,7 +336,7 @@ fun HealthQuestionCard(
                 .layoutId("button")
                 .padding(start = 15.dp),
             shape = RoundedCornerShape(14.dp),
-            border = ButtonDefaults.outlinedBorder.copy(0.dp),
+            border = null,
             contentPadding = PaddingValues(horizontal = 0.dp),
             content = {
                 Text(
@@ -405,7 +405,7 @@ fun ProfileProgressCard(
                     .defaultMinSize(minWidth = 98.dp, minHeight = 28.dp)
                     .layoutId("button"),
                 shape = RoundedCornerShape(13.dp),
-                border = ButtonDefaults.outlinedBorder.copy(0.dp),
+                border = null,
                 contentPadding = PaddingValues(horizontal = 0.dp),
                 content = {
                     Text(
