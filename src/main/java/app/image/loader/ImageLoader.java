@@ -78,6 +78,7 @@ public class ImageLoader {
         // A missing url shows the placeholder directly; a null placeholder clears the image. The
         // error drawable is never used in this case.
         if (TextUtils.isEmpty(url)){
+            Glide.with(imageView.getContext()).clear(imageView);
             imageView.setImageDrawable(placeholder);
             return;
         }
