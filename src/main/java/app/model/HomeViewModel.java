@@ -37,10 +37,10 @@ public class HomeViewModel extends ObservableViewModel {
     }
 
     /**
-     * Returns null until the first result arrives. An index outside the slider list throws.
+     * Returns null while the current value carries no data. An index outside the slider list throws.
      */
     public BannerImage getBanner(int index) {
-        if (bannerData.getValue() == null) return null;
+        if (bannerData.getValue() == null || bannerData.getValue().getData() == null) return null;
         return bannerData.getValue().getData().getSlider().get(index);
     }
 

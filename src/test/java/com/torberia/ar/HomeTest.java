@@ -136,6 +136,25 @@ public class HomeTest {
         assertEquals(calls + 1, homeInfoCalls());
     }
 
+    /** While a pull-down reload waits for its reply, a banner tap does nothing; once the reply is in it opens the banner's page. */
+    @Test
+    public void aBannerTappedWhileTheListReloadsDoesNothingUntilTheReplyIsIn() {
+        startOnHomeTab();
+        JsonObject news = new JsonObject();
+        news.addProperty("title", "新店开业");
+        app.server.data.getAsJsonObject("home").getAsJsonArray("fresh").add(news);
+        int calls = homeInfoCalls();
+        app.server.latencyMillis = 2000;
+        pullDown((View) home(R.id.coordinator).getParent(), 400);
+        assertTrue(app.waitFor(() -> homeInfoCalls() == calls + 1, 5000));
+
+        tap(home(R.id.image)); // the reply is not in yet
+        assertEquals(R.id.home_view_pager_fragment, app.destination());
+        assertTrue(app.waitFor(() -> shows("新店开业"), 10000));
+        tap(home(R.id.image));
+        assertEquals(R.id.webView_fragment, app.destination());
+    }
+
     @Test
     public void failedLoadShowsTheNetworkStateAndRetryReloads() {
         JsonObject home = app.server.data.getAsJsonObject("home").deepCopy();
