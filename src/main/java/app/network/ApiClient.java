@@ -17,7 +17,7 @@ import app.serialization.FormatConverterFactory;
 public class ApiClient {
 
     /**
-     * One service instance per base URL, built on first use.
+     * One service instance per API interface and base URL, built on first use.
      */
     private final Map<String, Object> services = new ConcurrentHashMap<>();
 
@@ -63,15 +63,16 @@ public class ApiClient {
     @SuppressWarnings("unchecked")
     <T> T createService(Class<T> api, String baseUrl) {
         Object s;
-        if (services.containsKey(baseUrl)) {
-            s = services.get(baseUrl);
+        String key = api.getName() + "|" + baseUrl;
+        if (services.containsKey(key)) {
+            s = services.get(key);
             if (s == null) {
                 s = buildRetrofit(baseUrl).create(api);
-                services.put(baseUrl, s);
+                services.put(key, s);
             }
         } else {
             s = buildRetrofit(baseUrl).create(api);
-            services.put(baseUrl, s);
+            services.put(key, s);
         }
         return (T) s;
     }
