@@ -117,7 +117,7 @@ public class OrderDetailViewModel extends ObservableViewModel {
 
     @Bindable
     public boolean isRefundAllowed() {
-        if (services == null) {
+        if (ListUtils.isEmpty(services)) {
             return false;
         }
         // A payType of 0, the field's default until setPayType runs, blocks refunds even inside
@@ -139,7 +139,7 @@ public class OrderDetailViewModel extends ObservableViewModel {
     @Bindable
     public boolean isRefundWindowOpen() {
         // Same time check as isRefundAllowed, but without the payType condition.
-        if (services == null) {
+        if (ListUtils.isEmpty(services)) {
             return false;
         }
         return getRefundDeadline() > System.currentTimeMillis();
