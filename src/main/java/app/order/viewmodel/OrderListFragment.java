@@ -91,6 +91,9 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding8, OrderLi
                         viewModel3.setUnPayNum(payNum);
                     }
                     orders.remove(order);
+                    // The next order now sits at this index, and the visible range shrinks by one.
+                    i--;
+                    end--;
                     adapter.notifyDataSetChanged();
                     // Sets the reload flag for every other tab and clears it for this one, so the
                     // other tabs refetch on their next refresh event.
@@ -105,6 +108,7 @@ public class OrderListFragment extends BaseFragment<RefreshListBinding8, OrderLi
                 }
             }
         } catch (Exception e) {
+            Logger.debug("countDown error---->" + android.util.Log.getStackTraceString(e));
         }
     }
 
