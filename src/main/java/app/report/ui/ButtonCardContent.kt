@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.torberia.ar.R
+import java.math.BigDecimal
 
 /**
  * Renders the card's image, close icon, price and action button into a scope the caller supplies.
@@ -121,9 +122,9 @@ class ButtonCardContent(
                                 fontWeight = FontWeight.Bold
                             )
                         ) {
-                            // toInt truncates toward zero: 19.9 shows "19", and 0.5 shows "0"
-                            // because it is not equal to 0.0.
-                            append(price.toInt().toString())
+                            // Whole prices show without a fraction; 19.9 shows "19.9" and 0.5
+                            // shows "0.5".
+                            append(BigDecimal.valueOf(price).stripTrailingZeros().toPlainString())
                         }
                     }, modifier = Modifier.constrainAs(priceRef) {
                         bottom.linkTo(parent.bottom, 170.dp)
