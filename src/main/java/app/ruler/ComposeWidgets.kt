@@ -32,6 +32,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -285,9 +287,9 @@ fun EditableInfoRow(
     labelWidth: Dp = 85.dp,
     onChange: (value: String) -> Unit
 ) {
-    // The arrow reference is never constrained here, even when the arrow is shown.
+    // The arrow reference is constrained here only when the arrow is shown.
     ConstraintLayout(
-        constraintSet = buildEditConstraints(false),
+        constraintSet = buildEditConstraints(showArrow),
         modifier = Modifier
             .fillMaxWidth()
             .background(MaterialTheme.colors.surface)
@@ -417,7 +419,7 @@ private fun buildEditConstraints(
     constrain(edit, editFieldConstraint(label))
     constrain(hint, editHintConstraint(label))
     constrain(line, editLineConstraint(label))
-    // Always false from EditableInfoRow, so an arrow shown there has no constraint of its own.
+    // Follows EditableInfoRow's showArrow, so an arrow shown there has a constraint of its own.
     if (showArrow) constrain(arrow, editArrowConstraint)
 }
 
@@ -462,6 +464,8 @@ fun CircleProgress(
             startAngle = 0f,
             sweepAngle = 360f,
             useCenter = false,
+            topLeft = Offset(stroke / 2, stroke / 2),
+            size = Size(this.size.width - stroke, this.size.height - stroke),
             style = Stroke(stroke)
         )
         // Scaled by the ramp, the sweep is progress × t: with progress 270f, it reaches 135
@@ -471,6 +475,8 @@ fun CircleProgress(
             startAngle = startAngle,
             sweepAngle = progress * animatedProgress.value,
             useCenter = false,
+            topLeft = Offset(stroke / 2, stroke / 2),
+            size = Size(this.size.width - stroke, this.size.height - stroke),
             style = Stroke(stroke, cap = StrokeCap.Round)
         )
     }
