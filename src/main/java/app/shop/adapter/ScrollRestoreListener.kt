@@ -14,9 +14,9 @@ class ScrollRestoreListener(
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         binding.scrollView.scrollTo(adapter.scrollX, 0)
-        // Removing a listener from a dead observer throws, so the captured observer is checked
+        // Removing a listener from a dead observer throws, so the view's current observer is checked
         // first.
-        if (observer.isAlive) {
+        if (binding.root.viewTreeObserver.isAlive) {
             binding.root.viewTreeObserver.removeOnGlobalLayoutListener(this)
         }
     }
