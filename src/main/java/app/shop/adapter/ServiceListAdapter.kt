@@ -61,7 +61,7 @@ class ServiceListAdapter(
                     if (cateId == t.id) list.add(service)
                 }
             }
-            servicesByCategory[t.id] = list
+            if (t.id != 0) servicesByCategory[t.id] = list
         }
         // One flag per chip; with no chips the whole list is position 0.
         expandedFlags = BooleanArray(maxOf(type.size, 1))
