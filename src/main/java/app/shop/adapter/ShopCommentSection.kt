@@ -112,6 +112,8 @@ internal class ShopCommentSection(
                     as ViewGroup.MarginLayoutParams
             if (position < (comments.size - 1)) {
                 layoutParams.bottomMargin = itemMargin
+            } else {
+                layoutParams.bottomMargin = 0
             }
         } else if (holder is MoreViewHolder) {
             holder.showMoreText()
