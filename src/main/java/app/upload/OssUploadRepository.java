@@ -29,6 +29,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.Date;
 import java.util.UUID;
 
@@ -55,7 +56,7 @@ public class OssUploadRepository extends BaseRepository {
       // The object key is dir/date/uuid. A UUID with its dashes removed is 32 hex characters, so
       // repeated uploads of the same file get different keys.
       final String uuid = UUID.randomUUID().toString().replace("-", "");
-      String date = DateUtils.formatDate(new Date(), "YYYYMMdd");
+      String date = DateUtils.formatDate(new Date(), "yyyyMMdd");
       final String format = String.format("%s/%s/%s", signData.getDir(), date, uuid);
       multipartBuilder.addFormDataPart("Signature", signData.getSignature());
       multipartBuilder.addFormDataPart("policy", signData.getPolicy());
@@ -95,11 +96,16 @@ public class OssUploadRepository extends BaseRepository {
     MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
     multipartBuilder.setType(MultipartBody.FORM);
     File file = new File(localFileUrl);
+    if (!file.exists()) {
+      MutableLiveData<ResourceData<PostResponse>> errorLiveData = new MutableLiveData<>();
+      postError(errorLiveData, new FileNotFoundException(localFileUrl), true);
+      return errorLiveData;
+    }
     if (file.exists()) {
       MediaType mediaType = MediaType.Companion.parse("image/png");
       RequestBody fileBody = RequestBody.Companion.create(file, mediaType);
       final String uuid = UUID.randomUUID().toString().replace("-", "");
-      String date = DateUtils.formatDate(new Date(), "YYYYMMdd");
+      String date = DateUtils.formatDate(new Date(), "yyyyMMdd");
       final String format = String.format("%s/%s/%s", signData.getDir(), date, uuid);
       multipartBuilder.addFormDataPart("Signature", signData.getSignature());
       multipartBuilder.addFormDataPart("policy", signData.getPolicy());
