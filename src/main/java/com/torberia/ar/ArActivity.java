@@ -65,10 +65,11 @@ public class ArActivity extends BaseActivity {
     private LoginViewModel appViewModel;
 
     private void handleVersionResult(ResourceData<Version> versionResult) {
-        // Only success stores the version and advances the flow. A failure leaves the queue
-        // waiting.
+        // Only success stores the version. Success or error advances the flow.
         if (versionResult.getStatus() == Status.SUCCESS) {
             dialogViewModel.setVersion(versionResult.getData());
+            dialogViewModel.startFlow();
+        } else if (versionResult.isError()) {
             dialogViewModel.startFlow();
         }
     }
@@ -546,7 +547,7 @@ public class ArActivity extends BaseActivity {
                 String authCode = resp.getString("_wxapi_sendauth_resp_token", "");
                 appViewModel.loginByCode(authCode);
                 // Cleared after use so a second delivery of the same response is ignored.
-                wxTransaction = "";
+                wxTransaction = null;
                 Logger.debug("");
             }
         }

@@ -114,13 +114,10 @@ public class StartTest {
     }
 
     @Test
-    public void failedVersionCheckLeavesTheQueueWaiting() {
+    public void failedVersionCheckStillRunsTheQueue() {
         app.server.data.add("app_version", new JsonObject()); // no release name: the server errs
         app.launch();
-        app.waitFor(() -> app.server.calls.contains("/api/app/checkAppVersion"), 10000);
-        app.settle(500);
-        assertEquals(R.id.home_view_pager_fragment, app.destination());
-        assertNull(app.dialog());
+        waitForDestination(R.id.privacy_agreement_fragment);
     }
 
     @Test
