@@ -357,7 +357,7 @@ public class FragmentOrderRefundBindingImpl extends FragmentOrderRefundBinding i
                 viewModelServiceNotNull = viewModelService != null;
                 // only the first booked service is shown
                 OrderService firstService = null;
-                if (viewModelService != null) {
+                if (viewModelService != null && !viewModelService.isEmpty()) {
                     firstService = viewModelService.get(0);
                 }
                 int totalTime = 0;
