@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.chip.Chip;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tencent.lbssearch.TencentSearch;
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.torberia.ar.modules.base.model.AddressInfo;
 import com.torberia.ar.modules.base.model.District;
@@ -48,6 +49,7 @@ import java.util.List;
 import app.loading.MmkvStore;
 import app.state.AppViewModel;
 import recycler.MultiTypeAdapter;
+import stubserver.StubServer;
 
 /** The delivery addresses: list, add, edit, delete, default, choosing one, the district pickers and places nearby. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +60,7 @@ public class AddressTest {
     public void tearDown() {
         app.close();
         System.clearProperty(TencentLocationManager.FIX_PROPERTY);
+        System.setProperty(TencentSearch.BASE_URL_PROPERTY, app.server.baseUrl());
     }
 
     @Test
@@ -234,6 +237,23 @@ public class AddressTest {
         assertEquals(R.id.address_edit_fragment, app.destination());
         assertEquals("浙江省杭州市拱墅区", ((TextView) app.view(R.id.area_input)).getText().toString());
         assertEquals("中山北路", ((EditText) app.view(R.id.detail_input)).getText().toString());
+    }
+
+    /** The place search service answering an error (here over its daily quota) shows the network state row. */
+    @Test
+    public void aFailedPlaceSearchShowsTheNetworkStateRow() {
+        System.setProperty(TencentLocationManager.FIX_PROPERTY, "30.2741,120.1645");
+        // the service at a base of its own that answers every request with its quota error
+        app.server.route("/lbs-over-quota/", r -> StubServer.fail(121, "此key每日调用量已达到上限"));
+        System.setProperty(TencentSearch.BASE_URL_PROPERTY, app.server.baseUrl() + "/lbs-over-quota");
+        openAddresses(null);
+        app.click(R.id.ok);
+        shadowOf(app.current().getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        app.click(R.id.location);
+        assertEquals(R.id.address_auto_fragment, app.destination());
+        assertTrue(app.waitFor(() -> list(R.id.recycler_view) != null && rows(R.id.recycler_view).size() == 1
+                && rows(R.id.recycler_view).get(0) instanceof NetworkStateVO, 10000));
+        assertEquals("此key每日调用量已达到上限(C121)", ((NetworkStateVO) rows(R.id.recycler_view).get(0)).getDesc());
     }
 
     // ---- helpers ----

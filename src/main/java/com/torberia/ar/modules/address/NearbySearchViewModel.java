@@ -92,9 +92,11 @@ public class NearbySearchViewModel extends AppViewModel {
 
             @Override
             public void onFailure(int i, String s, Throwable throwable) {
-                // Only code -1 is reported; every other failure leaves searchResult unchanged.
+                // Code -1 is reported as -4002; every other failure is posted with its own code and message.
                 if (i == -1) {
                     searchResult.postValue(ResourceData.netError(-4002, "", null));
+                } else {
+                    searchResult.postValue(ResourceData.netError(i, s, null));
                 }
             }
         });
