@@ -62,6 +62,9 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends ViewMode
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         XLog.d(getClass().getSimpleName() + "-->onCreateView");
+        if (compositeDisposable.isDisposed()) {
+            compositeDisposable = new CompositeDisposable();
+        }
         // Not attached to the parent, because the fragment manager adds the returned root itself.
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         return binding.getRoot();
@@ -261,8 +264,8 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends ViewMode
     }
 
     /**
-     * The container is created only in onCreate. Once onDestroyView disposes it, anything added
-     * later is disposed at once.
+     * The container is created in onCreate and again when the view is recreated. Once
+     * onDestroyView disposes it, anything added before the next view exists is disposed at once.
      */
     public void addDisposable(Disposable disposable) {
         compositeDisposable.add(disposable);
