@@ -36,12 +36,12 @@ public class BindingAdapters {
     }
 
     /**
-     * Each binding flips the button's current state; checked is only logged. The button must be a
+     * Each binding sets the button's checked state to checked. The button must be a
      * MaterialButton or the cast throws.
      */
     @BindingAdapter("app:isChecked")
     public static void bindChecked(Button button, boolean checked) {
-        ((MaterialButton) button).toggle();
+        ((MaterialButton) button).setChecked(checked);
         Logger.debug("bindChecked" + checked);
     }
 
