@@ -21,6 +21,7 @@ public class OrderWrap implements Parcelable {
      */
     protected OrderWrap(Parcel in) {
         orderList = in.createTypedArrayList(Order.CREATOR);
+        unPayNum = in.readInt();
     }
 
     public static final Creator<OrderWrap> CREATOR = new Creator<OrderWrap>() {
@@ -61,5 +62,6 @@ public class OrderWrap implements Parcelable {
         // Paired with createTypedArrayList in the constructor; both sides must stay in the same
         // order.
         dest.writeTypedList(orderList);
+        dest.writeInt(unPayNum);
     }
 }
