@@ -50,6 +50,7 @@ public class ProductDetail extends Product {
         spec = in.createTypedArrayList(ProductSpec.CREATOR);
         productOn = in.readInt();
         timId = in.readString();
+        serviceContent = in.readArrayList(ServiceContent.class.getClassLoader());
     }
 
     public static final Creator<ProductDetail> CREATOR = new Creator<ProductDetail>() {
@@ -163,5 +164,6 @@ public class ProductDetail extends Product {
         dest.writeTypedList(spec);
         dest.writeInt(productOn);
         dest.writeString(timId);
+        dest.writeList(serviceContent);
     }
 }
