@@ -49,12 +49,14 @@ public class ShopDetail extends Shop {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeInt(this.takeOff);
         dest.writeTypedList(this.banner);
         dest.writeTypedList(this.label);
     }
 
     protected ShopDetail(Parcel in) {
         super(in);
+        this.takeOff = in.readInt();
         this.banner = in.createTypedArrayList(BannerImage.CREATOR);
         this.label = in.createTypedArrayList(ShopLabel.CREATOR);
     }
