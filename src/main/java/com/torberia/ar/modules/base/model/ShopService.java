@@ -165,6 +165,7 @@ public class ShopService implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.id);
         dest.writeString(this.name);
+        dest.writeList(this.cateId);
         dest.writeInt(this.totalTime);
         dest.writeDouble(this.originalPrice);
         dest.writeInt(this.totalBuy);
@@ -187,6 +188,7 @@ public class ShopService implements Parcelable {
     protected ShopService(Parcel in) {
         this.id = in.readInt();
         this.name = in.readString();
+        this.cateId = in.readArrayList(Integer.class.getClassLoader());
         this.totalTime = in.readInt();
         this.originalPrice = in.readDouble();
         this.totalBuy = in.readInt();
