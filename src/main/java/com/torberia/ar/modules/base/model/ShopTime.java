@@ -123,6 +123,7 @@ public class ShopTime implements Parcelable, Checkable, Cloneable {
         if (o == null || getClass() != o.getClass()) return false;
         ShopTime that = (ShopTime) o;
         return id == that.id && timestamp == that.timestamp && canBuy == that.canBuy
+                && useCoupon == that.useCoupon
                 && checked == that.checked && Double.compare(price, that.price) == 0
                 && Objects.equals(couponName, that.couponName);
     }
