@@ -176,11 +176,11 @@ public class BitmapUtils {
             }
         }
 
-        // The source rectangle is drawn scaled into a fresh ARGB_8888 bitmap sized right - left by
-        // bottom - top.
-        Rect rect = new Rect(left, top, right, buttom);
-        width = right - left;
-        height = buttom - top;
+        // The source rectangle is drawn scaled into a fresh ARGB_8888 bitmap sized right - left + 1
+        // by bottom - top + 1, since right and bottom are inclusive indices.
+        Rect rect = new Rect(left, top, right + 1, buttom + 1);
+        width = right - left + 1;
+        height = buttom - top + 1;
         RectF rectF = new RectF(0, 0, width, height);
         Bitmap rectBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(rectBitmap);
@@ -251,6 +251,7 @@ public class BitmapUtils {
             view.setDrawingCacheEnabled(true);
             view.buildDrawingCache();
             Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
+            view.setDrawingCacheEnabled(false);
             if (bitmap != null) {
                 FileOutputStream os = null;
                 try {
@@ -263,8 +264,11 @@ public class BitmapUtils {
                             + System.currentTimeMillis() + "_screenshot.png";
                     File myCaptureFile = new File(path);
                     os = new FileOutputStream(myCaptureFile);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+                    if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)) {
+                        path = null;
+                    }
                 } catch (Exception e) {
+                    path = null;
                     e.printStackTrace();
                 } finally {
                     if (os != null) {
