@@ -13,7 +13,7 @@ import com.tencent.map.geolocation.TencentLocationRequest;
 import app.base.Logger;
 
 /**
- * Ties Tencent location updates to a lifecycle. Updates start on ON_START when autoStart is set
+ * Ties Tencent location updates to a lifecycle. Updates start on ON_RESUME when autoStart is set
  * and stop on ON_PAUSE and ON_STOP. The observer removes itself on ON_DESTROY.
  */
 public class LocationLifecycleServer implements LifecycleObserver {
@@ -64,9 +64,9 @@ public class LocationLifecycleServer implements LifecycleObserver {
     }
 
     /**
-     * After a pause, updates restart only at the next ON_START. ON_RESUME is not observed.
+     * Updates start, and restart after a pause, at each ON_RESUME.
      */
-    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     void start() {
         Logger.debug("mapView location -->start");
         if (this.autoStart) {
