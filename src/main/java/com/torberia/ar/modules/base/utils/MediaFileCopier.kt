@@ -77,7 +77,7 @@ class MediaFileCopier {
                         val fileName = UUID.randomUUID().toString()
                         val localFile = File(context.cacheDir, fileName)
                         val fileSaved = writeBytesToFile(localFile, fileBytes)
-                        list.add(localFile.path)
+                        if (fileSaved) list.add(localFile.path)
                         Logger.debug("filename=$fileName;fileSaved--->$fileSaved")
 
                     }
