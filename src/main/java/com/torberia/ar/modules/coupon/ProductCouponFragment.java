@@ -99,7 +99,7 @@ public class ProductCouponFragment extends BaseFragment<RefreshListBinding7, Cou
         }
         viewModel.getCouponWrap().observe(this, this::showCoupons);
         // Once the bundle has been parcelled the array comes back as a Parcelable[]: copied, not cast.
-        Parcelable[] skus = bundle.getParcelableArray("PRODUCT_SKU");
+        Parcelable[] skus = bundle == null ? null : bundle.getParcelableArray("PRODUCT_SKU");
         SkuInfo[] skuInfos = skus == null ? null : Arrays.copyOf(skus, skus.length, SkuInfo[].class);
         adapter = new MultiTypeAdapter();
         adapter.setEmptyData(EmptyVO.ofCoupon());
