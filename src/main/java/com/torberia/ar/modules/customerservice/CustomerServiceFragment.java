@@ -157,6 +157,7 @@ public class CustomerServiceFragment extends BaseFragment<ToolbarLayoutBinding, 
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
         } catch (Exception e) {
             Logger.error(e.getMessage());
+            throw new IOException(e);
         } finally {
             // Flush and close run even after a logged failure. An IOException from them propagates
             // to the caller.
