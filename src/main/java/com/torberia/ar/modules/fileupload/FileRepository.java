@@ -69,6 +69,9 @@ public class FileRepository extends BaseRepository {
             builder.addFormDataPart("success_action_status", "201");
             // The file part is added last, after all the signed policy fields.
             builder.addFormDataPart("file", file.getName(), requestBody);
+        } else {
+            // No file at the path, so nothing is sent, and requestCallback is never called.
+            return;
         }
         // The request goes to the host taken from the signing data.
         RequestCenter service = getService(RequestCenter.class,ossSignData.getHost());
