@@ -89,6 +89,18 @@ public class StartTest {
     }
 
     @Test
+    public void optionalUpdateCancelledWithBackLetsTheQueueGoOn() {
+        agreedWithUser();
+        newerVersion(false);
+        app.launch();
+        waitForDestination(R.id.version_update_dialog_fragment);
+
+        app.dialog().cancel();
+
+        assertTrue(app.waitFor(() -> app.server.calls.contains("/api/app/getPopupActivity"), 10000));
+    }
+
+    @Test
     public void forcedUpdateHasNoClose() {
         agreedWithUser();
         newerVersion(true);

@@ -1,5 +1,6 @@
 package com.torberia.ar.modules.home;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,6 +71,12 @@ public class VersionUpdateDialogFragment extends DialogFragment {
                 }
             }
         });
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        new ViewModelProvider(requireActivity()).get(SplashViewModel.class).startFlow();
     }
 
     protected int getLayoutId() {
