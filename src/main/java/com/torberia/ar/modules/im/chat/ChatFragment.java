@@ -78,7 +78,7 @@ public class ChatFragment extends BaseFragment<ChatLayoutBinding, AppViewModel> 
         @Override
         public void onActivityResult(Map<String, Boolean> o) {
             for (String permission : permissions) {
-                if (o.get(permission)) {
+                if (Boolean.TRUE.equals(o.get(permission))) {
                     binding.chatLayout.getInputLayout().enableAudioButton();
                 } else {
                     // A false rationale on a denied permission means the system will not ask
@@ -215,7 +215,7 @@ public class ChatFragment extends BaseFragment<ChatLayoutBinding, AppViewModel> 
                             // posted back to the main handler because it goes through the input
                             // layout views.
                             private void convertAndSend(List<LocalMedia> result, App app) {
-                                List images = MediaFileCopier.helper.convert(requireContext(), result);
+                                List images = MediaFileCopier.helper.convert(app, result);
                                 app.getMainHandler().post(() -> sendImages(images));
                             }
 
