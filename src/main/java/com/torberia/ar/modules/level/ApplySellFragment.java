@@ -97,7 +97,7 @@ public class ApplySellFragment extends BaseFragment<RecyclerBinding5, ApplyConta
             }
             List<Object> list = new ArrayList<>();
             list.add(viewModel.getContact());
-            list.addAll(resource.getData());
+            if (questions != null) list.addAll(questions);
             list.add(viewModel.getFormVO());
             adapter.submitList(list);
         } else handleResource(adapter, resource);
