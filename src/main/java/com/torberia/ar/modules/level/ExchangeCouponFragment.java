@@ -3,6 +3,7 @@ package com.torberia.ar.modules.level;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.Navigation;
 
 import app.base.BaseFragment;
@@ -32,11 +33,16 @@ public class ExchangeCouponFragment extends BaseFragment<RecyclerBinding6, Coupo
 
     private MultiTypeAdapter adapter;
 
+    private MutableLiveData<Integer> exchangeId;
 
     /**
      * Receives the coupon id that the confirm dialog stored under "DATA".
      */
     private void onCountChanged(Integer i) {
+        if (i == null) {
+            return;
+        }
+        exchangeId.setValue(null);
         viewModel.triggerExchange(i);
     }
 
@@ -95,7 +101,8 @@ public class ExchangeCouponFragment extends BaseFragment<RecyclerBinding6, Coupo
         super.initToolbar();
         // Observed per view lifecycle, so the dialog's result is picked up when this screen comes
         // back.
-        this.<Integer>getSavedLiveData("DATA").observe(getViewLifecycleOwner(), this::onCountChanged);
+        exchangeId = this.getSavedLiveData("DATA");
+        exchangeId.observe(getViewLifecycleOwner(), this::onCountChanged);
         binding.recyclerView.setAdapter(adapter);
     }
 
