@@ -52,6 +52,8 @@ public class IdCertFragment extends BaseFragment<NetworkStateBinding4, AppViewMo
      * Retry from the error state. The progress bar is shown again before the page reloads.
      */
     private void reload(String url, View v) {
+        binding.stateView.setVisibility(View.GONE);
+        binding.webContainer.setVisibility(View.VISIBLE);
         binding.progressBar.setVisibility(View.VISIBLE);
         webView.loadUrl(url);
     }
@@ -83,8 +85,14 @@ public class IdCertFragment extends BaseFragment<NetworkStateBinding4, AppViewMo
                 // Copying runs on the app executor, and the callback is answered on the main
                 // handler. Only the first copied path is passed, even when more were selected.
                 app.getExecutor().execute(() -> {
-                    List<String> paths = MediaFileCopier.helper.convert(requireContext(), localMediaList);
+                    List<String> paths = MediaFileCopier.helper.convert(app, localMediaList);
                     app.getMainHandler().post(() -> {
+                        if (fileCallback == null) return;
+                        if (paths == null || paths.isEmpty()) {
+                            fileCallback.onReceiveValue(null);
+                            fileCallback = null;
+                            return;
+                        }
                         fileCallback.onReceiveValue(new Uri[]{Uri.fromFile(new File(paths.get(0)))});
                         fileCallback = null;
                     });
