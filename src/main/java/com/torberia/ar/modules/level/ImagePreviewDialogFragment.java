@@ -81,7 +81,7 @@ public class ImagePreviewDialogFragment extends DialogFragment implements View.O
             filePath = FileUtils.getImageDir() + File.separator + System.currentTimeMillis();
         }
         File file = new File(filePath);
-        if (!file.exists()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !file.exists()) {
             try {
                 file.createNewFile();
             } catch (IOException e) {
@@ -149,7 +149,7 @@ public class ImagePreviewDialogFragment extends DialogFragment implements View.O
         try {
             ContentResolver resolver = requireActivity().getContentResolver();
             ContentValues contentValues = new ContentValues();
-            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
+            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, new File(fileName).getName() + ".png");
             contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/" + "ar_image");
             Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
@@ -157,7 +157,7 @@ public class ImagePreviewDialogFragment extends DialogFragment implements View.O
             // PNG is lossless, so the quality value 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         } catch (Exception e) {
-            Logger.error(e.getMessage());
+            throw new IOException(e);
         } finally {
             // The stream is closed even after a failed write. An IOException from flush or close
             // propagates to saveImage, which logs it.
