@@ -53,6 +53,16 @@ public class PosterTest extends PromoterPages {
         assertEquals("image/png", saved.getAsString(MediaStore.MediaColumns.MIME_TYPE));
     }
 
+    /** From Q on the gallery needs no storage permission: the poster saves without one being granted. */
+    @Test
+    public void posterSavesToTheGalleryWithoutTheStoragePermission() {
+        openPosters();
+        assertTrue(waitShows("张明"));
+        app.click(R.id.save_to_phone);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, shadowOf(app.current().getContentResolver()).getInsertStatements().size());
+    }
+
     /** Sharing needs WeChat; with it, the poster picture goes to friends or to moments. */
     @Test
     public void posterIsSharedToWeChatFriendsAndMoments() {

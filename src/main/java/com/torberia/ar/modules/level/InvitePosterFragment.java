@@ -251,14 +251,22 @@ public class InvitePosterFragment extends BaseFragment<BannerHomeBinding, Poster
         try {
             ContentResolver resolver = requireActivity().getContentResolver();
             ContentValues contentValues = new ContentValues();
-            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
+            File privateFile = new File(fileName);
+            privateFile.delete();
+            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, privateFile.getName() + ".png");
             contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/" + "ar_image");
             Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            if (imageUri == null) {
+                throw new IOException("MediaStore insert failed");
+            }
             fos = resolver.openOutputStream(imageUri);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            if (fos == null || !bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                throw new IOException("Writing image failed");
+            }
         } catch (Exception e) {
             Logger.error(e.getMessage());
+            throw e instanceof IOException ? (IOException) e : new IOException(e);
         } finally {
             if (fos != null) {
                 fos.flush();
@@ -294,7 +302,8 @@ public class InvitePosterFragment extends BaseFragment<BannerHomeBinding, Poster
      */
     private void requestSavePermission() {
 
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                || ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             savePoster();
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
