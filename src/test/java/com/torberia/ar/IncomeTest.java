@@ -145,6 +145,21 @@ public class IncomeTest extends PromoterPages {
         assertEquals(100.5, record.get("price").getAsDouble(), 0.001);
     }
 
+    /** An amount below one that ends in zero, such as 0.50, can be withdrawn. */
+    @Test
+    public void anAmountBelowOneEndingInZeroIsWithdrawn() {
+        user(1).addProperty("signed", true);
+        user(1).addProperty("alipay_account", "13800000001");
+        openIncome();
+        app.click(R.id.cash);
+        assertTrue(app.waitFor(() -> app.destination() == R.id.withdraw_apply_fragment, 5000));
+        type(R.id.amount_input, "0.50");
+        assertTrue(app.view(R.id.submit).isEnabled());
+        app.click(R.id.submit);
+        assertTrue(app.waitFor(() -> app.destination() == R.id.my_income_fragment, 5000));
+        assertEquals(128.0, user(1).get("valid_gold").getAsDouble(), 0.001);
+    }
+
     /** From the withdraw page, an Alipay account is bound with the SMS code sent to the user's phone and shows there. */
     @Test
     public void alipayAccountIsBoundWithTheSmsCode() {
@@ -222,6 +237,23 @@ public class IncomeTest extends PromoterPages {
         back();
         assertEquals(R.id.my_income_fragment, app.destination());
         assertTrue(waitShows("103.5"));
+    }
+
+    /** Recreated after buying, the coupon page does not buy the coupon a second time. */
+    @Test
+    public void aRecreatedCouponPageDoesNotBuyTheCouponAgain() {
+        openIncome();
+        app.click(R.id.exchange);
+        assertTrue(waitShows("艾灸满100减30"));
+        RecyclerView list = app.view(R.id.recycler_view);
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.exchange));
+        app.click(R.id.exchange);
+        assertTrue(app.waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        app.recreate();
+        assertTrue(waitShows("艾灸满100减30"));
+        app.settle(500);
+        assertEquals(R.id.exchange_coupon_fragment, app.destination());
+        assertEquals(103.5, user(1).get("valid_gold").getAsDouble(), 0.001);
     }
 
     private RecyclerView list() {

@@ -52,7 +52,7 @@ public class WithdrawViewModel extends ObservableViewModel {
     public static boolean isValidAmount(String amount) {
         // matches() needs the whole string to fit. "12", "12." and "0.05" pass, while "0", "0.00"
         // and "05" fail, so a zero amount never passes.
-        return amount.matches("([1-9]\\d*\\.?\\d*)|(0\\.\\d*[1-9])");
+        return amount.matches("([1-9]\\d*\\.?\\d*)|(0\\.\\d*[1-9]\\d*)");
     }
 
     public void setAccount(String account) {
@@ -71,6 +71,7 @@ public class WithdrawViewModel extends ObservableViewModel {
         }
         notifyProperty(2);
         notifyProperty(1);
+        notifyProperty(13);
     }
 
     public void setAmount(String amount) {
