@@ -218,7 +218,9 @@ public class MineFragment extends BaseFragment<ListRefreshBinding2, MineViewMode
 
     private void onItemClick(View v, int position) {
 
-        this.<Boolean>getSavedLiveData("REFRESH").observe(getViewLifecycleOwner(), this::onRefreshChanged);
+        if (!this.<Boolean>getSavedLiveData("REFRESH").hasObservers()) {
+            this.<Boolean>getSavedLiveData("REFRESH").observe(getViewLifecycleOwner(), this::onRefreshChanged);
+        }
 
         // One bundle serves every branch. Each case fills only the keys its target reads.
         Bundle bundle = new Bundle();
@@ -227,7 +229,9 @@ public class MineFragment extends BaseFragment<ListRefreshBinding2, MineViewMode
                 navigateTo(R.id.personal_fragment);
                 break;
             case R.id.setting:
-                this.<Boolean>getSavedLiveData("LOGOUT").observe(getViewLifecycleOwner(), this::onLogoutChanged);
+                if (!this.<Boolean>getSavedLiveData("LOGOUT").hasObservers()) {
+                    this.<Boolean>getSavedLiveData("LOGOUT").observe(getViewLifecycleOwner(), this::onLogoutChanged);
+                }
                 navigateTo(R.id.setting_fragment);
                 break;
             case R.id.self_test_report:
