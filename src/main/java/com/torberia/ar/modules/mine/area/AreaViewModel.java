@@ -33,8 +33,7 @@ public class AreaViewModel extends ObservableViewModel {
         StringBuilder sb = new StringBuilder();
         String line;
         AssetManager assetManager = ContextHolder.getContext().getResources().getAssets();
-        try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(assetManager.open("districts-logistics.json")));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(assetManager.open("districts-logistics.json")))) {
             while ((line = br.readLine()) != null) {
                 sb.append(line);
             }
