@@ -51,6 +51,7 @@ public class CouponViewModel extends BaseViewModel {
                                 new TypeToken<List<Coupon>>() {
                                 }.getType());
                         if (coupons == null) {
+                            getEvent().setValue(new BaseEvent(CouponEvent.coupon));
                             return;
                         }
                         // Expiry is compared with the device clock in milliseconds, so
@@ -67,6 +68,8 @@ public class CouponViewModel extends BaseViewModel {
                             }
                         }
                         setCoupon(validCoupon);
+                        getEvent().setValue(new BaseEvent(CouponEvent.coupon));
+                    } else {
                         getEvent().setValue(new BaseEvent(CouponEvent.coupon));
                     }
                 }
