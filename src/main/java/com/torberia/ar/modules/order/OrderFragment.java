@@ -125,6 +125,9 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding, OrderViewM
                     binding.recyclerView.setAdapter(new EmptyAdapter(R.layout.item_empty_order));
                 } else {
                     List<Order> orders = viewModel.getOrderList();
+                    if (binding.recyclerView.getAdapter() != orderAdapter) {
+                        binding.recyclerView.setAdapter(orderAdapter);
+                    }
                     orderAdapter.submitList(orders);
                 }
                 //无数据、无分页，需要关闭refreshlayout
@@ -239,6 +242,7 @@ public class OrderFragment extends BaseFragment<FragmentOrderBinding, OrderViewM
                     orders.remove(order);
                     orderAdapter.notifyDataSetChanged();
                     orderGroupViewModel.refreshDataNotInclude(viewModel.getTabId());
+                    i--;
                     continue;
                 }
 
