@@ -203,7 +203,7 @@ public class OrderRefundViewModel extends ObservableViewModel {
      */
     @Bindable
     public long getRefundTimeValue() {
-        if (service == null) {
+        if (service == null || service.isEmpty()) {
             return 0;
         }
         // The deadline is the first service's begin time minus the order's refund window in
