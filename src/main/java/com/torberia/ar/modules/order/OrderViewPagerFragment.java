@@ -52,7 +52,16 @@ public class OrderViewPagerFragment extends BaseFragment<TabPagerBinding, OrderL
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            return fragments[position];
+            switch (position) {
+                case 0:
+                    return OrderListFragment.newInstance(0, 0, 0);
+                case 1:
+                    return OrderListFragment.newInstance(1, 0, 1);
+                case 2:
+                    return OrderListFragment.newInstance(2, 0, 2);
+                default:
+                    return OrderListFragment.newInstance(3, 0, -3);
+            }
         }
 
         @Override
@@ -109,7 +118,7 @@ public class OrderViewPagerFragment extends BaseFragment<TabPagerBinding, OrderL
     public void initToolbar() {
         super.initToolbar();
         this.<Boolean>getSavedLiveData("ORDER_REFRESH").observe(getViewLifecycleOwner(), this::onRefresh);
-        viewModel.getUnPayNumLive().observe(this, this::handleBadge);
+        viewModel.getUnPayNumLive().observe(getViewLifecycleOwner(), this::handleBadge);
         FragmentManager fragmentManager = getChildFragmentManager();
         // Pages are tied to the view lifecycle, which matches the adapter being cleared in
         // onDestroyView.
