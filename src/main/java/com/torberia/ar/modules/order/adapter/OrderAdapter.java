@@ -24,8 +24,8 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
- * List adapter for orders. Which rows redraw is decided by DIFF_CALLBACK: id for identity, state
- * for contents.
+ * List adapter for orders. Which rows redraw is decided by DIFF_CALLBACK: id for identity, state,
+ * price and creation time (which fixes the pay window) for contents.
  */
 public class OrderAdapter extends ListAdapter<Order, OrderAdapter.ViewHolder> {
     public static DiffUtil.ItemCallback<Order> DIFF_CALLBACK = new DiffUtil.ItemCallback<Order>() {
@@ -37,8 +37,10 @@ public class OrderAdapter extends ListAdapter<Order, OrderAdapter.ViewHolder> {
 
         @Override
         public boolean areContentsTheSame(@NonNull Order oldItem, @NonNull Order newItem) {
-            // only the order state is compared
-            return oldItem.getState() == newItem.getState();
+            // the order state, price and creation time are compared
+            return oldItem.getState() == newItem.getState()
+                    && Double.compare(oldItem.getPrice(), newItem.getPrice()) == 0
+                    && oldItem.getCreateTime() == newItem.getCreateTime();
         }
     };
 
@@ -92,8 +94,8 @@ public class OrderAdapter extends ListAdapter<Order, OrderAdapter.ViewHolder> {
 
         /**
          * Writes the pay countdown into orderStateDesc once per bind; the text only changes when
-         * the row is bound again. Since contents compare on state alone, a new remaining time with
-         * an unchanged state does not trigger a rebind.
+         * the row is bound again. Since contents compare on the creation time as well, a changed
+         * pay window triggers a rebind.
          */
         public void countDown(Order order) {
             long remainTime = order.getPayRemainTime();
