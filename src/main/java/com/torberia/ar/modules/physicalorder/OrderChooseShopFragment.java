@@ -68,7 +68,9 @@ public class OrderChooseShopFragment extends BaseFragment<SearchListBinding, Nea
             }
             // Any notice is a plain BaseVO placed first, so NoLocationAdapter renders it above the
             // shops.
-            items.addAll(shops);
+            if (shops != null) {
+                items.addAll(shops);
+            }
             shopAdapter.submitList(items);
         } else {
             handleResource(shopAdapter, data);
@@ -76,6 +78,10 @@ public class OrderChooseShopFragment extends BaseFragment<SearchListBinding, Nea
     }
 
     private void onNearbyShopsLoaded(ResourceData<List<Shop>> data) {
+        // Search results that arrive after the box was cleared are dropped, so the full list stays.
+        if (TextUtils.isEmpty(binding.searchView.getEditText().getText())) {
+            return;
+        }
         if (data.getStatus() == Status.SUCCESS) {
             List<Shop> shops = data.getData();
             for (int i = 0; shops != null && i < shops.size(); i++) {
