@@ -284,6 +284,23 @@ public class GoodsOrderTest {
         assertEquals(R.id.order_physical_view_pager_fragment, app.destination());
     }
 
+    /** A long press on the success page's pickup QR saves it to the gallery, with no storage permission asked from Q on. */
+    @Test
+    public void theSuccessPagesQrIsSavedToTheGalleryOnALongPress() {
+        signedIn();
+        unpaidOrder(106, 60);
+        openOrderTab(1);
+        orderRow(1, 2, R.id.right_btn).performClick(); // 立即支付
+        app.idle();
+        PayTask.answerNextPaymentForTest("9000");
+        app.click(R.id.alipay);
+        assertTrue(app.waitFor(() -> app.destination() == R.id.order_physical_pay_success_fragment, 10000));
+        app.view(R.id.icon).performLongClick();
+        app.idle();
+        assertEquals("二维码已经保存到相册", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, shadowOf(app.current().getContentResolver()).getInsertStatements().size());
+    }
+
     /**
      * Back from the pay page returns to where the order began (the cart, told to load again, here);
      * once the 30 minutes are up the page leaves by itself (to the order list here).

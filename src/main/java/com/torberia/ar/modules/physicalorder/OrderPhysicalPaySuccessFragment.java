@@ -159,7 +159,8 @@ public class OrderPhysicalPaySuccessFragment extends BaseFragment<ButtonBarBindi
     }
 
     private void requestSaveQrPermission() {
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                || ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             saveQrCode();
         } else { //直接请求权限
             if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -270,9 +271,12 @@ public class OrderPhysicalPaySuccessFragment extends BaseFragment<ButtonBarBindi
             Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             //得到输出流
             outputStream = contentResolver.openOutputStream(uri);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+                throw new IOException("bitmap compress failed");
+            }
         } catch (Exception e) {
             Logger.error(e.getMessage());
+            throw new IOException(e);
         } finally {
             // Flush and close run even when writing failed. An IOException from them propagates to
             // saveQrCode's catch.
