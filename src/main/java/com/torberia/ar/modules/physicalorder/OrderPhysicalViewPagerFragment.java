@@ -85,7 +85,7 @@ public class OrderPhysicalViewPagerFragment extends BaseFragment<TabPagerBinding
     public void initToolbar() {
         super.initToolbar();
         this.<Boolean>getSavedLiveData("REFRESH").observe(getViewLifecycleOwner(), this::onRefreshSignal);
-        viewModel.getStatusLive().observe(this, this::updateBadge);
+        viewModel.getStatusLive().observe(getViewLifecycleOwner(), this::updateBadge);
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), getViewLifecycleOwner().getLifecycle());
         binding.viewPager.setAdapter(pagerAdapter);
         // Swiping is off, so pages change only through the tabs.
@@ -128,7 +128,7 @@ public class OrderPhysicalViewPagerFragment extends BaseFragment<TabPagerBinding
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            return fragments[position];
+            return OrderPhysicalListFragment.newInstance(position, position);
         }
 
         @Override
