@@ -131,7 +131,7 @@ public class ProductDetailFragment extends BaseFragment<ShopPageBinding, Product
         viewModel.loadCartNum();
 
         // 观察数据变化
-        viewModel.getDetailResult().observe(this, this::handleProductDetail);
+        viewModel.getDetailResult().observe(getViewLifecycleOwner(), this::handleProductDetail);
 
         // PRODUCT_SPEC is observed with the view lifecycle, so the observer is dropped when the
         // view is destroyed.
@@ -158,11 +158,11 @@ public class ProductDetailFragment extends BaseFragment<ShopPageBinding, Product
                 int alpha = 0;
 
                 // Alpha rises linearly over the first toolbar-height of scroll. With a 168 px
-                // toolbar, scrollY 84 gives 255*84/168 = 127. Past that height the colour keeps
-                // its last value. The toolbarHeight > 0 check stops a divide by zero before
+                // toolbar, scrollY 84 gives 255*84/168 = 127. Past that height the alpha stays
+                // at 255. The toolbarHeight > 0 check stops a divide by zero before
                 // layout.
-                if (offset <= toolbarHeight && toolbarHeight > 0) {
-                    alpha = 255 * offset / toolbarHeight;
+                if (toolbarHeight > 0) {
+                    alpha = 255 * Math.min(offset, toolbarHeight) / toolbarHeight;
 
                     // 动态设置 Toolbar 背景颜色
                     int color = Color.argb(alpha, 255, 255, 255);
