@@ -103,7 +103,7 @@ public class ProductFragment extends BaseFragment<MainBinding, MainViewModel>
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
 
         //观察商品列表数据
-        viewModel.getProductResult().observe(this, this::handleProductWrap);
+        viewModel.getProductResult().observe(getViewLifecycleOwner(), this::handleProductWrap);
 
         binding.setClickHandler(this);
     }
@@ -131,6 +131,7 @@ public class ProductFragment extends BaseFragment<MainBinding, MainViewModel>
         sharedViewModel.setLoginSource(R.id.product_fragment);
 
         // Both listeners are registered in onResume and removed in onStop.
+        binding.recyclerView.removeOnScrollListener(scrollListener);
         binding.recyclerView.addOnScrollListener(scrollListener);
         binding.appBar.addOnOffsetChangedListener(this);
 
