@@ -218,6 +218,9 @@ public class ScanFragment extends BaseFragment<ScanCodeBinding, AppViewModel> im
     @Override
     public void onResume() {
         super.onResume();
+        if (scanLineAnimation != null) {
+            startScanLineAnimation();
+        }
         captureHelper.onResume();
     }
 
