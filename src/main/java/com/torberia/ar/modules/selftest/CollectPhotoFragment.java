@@ -132,7 +132,7 @@ public class CollectPhotoFragment extends BaseFragment<SelfTestBaseBinding, Phot
                                 showActivityMessage("正在上传，请稍等");
                                 // copy the picked media off the main thread, then apply the paths on it
                                 app.getExecutor().execute(() -> {
-                                    List<String> newPaths = MediaFileCopier.helper.convert(requireContext(), result);
+                                    List<String> newPaths = MediaFileCopier.helper.convert(app, result);
                                     app.getMainHandler().post(() -> applyPaths(newPaths));
                                 });
                             }
