@@ -40,6 +40,12 @@ public class SelfTestLoadingFragment extends BaseFragment<ToolbarRecyclerBinding
 
     MultiTypeAdapter adapter;
 
+    private boolean questionsLoaded;
+
+    private boolean questionsFailed;
+
+    private boolean nextScreenOpened;
+
 
     private void onBodyTypesLoaded(ResourceData<List<BodyType>> res) {
         if (res.isSuccess()) {
@@ -54,6 +60,7 @@ public class SelfTestLoadingFragment extends BaseFragment<ToolbarRecyclerBinding
         if (res.isSuccess()) {
             List<SelfTestQuestion> questions = res.getData();
             viewModel.setQuestions(questions);
+            questionsLoaded = true;
             // An index above 4 means the tick sequence has reached 5 or later. Questions arriving
             // then open the next screen at once instead of waiting for onComplete.
             if (viewModel.getSelectedIndex() > 4) {
@@ -66,6 +73,10 @@ public class SelfTestLoadingFragment extends BaseFragment<ToolbarRecyclerBinding
                 viewModel.searchQuestions();
             } else {
                 handleResourceStatus(res);
+                questionsFailed = true;
+                if (viewModel.getSelectedIndex() >= 10) {
+                    openNextScreen();
+                }
             }
         }
     }
@@ -151,7 +162,9 @@ public class SelfTestLoadingFragment extends BaseFragment<ToolbarRecyclerBinding
 
                               @Override
                               public void onComplete() {
-                                  openNextScreen();
+                                  if (questionsLoaded || questionsFailed) {
+                                      openNextScreen();
+                                  }
                               }
 
                               @Override
@@ -168,6 +181,10 @@ public class SelfTestLoadingFragment extends BaseFragment<ToolbarRecyclerBinding
      * screen is opened.
      */
     public void openNextScreen() {
+        if (nextScreenOpened) {
+            return;
+        }
+        nextScreenOpened = true;
         Bundle bundle = new Bundle();
         if (ListUtils.isNotEmpty(viewModel.getQuestions())) {
             bundle.putString("outId", viewModel.getKeyword());
