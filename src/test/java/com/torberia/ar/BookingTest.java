@@ -157,6 +157,23 @@ public class BookingTest {
         assertEquals("-￥20", text(R.id.coupon_amount));
     }
 
+    /** The second person's coupon page shows the card's uses left after the first person's booking, also once the page is recreated. */
+    @Test
+    public void couponPageKeepsTheCardsUsesLeftWhenRecreated() {
+        app.server.data.getAsJsonArray("cards").get(0).getAsJsonObject().addProperty("shop_id", 1); // 艾灸十次卡 at shop 1, 7 uses left
+        bookFirst("艾灸调理");
+        app.click(R.id.add_user);
+        assertTrue(app.waitFor(() -> app.destination() == R.id.shop_book_user_fragment, 10000));
+        chooseSlot(1, 1);
+        assertTrue(app.waitFor(() -> "艾灸十次卡".equals(text(R.id.coupon_name)), 10000));
+        app.click(R.id.coupon_title);
+        assertTrue(app.waitFor(() -> app.destination() == R.id.shop_coupon_fragment && row("艾灸十次卡") != null, 10000));
+        assertEquals("6", text(row("艾灸十次卡").findViewById(R.id.stock)));
+        app.recreate();
+        assertTrue(app.waitFor(() -> row("艾灸十次卡") != null, 10000));
+        assertEquals("6", text(row("艾灸十次卡").findViewById(R.id.stock)));
+    }
+
     /** A service that takes cards: the user's card of the shop is the best choice, and its chip shows the card's name. */
     @Test
     public void aCardOfTheShopIsTakenWithItsNameOnTheChip() {
@@ -261,6 +278,28 @@ public class BookingTest {
         assertTrue(app.waitFor(() -> app.destination() == R.id.pay_success_fragment, 10000));
         assertEquals(2, order().get("state").getAsInt());
         assertFalse(BookingRoutes.confirmPayment(app.server, first));
+    }
+
+    /** The session ended on the pay page: Alipay opens the phone sign-in, and back on the pay page Alipay pays. */
+    @Test
+    public void payPageStillPaysAfterSigningInAgain() {
+        orderAndPay("肩颈推拿");
+        app.server.data.getAsJsonObject("sessions").getAsJsonObject("token-live-1").addProperty("expires", 1);
+        app.click(R.id.alipay);
+        assertTrue(app.waitFor(() -> app.destination() == R.id.phone_login_fragment, 10000));
+        ((TextView) app.view(R.id.phone_input)).setText("13800000001");
+        app.click(R.id.send_code);
+        assertTrue(app.waitFor(() -> app.server.data.getAsJsonObject("sms_codes").has("13800000001"), 10000));
+        ((TextView) app.view(R.id.code_input)).setText(app.server.data.getAsJsonObject("sms_codes").getAsJsonObject("13800000001").get("code").getAsString());
+        app.click(R.id.agree);
+        app.click(R.id.ok);
+        assertTrue(app.waitFor(() -> app.destination() == R.id.shop_book_pay_fragment && app.view(R.id.alipay) != null, 10000));
+        com.alipay.sdk.app.PayTask.answerNextPaymentForTest("9000");
+        app.click(R.id.alipay);
+        assertTrue(app.waitFor(() -> trade() != null, 10000));
+        assertTrue(BookingRoutes.confirmPayment(app.server, trade()));
+        assertTrue(app.waitFor(() -> app.destination() == R.id.pay_success_fragment, 10000));
+        assertEquals(2, order().get("state").getAsInt());
     }
 
     /** Nought to pay (a free-order coupon): free pay pays it; the success page's OK goes back to the shop and asks for the order. */

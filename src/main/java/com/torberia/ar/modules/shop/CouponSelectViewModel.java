@@ -267,11 +267,11 @@ public class CouponSelectViewModel extends AppViewModel {
     }
 
     public void setCouponData(Coupon[] coupons, Coupon selectedCoupon, Coupon editingCoupon) {
-        // bookedCounts is never cleared, so counts build up across calls. Two calls, each with two
-        // type-3 coupons of id 5, leave a count of 4.
+        // bookedCounts is cleared on each call, so counts reflect only the coupons passed in.
         this.selectedCoupon = Coupon.of(selectedCoupon);
         this.editingCoupon = Coupon.of(editingCoupon);
         this.coupons = coupons;
+        bookedCounts.clear();
 
         if (coupons == null) {
             return;
