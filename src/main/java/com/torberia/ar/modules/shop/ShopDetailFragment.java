@@ -269,8 +269,8 @@ public class ShopDetailFragment extends BaseFragment<FragmentShopDetailBinding, 
     @Override
     protected void bindViews() {
         super.bindViews();
-        viewModel.getShopDetailLiveData().observe(this, this::showShopDetail);
-        viewModel.getRefreshLiveData().observe(this, this::notifyAdapterChanged);
+        viewModel.getShopDetailLiveData().observe(getViewLifecycleOwner(), this::showShopDetail);
+        viewModel.getRefreshLiveData().observe(getViewLifecycleOwner(), this::notifyAdapterChanged);
         bannerViewPager = binding.banner;
         binding.setViewModel(viewModel);
 
