@@ -70,17 +70,16 @@ public class ShopDetailViewModel extends ObservableViewModel {
                 if (result.containsKey("shop")) {
                     Map<String, Object> map = (Map<String, Object>) result.get("shop");
                     ShopDetail shopDetail = JsonObjectToJavaBean.convertMap(map, ShopDetail.class);
-                    if (shopDetail == null) {
-                        return;
+                    if (shopDetail != null) {
+                        // Overwrites whatever id the server sent with the id passed to setShopInfo.
+                        shopDetail.setId(shopId);
+                        ShopDetailViewModel.this.shopDetail.setValue(shopDetail);
+                        // Opening hours are shown as start-end. For example, 09:00 and 21:00 give
+                        // "09:00-21:00".
+                        setServiceTime(String.format("%s-%s", shopDetail.getBusinessStart(), shopDetail.getBusinessEnd()));
+                        notifyPropertyChanged(56);
+                        notifyPropertyChanged(63);
                     }
-                    // Overwrites whatever id the server sent with the id passed to setShopInfo.
-                    shopDetail.setId(shopId);
-                    ShopDetailViewModel.this.shopDetail.setValue(shopDetail);
-                    // Opening hours are shown as start-end. For example, 09:00 and 21:00 give
-                    // "09:00-21:00".
-                    setServiceTime(String.format("%s-%s", shopDetail.getBusinessStart(), shopDetail.getBusinessEnd()));
-                    notifyPropertyChanged(56);
-                    notifyPropertyChanged(63);
                 }
 
                 if (result.containsKey("service")) {
