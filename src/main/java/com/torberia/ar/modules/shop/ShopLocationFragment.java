@@ -172,6 +172,7 @@ public class ShopLocationFragment extends BaseFragment<MapCardBinding, ShopInfoV
 
         LatLng shopLatLng = new LatLng(viewModel.getLatitude(), viewModel.getLongitude());
         map = binding.mapView.getMap();
+        userMarker = null;
         map.addMarker(new MarkerOptions(shopLatLng)
                 .anchor(0.5f, 0.5f)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_location))
