@@ -571,7 +571,7 @@ public class ShopMapFragment extends BaseFragment<ShopBinding, ShopSearchViewMod
         }
 
         // Subscribed last, so the adapter and map used by onShopsChanged already exist.
-        viewModel.getShops().observe(this, this::onShopsChanged);
+        viewModel.getShops().observe(getViewLifecycleOwner(), this::onShopsChanged);
     }
 
     @Override
