@@ -328,6 +328,20 @@ public class ShopDetailTest {
         assertEquals(1767261600000L, service.getLatestTime());
     }
 
+    /** A fast fling from near the top to well past the toolbar, in one scroll, leaves the toolbar opaque. */
+    @Test
+    public void aFlingPastTheToolbarLeavesTheServicesToolbarOpaque() {
+        app.server.data.getAsJsonArray("services").get(0).getAsJsonObject().addProperty("desc", "舒缓肩颈腰背\n".repeat(200)); // a page taller than the screen
+        openService("全身推拿");
+        androidx.core.widget.NestedScrollView scroll = view(R.id.nested_scroll_view);
+        View toolbar = view(R.id.toolbar);
+        scroll.scrollTo(0, 10);
+        scroll.scrollTo(0, toolbar.getHeight() * 3);
+        app.idle();
+        assertTrue(scroll.getScrollY() > toolbar.getHeight());
+        assertEquals(255, android.graphics.Color.alpha(((android.graphics.drawable.ColorDrawable) toolbar.getBackground()).getColor()));
+    }
+
     @Test
     public void aDelistedServiceCannotBeBooked() {
         openService("头部舒缓");

@@ -147,7 +147,7 @@ public class ShopServiceDetailFragment extends BaseFragment<ProductDetailBinding
                 Logger.debug("xxx->" + DensityUtils.dpToPx(200.0F));
                 Logger.debug("verticalOffset--->" + scrollY);
                 int mToolbarHeight = binding.mToolbar.getHeight();
-                int absValue = Math.abs(scrollY);
+                int absValue = Math.min(Math.abs(scrollY), mToolbarHeight);
                 // The mToolbarHeight > 0 check avoids dividing by zero before layout. Multiplying
                 // first keeps the precision: with a height of 200 and scrollY 50, alpha is 12750 /
                 // 200 = 63.
