@@ -2,6 +2,7 @@ package com.torberia.ar.modules.shop;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,6 +37,7 @@ import com.torberia.ar.modules.base.utils.DecimalFormatUtils;
 import com.torberia.ar.modules.base.utils.SpanTextBuilder;
 
 import java.text.DecimalFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import util.AppPalette;
@@ -82,7 +84,8 @@ public class ShopTimeDialogFragment extends DialogFragment implements View.OnCli
         if (arguments != null) {
             viewModel.setShop((Shop) arguments.getParcelable("SHOP"));
             viewModel.setService((ShopService) arguments.getParcelable("SHOP_SERVICE"));
-            ShopTime[] shopTimes = (ShopTime[]) arguments.getParcelableArray("SHOP_TIME_IDS");
+            Parcelable[] rawTimes = arguments.getParcelableArray("SHOP_TIME_IDS");
+            ShopTime[] shopTimes = rawTimes == null ? null : Arrays.copyOf(rawTimes, rawTimes.length, ShopTime[].class);
             viewModel.setShopTimes(shopTimes);
         }
         priceFormat = DecimalFormatUtils.createDecimalFormat();
@@ -254,7 +257,7 @@ public class ShopTimeDialogFragment extends DialogFragment implements View.OnCli
 
     /**
      * Seven day pages are built up front, with position n mapping to
-     * ShopTimeFragment.newInstance(n). createFragment hands back the pre-built instance.
+     * ShopTimeFragment.newInstance(n). createFragment builds a new instance for the position.
      */
     public static class DayPagerAdapter extends FragmentStateAdapter {
         Fragment[] pages;
@@ -275,7 +278,7 @@ public class ShopTimeDialogFragment extends DialogFragment implements View.OnCli
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            return pages[position];
+            return ShopTimeFragment.newInstance(position);
         }
 
 
