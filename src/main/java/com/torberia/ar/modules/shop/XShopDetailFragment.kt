@@ -184,10 +184,10 @@ class XShopDetailFragment : ToolbarBackFragment() {
             val comments = shopDetailWrap.comment.detail as List<Comment>
             val total = shopDetailWrap.comment.total
             // Sections are only built on the first successful load
-            if (sectionDataManager.O() == 0) {
+            if (findShopInfoSection() == null) {
 
-                // Must be registered first: DrivingRouteCallback casts the entry at index 0 to
-                // ShopInfoSection.
+                // Registered first among the shop sections; DrivingRouteCallback looks it up by
+                // type.
                 sectionDataManager.v(ShopInfoSection(shop))
 
                 if (cardServices.isNotEmpty()) {
@@ -272,6 +272,14 @@ class XShopDetailFragment : ToolbarBackFragment() {
         }
     }
 
+    private fun findShopInfoSection(): ShopInfoSection? {
+        for (i in 0 until sectionDataManager.O()) {
+            val section = sectionDataManager.N(i)
+            if (section is ShopInfoSection) return section
+        }
+        return null
+    }
+
     private fun updateToolbarStyle() {
         val collapsed = viewModelLazy.collapsed
         binding.toolbar.setTitleTextColor(
@@ -343,7 +351,7 @@ class XShopDetailFragment : ToolbarBackFragment() {
             // The response can arrive after the fragment has stopped; the result is then dropped
             // instead of touching its sections.
             if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                val mSection = fragment.sectionDataManager.N(0) as ShopInfoSection?
+                val mSection = fragment.findShopInfoSection()
                 mSection!!.shop.setLocationDesc(locationDesc)
                 mSection.notifyChanged(0)
             }
