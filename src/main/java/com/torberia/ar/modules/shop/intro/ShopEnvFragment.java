@@ -52,7 +52,7 @@ public class ShopEnvFragment extends BaseFragment<FragmentShopEnvBinding, ShopEn
     protected void initView() {
         super.initView();
         viewModel.getHtml().observe(this, s -> {
-            binding.webView.loadData(s, "text/html", "UTF_8");
+            binding.webView.loadDataWithBaseURL(null, s, "text/html", "UTF-8", null);
         });
     }
 
