@@ -24,7 +24,7 @@ public class OrderPageAdapter extends PagingDataAdapter<Order, OrderPageAdapter.
 
     @Override
     public OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new OrderViewHolder(parent);
+        return new OrderViewHolder(new View(parent.getContext()));
     }
 
     @Override
