@@ -72,10 +72,10 @@ public class ArcBackgroundView extends View {
         path.lineTo(0, height);
         path.close();
 
-        // These are built only on the first draw. PathShape keeps this Path object, so it follows
-        // the rebuilt curve, but its standard size and the gradient height stay those of that
-        // first pass.
-        if (pathShape == null) {
+        // These are built on the first draw and rebuilt when the size changes. PathShape keeps
+        // this Path object, so it follows the rebuilt curve, and its standard size and the
+        // gradient height match the current size.
+        if (pathShape == null || pathShape.getWidth() != width || pathShape.getHeight() != height) {
             pathShape = new PathShape(path, width, height);
             gradient = new LinearGradient(0f, 0f, 0, height, gradientColors, null, Shader.TileMode.CLAMP);
         }
