@@ -62,6 +62,7 @@ public class ArcView extends View {
         paint.setColor(startColor);
         rect.set(0, 0, width, height - arcDepth);
         canvas.drawRect(rect, paint);
+        path.reset();
         path.moveTo(0, height - arcDepth);
         // The control point sits at the full height, so the curve's middle reaches height -
         // arcDepth/2. For example, height 100 and depth 20 give a rect to 80 and a curve bottom at
