@@ -137,7 +137,7 @@ public class CustomizeUtils {
 
         ivWeChat.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_wechat_blue));
         RelativeLayout.LayoutParams lp5 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        lp6.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        lp5.addRule(RelativeLayout.CENTER_HORIZONTAL);
         lp5.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         lp5.bottomMargin = ResHelper.dipToPx(context, 50);
         ivWeChat.setLayoutParams(lp5);
