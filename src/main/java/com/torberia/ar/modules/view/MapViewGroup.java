@@ -31,20 +31,18 @@ public class MapViewGroup extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Children are positioned only when the group's bounds change.
-        if (changed) {
-            int childCount = getChildCount();
-            for (int i = 0; i < childCount; i++) {
-                View child = getChildAt(i);
-                final int left = 0;
-                // Child i is placed one full group height below the previous one. With a group 800
-                // tall, child 1 starts at 800.
-                final int top = 0 + i * getMeasuredHeight();
-                final int right = child.getMeasuredWidth();
-                final int bottom = i * getMeasuredHeight() + child.getMeasuredHeight() + getPaddingTop();
-                Log.i("MapViewGroup", screenHeight - child.getMeasuredHeight() + "");
-                child.layout(left, top, right, bottom);
-            }
+        // Children are positioned on every layout pass.
+        int childCount = getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View child = getChildAt(i);
+            final int left = 0;
+            // Child i is placed one full group height below the previous one. With a group 800
+            // tall and no padding, child 1 starts at 800.
+            final int top = getPaddingTop() + i * getMeasuredHeight();
+            final int right = child.getMeasuredWidth();
+            final int bottom = i * getMeasuredHeight() + child.getMeasuredHeight() + getPaddingTop();
+            Log.i("MapViewGroup", screenHeight - child.getMeasuredHeight() + "");
+            child.layout(left, top, right, bottom);
         }
     }
 
