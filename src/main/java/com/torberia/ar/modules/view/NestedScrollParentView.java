@@ -58,8 +58,9 @@ public class NestedScrollParentView extends LinearLayout {
         boolean showBottom = dy < 0 && getScrollY() > 0 && !target.canScrollVertically(-1);
 
         if (hiddenTop || showBottom) {
+            int oldScrollY = getScrollY();
             scrollBy(0, dy);
-            consumed[1] = dy; // 标记此滑动已被消耗
+            consumed[1] = getScrollY() - oldScrollY; // 标记此滑动已被消耗
         }
     }
 
