@@ -97,7 +97,6 @@ public class RulerView3 extends View {
      * 当手指放开时,把尺子位置复位到能被整除的刻度
      **/
     private void snapToTick() {
-        offset -= deltaX;
         if (offset <= minOffset) {
             offset = minOffset;
         } else if (offset >= 0) {
@@ -312,12 +311,12 @@ public class RulerView3 extends View {
                 viewHeight = defaultHeight + extraPadding * 2 + getPaddingTop() + getPaddingBottom();
                 break;
             case MeasureSpec.EXACTLY:
-                viewHeight = sizeHeight + getPaddingTop() + getPaddingBottom();
+                viewHeight = sizeHeight;
                 break;
         }
         Logger.debug("mHeight--->" + viewHeight);
-        // Width is the spec size plus horizontal padding, and centerX in onDraw is half of it.
-        viewWidth = widthSpecSize + getPaddingLeft() + getPaddingRight();
+        // Width is the spec size, and centerX in onDraw is half of it.
+        viewWidth = widthSpecSize;
         setMeasuredDimension(viewWidth, viewHeight);
     }
 
@@ -357,6 +356,15 @@ public class RulerView3 extends View {
         lastX = x;
         // 表示这次touch事件消耗了
         return true;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
     }
 
     /**
