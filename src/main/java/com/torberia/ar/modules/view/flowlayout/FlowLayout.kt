@@ -71,7 +71,7 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attributeSet: 
 
         when (MeasureSpec.getMode(heightMeasureSpec)) {
             MeasureSpec.EXACTLY -> selfHeight = MeasureSpec.getSize(heightMeasureSpec)
-            MeasureSpec.AT_MOST -> selfHeight = Math.max(selfHeight, MeasureSpec.getSize(heightMeasureSpec)) + (paddingBottom + paddingTop)
+            MeasureSpec.AT_MOST -> selfHeight = Math.min(selfHeight + (paddingBottom + paddingTop), MeasureSpec.getSize(heightMeasureSpec))
             MeasureSpec.UNSPECIFIED -> selfHeight += (paddingBottom + paddingTop)
         }
         setMeasuredDimension(selfWidth, selfHeight)
