@@ -17,7 +17,12 @@ import androidx.compose.ui.text.TextLayoutResult
 import java.io.File
 import kotlin.math.abs
 import java.io.FileOutputStream
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.LinearLayout
@@ -193,6 +198,38 @@ class HealthTest {
         assertEquals("AB", file.get("blood").asString)
         assertEquals(175f, file.get("height").asFloat)
         assertEquals(R.id.home_view_pager_fragment, app.nav().previousBackStackEntry!!.destination.id)
+    }
+
+    /** The toolbar's title stays put when tapped; its back arrow returns to the mine tab. */
+    @Test
+    fun toolbarBackArrowLeavesTheHealthFile() {
+        openMainPage()
+        val toolbar = app.view<Toolbar>(R.id.toolbar)
+        toolbar.performClick()
+        settle()
+        assertEquals(R.id.health_main_screen, app.destination())
+        find(toolbar, ImageButton::class.java)!!.performClick()
+        settle()
+        assertEquals(R.id.home_view_pager_fragment, app.destination())
+    }
+
+    /** Dragging the height ruler three ticks to the left and lifting the finger there picks 3 cm more. */
+    @Test
+    fun heightRulerKeepsTheValueTheDragReaches() {
+        openMainPage()
+        tap("完善资料")
+        tap("身高：")
+        val dialog = ShadowDialog.getLatestDialog()
+        val ruler = dialog.findViewById<View>(R.id.rule_view)
+        val tick = ruler.resources.displayMetrics.density * 10
+        val t = SystemClock.uptimeMillis()
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300f, 10f, 0))
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 300f - 3 * tick, 10f, 0))
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 300f - 3 * tick, 10f, 0))
+        settle()
+        assertEquals("178", dialog.findViewById<TextView>(R.id.data).text.toString())
+        dialog.findViewById<View>(R.id.ok).performClick()
+        assertTrue(shows("178厘米"))
     }
 
     /** The list, a reading added (systolic picked from 60 to 240), its detail judged, then the list with it. */

@@ -66,7 +66,7 @@ class HealthMainScreen : Fragment() {
         headLayout = view.findViewById(R.id.head_layout)
         tabLayout = view.findViewById(R.id.tab_layout)
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
-        toolbar.setOnClickListener(::onNavigateUpClick)
+        toolbar.setNavigationOnClickListener(::onNavigateUpClick)
         toolbar.setPadding(0, DensityUtils.getStatusBarHeight(requireContext()), 0, 0)
 
         val appBarLayout = view.findViewById<AppBarLayout>(R.id.appbar)
