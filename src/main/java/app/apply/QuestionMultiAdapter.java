@@ -1,6 +1,7 @@
 package app.apply;
 
 import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,10 +30,14 @@ import app.ui.base.BaseAdapter;
 public class QuestionMultiAdapter extends BaseAdapter<Question, QuestionMultiAdapter.QuestionMultiHolder> {
     static class QuestionMultiHolder extends RecyclerView.ViewHolder {
         ContentLayoutBinding binding;
+        private final Drawable defaultBackground;
+        private final int defaultDividerVisibility;
 
         QuestionMultiHolder(ContentLayoutBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultBackground = binding.layoutRoot.getBackground();
+            this.defaultDividerVisibility = binding.divider.getVisibility();
         }
 
         private static void onOptionChecked(QuestionContent content, CompoundButton compoundButton, boolean b) {
@@ -48,8 +53,8 @@ public class QuestionMultiAdapter extends BaseAdapter<Question, QuestionMultiAda
             binding.titleView.setText(question.getTitle());
             float radius = DensityUtils.dp2px(10.0F);
             // Gravity 1 rounds the top corners and shows the divider; gravity 2 rounds the bottom
-            // corners and hides it. Any other value leaves the background and divider as the
-            // previous question left them.
+            // corners and hides it. Any other value restores the layout's own background and
+            // divider.
             if (question.getGravity() == 1) {
                 ShapeAppearanceModel shapeAppearanceModel = new ShapeAppearanceModel().toBuilder()
                         .setTopLeftCorner(0, radius)
@@ -68,6 +73,9 @@ public class QuestionMultiAdapter extends BaseAdapter<Question, QuestionMultiAda
                 shapeDrawable.setFillColor(ColorStateList.valueOf(binding.divider.getResources().getColor(R.color.white)));
                 ViewCompat.setBackground(binding.layoutRoot, shapeDrawable);
                 binding.divider.setVisibility(View.GONE);
+            } else {
+                ViewCompat.setBackground(binding.layoutRoot, defaultBackground);
+                binding.divider.setVisibility(defaultDividerVisibility);
             }
             int bottom = DensityUtils.dp2px(23.0F);
             int margin = DensityUtils.dp2px(16.0F);
