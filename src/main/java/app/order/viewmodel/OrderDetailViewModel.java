@@ -168,9 +168,9 @@ public class OrderDetailViewModel extends ObservableViewModel {
         // label, which is null initially.
         if (order.getPrice() == 0) {
             OrderService service = getFirstService();
-            if (service.getCouponType() == 1) {
+            if (service != null && service.getCouponType() == 1) {
                 couponLabel = "免单券";
-            } else if (service.getCouponType() == 2) {
+            } else if (service != null && service.getCouponType() == 2) {
                 couponLabel = "服务次卡";
             }
         } else {
@@ -232,6 +232,9 @@ public class OrderDetailViewModel extends ObservableViewModel {
     }
 
     public void updateRefundNote() {
+        if (getFirstService() == null) {
+            return;
+        }
         // The deadline goes in as a format argument of the resource string. The same formatted
         // text is then highlighted, so the span covers exactly the time.
         String timeStr = ContextHolder.getContext().getString(R.string.order_refund_time, getRefundDeadline());

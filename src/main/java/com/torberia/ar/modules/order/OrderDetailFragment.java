@@ -15,6 +15,7 @@ import com.torberia.ar.modules.base.model.Status;
 import com.torberia.ar.modules.base.utils.AppSettingsUtils;
 import com.torberia.ar.modules.base.utils.BundleBuilder;
 import com.torberia.ar.modules.base.utils.DensityUtils;
+import com.torberia.ar.modules.base.utils.ListUtils;
 import com.torberia.ar.modules.order.vo.OrderDetailVO;
 import com.torberia.ar.modules.order.vo.OrderInfoVO;
 import com.torberia.ar.modules.order.vo.OrderRuleVO;
@@ -118,13 +119,13 @@ public class OrderDetailFragment extends BaseFragment<RecyclerPageBinding2, Orde
     }
 
     /**
-     * A null order or service list shows an empty list. The service list must hold at least one
-     * entry, because its first item supplies the coupon deadline and the refund-rule start time.
+     * A null order or an empty service list shows an empty list. The service list's first item
+     * supplies the coupon deadline and the refund-rule start time.
      */
     private void handleOrderDetail(ResourceData<OrderDetailWrap> data) {
         if (data.getStatus() == Status.SUCCESS) {
             OrderDetailWrap wrap = data.getData();
-            if (wrap.getOrder() == null || wrap.getService() == null) {
+            if (wrap.getOrder() == null || ListUtils.isEmpty(wrap.getService())) {
                 adapter.submitList(null);
                 return;
             }
