@@ -20,6 +20,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
@@ -155,6 +157,8 @@ fun PressureGauge(result: Int, modifier: Modifier) {
             160f,
             130f,
             false,
+            topLeft = Offset(gaugeWidth / 2, gaugeWidth / 2),
+            size = Size(size.width - gaugeWidth, size.height - gaugeWidth),
             style = Stroke(width = gaugeWidth, cap = StrokeCap.Round)
         )
         // Angles run clockwise from 3 o'clock. The track covers 160°–290°, and this segment covers
@@ -166,6 +170,8 @@ fun PressureGauge(result: Int, modifier: Modifier) {
             startAngle = 180f,
             sweepAngle = 90f,
             false,
+            topLeft = Offset(gaugeWidth / 2, gaugeWidth / 2),
+            size = Size(size.width - gaugeWidth, size.height - gaugeWidth),
             style = Stroke(width = gaugeWidth, cap = StrokeCap.Round)
         )
     }
