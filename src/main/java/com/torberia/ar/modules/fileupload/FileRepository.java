@@ -60,7 +60,7 @@ public class FileRepository extends BaseRepository {
             String uuid = UUID.randomUUID().toString().replace("-", "");
             // Object key is "app/" + date + "/" + 32 hex characters, since the dashes are stripped
             // from the 36-character UUID.
-            String key = String.format("%s/%s/%s", "app", DateUtils.formatDate(new Date(), "YYYYMMdd"), uuid);
+            String key = String.format("%s/%s/%s", "app", DateUtils.formatDate(new Date(), "yyyyMMdd"), uuid);
             builder.addFormDataPart("Signature", ossSignData.getSignature());
             builder.addFormDataPart("policy", ossSignData.getPolicy());
             builder.addFormDataPart("OSSAccessKeyId", ossSignData.getAccessId());
