@@ -44,7 +44,9 @@ public class DistrictFragment extends BaseFragment<ListToolbarBinding3, District
                 return;
             }
             list.add(new BaseVO());
-            list.addAll(listResourceData.getData());
+            if (listResourceData.getData() != null) {
+                list.addAll(listResourceData.getData());
+            }
             adapter.submitList(list);
         } else {
             handleResource(adapter, listResourceData);

@@ -44,7 +44,9 @@ public class DistrictXFragment extends BaseFragment<ListToolbarBinding3, Distric
             }
             // A BaseVO row comes first, drawn by DistrictAllBinder, and the districts follow.
             list.add(new BaseVO());
-            list.addAll(listResourceData.getData());
+            if (listResourceData.getData() != null) {
+                list.addAll(listResourceData.getData());
+            }
             adapter.submitList(list);
         } else {
             handleResource(adapter, listResourceData);
