@@ -76,7 +76,9 @@ public class MyIncomeFragment extends BaseFragment<LevelBinding2, WalletViewMode
             if(withdrawSign.getIsSigned()==1){
                 // Registered before navigating so the balance returned by the withdraw form
                 // reaches onBalanceChanged.
-                this.<Double>getSavedLiveData("DATA").observe(getViewLifecycleOwner(), this::onBalanceChanged);
+                if (!this.<Double>getSavedLiveData("DATA").hasObservers()) {
+                    this.<Double>getSavedLiveData("DATA").observe(getViewLifecycleOwner(), this::onBalanceChanged);
+                }
                 navigateToWithArgs(R.id.withdraw_apply_fragment, bundle);
 
             } else {
@@ -141,7 +143,9 @@ public class MyIncomeFragment extends BaseFragment<LevelBinding2, WalletViewMode
                 viewModel.refreshSign();
                 break;
             case R.id.exchange:
-                this.<Double>getSavedLiveData("DATA").observe(getViewLifecycleOwner(), this::onBalanceChanged);
+                if (!this.<Double>getSavedLiveData("DATA").hasObservers()) {
+                    this.<Double>getSavedLiveData("DATA").observe(getViewLifecycleOwner(), this::onBalanceChanged);
+                }
                 navigateTo(R.id.exchange_coupon_fragment);
                 break;
         }
