@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.provider.ContactsContract;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -40,6 +41,7 @@ import com.torberia.ar.modules.base.utils.DialogUtils;
 
 import app.databinding.ShopItemBinding;
 
+import java.util.Arrays;
 import java.util.regex.Pattern;
 
 /**
@@ -237,8 +239,10 @@ public class ShopBookUserFragment extends BaseFragment<ShopItemBinding, ShopBook
             boolean firstCreateBookUser = bundle.getBoolean("SHOP_FIRST_CREATE_USER");
             Shop shop = bundle.getParcelable("SHOP");
             ShopService shopService = bundle.getParcelable("SHOP_SERVICE");
-            ShopTime[] shopTimes = (ShopTime[]) bundle.getParcelableArray("SHOP_TIME_IDS");
-            Coupon[] coupons = (Coupon[]) bundle.getParcelableArray("COUPONS");
+            Parcelable[] rawTimes = bundle.getParcelableArray("SHOP_TIME_IDS");
+            ShopTime[] shopTimes = rawTimes == null ? null : Arrays.copyOf(rawTimes, rawTimes.length, ShopTime[].class);
+            Parcelable[] rawCoupons = bundle.getParcelableArray("COUPONS");
+            Coupon[] coupons = rawCoupons == null ? null : Arrays.copyOf(rawCoupons, rawCoupons.length, Coupon[].class);
             long couponId = bundle.getLong("COUPON_ID");
             long cardId = bundle.getLong("CARD_ID");
             viewModel.bindBooking(shop, shopService, firstCreateBookUser, shopTimes, coupons, couponId, cardId);
