@@ -170,7 +170,7 @@ public class ShopDetailFragment extends BaseFragment<FragmentShopDetailBinding, 
             // Toolbar alpha follows the collapse distance. For example, with a 168px toolbar and
             // an offset of -84, alpha is 255*84/168 = 127, so the white is half opaque.
             // Multiplying before dividing keeps small ratios from truncating to 0.
-            int distance = Math.abs(verticalOffset);
+            int distance = Math.min(Math.abs(verticalOffset), total);
             if (distance > total) {
 
             } else {
