@@ -84,9 +84,13 @@ public class BusinessCardEditFragment extends BaseFragment<ApplyContactLayoutBin
                 App app = (App) requireContext().getApplicationContext();
                 showActivityMessage( "正在上传，请稍等");
                 app.getExecutor().execute(() -> {
-                    List<String> uris = MediaFileCopier.helper.convert(requireContext(), result);
-                    // Only the first copied entry is uploaded, matching single-selection mode.
-                    app.getMainHandler().post(() -> viewModel.requestSmsCode(uris.get(0)));
+                    List<String> uris = MediaFileCopier.helper.convert(app, result);
+                    // Only the first copied entry is uploaded, matching single-selection mode. A
+                    // failed copy uploads nothing and takes the message down.
+                    app.getMainHandler().post(() -> {
+                        if (!uris.isEmpty()) viewModel.requestSmsCode(uris.get(0));
+                        else if (isAdded()) dismissLoading();
+                    });
                 });
             }
 
@@ -116,8 +120,11 @@ public class BusinessCardEditFragment extends BaseFragment<ApplyContactLayoutBin
                 App app = (App) requireContext().getApplicationContext();
                 showActivityMessage( "正在上传，请稍等");
                 app.getExecutor().execute(() -> {
-                    List<String> uris = MediaFileCopier.helper.convert(requireContext(), result);
-                    app.getMainHandler().post(() -> viewModel.requestVerifyCode(uris.get(0)));
+                    List<String> uris = MediaFileCopier.helper.convert(app, result);
+                    app.getMainHandler().post(() -> {
+                        if (!uris.isEmpty()) viewModel.requestVerifyCode(uris.get(0));
+                        else if (isAdded()) dismissLoading();
+                    });
                 });
             }
 

@@ -276,7 +276,7 @@ public class OrderPhysicalRefundFragment extends BaseFragment<PhysicalOrderBindi
                 .theme(R.style.picture_default_style)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     private void copyAndUpload(List<LocalMedia> result, App app) {
-                        List<String> paths = MediaFileCopier.helper.convert(requireContext(), result);
+                        List<String> paths = MediaFileCopier.helper.convert(app, result);
                         app.getMainHandler().post(() -> uploadPaths(paths));
                     }
 

@@ -142,6 +142,10 @@ public class CollectPhotoFragment extends BaseFragment<SelfTestBaseBinding, Phot
                     // Only the first path is used. Step 1 fills the step input, and every later
                     // step fills the post input.
                     private void applyPaths(List<String> newPaths) {
+                        if (newPaths.isEmpty()) {
+                            if (isAdded()) dismissLoading();
+                            return;
+                        }
                         viewModel.setExtraAnswer(newPaths.get(0));
                         if (viewModel.getStep() == 1) {
                             viewModel.setStepInput(newPaths.get(0));

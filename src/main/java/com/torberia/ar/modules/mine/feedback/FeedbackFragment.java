@@ -99,7 +99,7 @@ public class FeedbackFragment extends BaseFragment<SearchPageBinding, PublishVie
                     }
 
                     private void convertAndPost(List<LocalMedia> list, App app) {
-                        List<String> mediaPath = MediaFileCopier.helper.convert(requireContext(), list);
+                        List<String> mediaPath = MediaFileCopier.helper.convert(app, list);
                         app.getMainHandler().post(() -> addUploads(mediaPath));
                     }
 

@@ -175,12 +175,16 @@ public class PersonalFragment extends BaseFragment<ChipListBinding, ChipItem>
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
 
                     private void uploadFirst(List<String> list) {
+                        if (list.isEmpty()) {
+                            if (isAdded()) dismissLoading();
+                            return;
+                        }
                         // 上传头像图片
                         viewModel.uploadAvatar(list.get(0));
                     }
 
                     private void convertAndPost(List<LocalMedia> list, App app) {
-                        List<String> mediaPath = MediaFileCopier.helper.convert(requireContext(), list);
+                        List<String> mediaPath = MediaFileCopier.helper.convert(app, list);
                         app.getMainHandler().post(() -> uploadFirst(mediaPath));
                     }
 
