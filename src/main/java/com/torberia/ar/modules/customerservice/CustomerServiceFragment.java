@@ -81,7 +81,7 @@ public class CustomerServiceFragment extends BaseFragment<ToolbarLayoutBinding, 
         }
 
         File file = new File(imagePath);
-        if (!file.exists()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !file.exists()) {
             try {
                 file.createNewFile();
             } catch (IOException e) {
@@ -173,7 +173,8 @@ public class CustomerServiceFragment extends BaseFragment<ToolbarLayoutBinding, 
      * denial.
      */
     private void requestStoragePermission() {
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                || ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
             saveQrCode();
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {

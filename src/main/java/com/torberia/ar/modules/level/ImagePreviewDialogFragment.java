@@ -174,7 +174,8 @@ public class ImagePreviewDialogFragment extends DialogFragment implements View.O
      */
     private void requestSavePermission() {
 
-        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                || ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             saveImage();
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {

@@ -231,8 +231,8 @@ public class OrderPhysicalPaySuccessFragment extends BaseFragment<ButtonBarBindi
     }
 
     /**
-     * The name is the current time in milliseconds with no extension. From Q on, the full path
-     * also becomes the MediaStore display name.
+     * The name is the current time in milliseconds with no extension. From Q on, that name with
+     * ".png" becomes the MediaStore display name.
      */
     private String createSaveFileName() {
         String fileName;
@@ -246,9 +246,9 @@ public class OrderPhysicalPaySuccessFragment extends BaseFragment<ButtonBarBindi
         }
         //创建文件
         File file = new File(fileName);
-        // An empty file is created up front. A creation failure is only printed, and the path is
-        // still returned.
-        if (!file.exists()) {
+        // Before Q an empty file is created up front. A creation failure is only printed, and the
+        // path is still returned.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !file.exists()) {
             try {
                 file.createNewFile();
             } catch (IOException e) {
@@ -263,7 +263,7 @@ public class OrderPhysicalPaySuccessFragment extends BaseFragment<ButtonBarBindi
         try {
             ContentResolver contentResolver = requireActivity().getContentResolver();
             ContentValues contentValues = new ContentValues();
-            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
+            contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, new File(fileName).getName() + ".png");
             contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
             // The entry lands in the shared DCIM/ar_image folder. PNG is lossless, so the quality
             // of 100 has no effect.
