@@ -43,7 +43,7 @@ public class TeamNumberAdapter extends BaseAdapter<TeamNumber, TeamNumberAdapter
         public void bind(TeamNumber vo) {
             binding.setTeamNumber(vo);
             // The level background is set directly. A resource id of 0 removes the background.
-            binding.teamName.setBackgroundResource(vo.getLevelBg());
+            binding.memberLevel.setBackgroundResource(vo.getLevelBg());
             // Applies the bound member right away so a recycled row does not show the previous
             // member.
             binding.executePendingBindings();

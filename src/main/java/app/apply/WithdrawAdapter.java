@@ -52,7 +52,7 @@ public class WithdrawAdapter extends BaseAdapter<Withdraw, WithdrawAdapter.Withd
 
             // The formatted price is followed by the yuan unit, for example the price text and
             // then "元".
-            binding.titleText.setText(String.format("%s元", format.format(item.getPrice())));
+            binding.amountText.setText(String.format("%s元", format.format(item.getPrice())));
 
             // Applies pending bindings right away so the row is correct before it is drawn.
             binding.executePendingBindings();

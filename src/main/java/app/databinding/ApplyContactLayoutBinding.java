@@ -21,14 +21,14 @@ import com.torberia.ar.modules.level.CardEditViewModel;
  * the WeChat QR code row and the save button.
  */
 public abstract class ApplyContactLayoutBinding extends ViewDataBinding {
-    @NonNull public final TextInputEditText areaInput;
-    @NonNull public final ConstraintLayout rootLayout;
-    @NonNull public final TextView titleView;
+    @NonNull public final TextInputEditText emailInput;
+    @NonNull public final ConstraintLayout itemIcon;
+    @NonNull public final TextView labelQrCode;
     @NonNull public final TextInputEditText nameInput;
     @NonNull public final TextInputEditText phoneInput;
-    @NonNull public final ImageView iconView;
+    @NonNull public final ImageView qrCode;
     @NonNull public final MaterialButton submitButton;
-    @NonNull public final TextInputEditText locationInput;
+    @NonNull public final TextInputEditText wxInput;
     @Bindable
     protected CardEditViewModel mViewModel;
 
@@ -38,14 +38,14 @@ public abstract class ApplyContactLayoutBinding extends ViewDataBinding {
             TextInputEditText phone, TextInputLayout phoneLayout, ImageView qrCode, MaterialButton submit, Toolbar toolbar,
             TextInputEditText wx, TextInputLayout wxLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.areaInput = email;
-        this.rootLayout = itemIcon;
-        this.titleView = labelQrCode;
+        this.emailInput = email;
+        this.itemIcon = itemIcon;
+        this.labelQrCode = labelQrCode;
         this.nameInput = name;
         this.phoneInput = phone;
-        this.iconView = qrCode;
+        this.qrCode = qrCode;
         this.submitButton = submit;
-        this.locationInput = wx;
+        this.wxInput = wx;
     }
 
     public abstract void setViewModel(@Nullable CardEditViewModel viewModel);

@@ -62,13 +62,13 @@ public class LevelFormBinding extends ApplyContactLayoutBinding implements Posit
   private final View.OnClickListener clickListener;
   // Inverse Binding Event Handlers
   private InverseBindingListener levelAreanameAttrChanged = new InverseBindingListener() {
-    // Writes areaInput's text into the email property, the reverse of the binding that fills
-    // areaInput from email. Nothing is stored while no view model is set.
+    // Writes emailInput's text into the email property, the reverse of the binding that fills
+    // emailInput from email. Nothing is stored while no view model is set.
     @Override
     public void onChange() {
       // Inverse of viewModel.email
       //         is viewModel.setEmail((String) callbackArg_0)
-      String callbackArg_0 = TextViewBindingAdapter.getTextString(areaInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
       // viewModel
       CardEditViewModel viewModel = mViewModel;
       // viewModel != null
@@ -115,7 +115,7 @@ public class LevelFormBinding extends ApplyContactLayoutBinding implements Posit
     }
   };
   /**
-   * Writes locationInput's text into the wechat property; it is skipped while no view model is
+   * Writes wxInput's text into the wechat property; it is skipped while no view model is
    * set.
    */
   private InverseBindingListener locationInputandroidTextAttrChanged = new InverseBindingListener() {
@@ -123,7 +123,7 @@ public class LevelFormBinding extends ApplyContactLayoutBinding implements Posit
     public void onChange() {
       // Inverse of viewModel.wechat
       //         is viewModel.setWechat((String) callbackArg_0)
-      String callbackArg_0 = TextViewBindingAdapter.getTextString(locationInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(wxInput);
       // viewModel
       CardEditViewModel viewModel = mViewModel;
       // viewModel != null
@@ -164,16 +164,16 @@ public class LevelFormBinding extends ApplyContactLayoutBinding implements Posit
         , (TextInputEditText) bindings[4]
         , (TextInputLayout) bindings[15]
         );
-    this.areaInput.setTag(null);
+    this.emailInput.setTag(null);
     this.rootLayout2 = (ConstraintLayout) bindings[0];
     this.rootLayout2.setTag(null);
     this.itemIcon = (ImageView) bindings[1];
     this.itemIcon.setTag(null);
     this.nameInput.setTag(null);
     this.phoneInput.setTag(null);
-    this.iconView.setTag(null);
+    this.qrCode.setTag(null);
     this.submitButton.setTag(null);
-    this.locationInput.setTag(null);
+    this.wxInput.setTag(null);
     setRootTag(root);
     // listeners
     clickListener = new PositionClickListener(this, 1);
@@ -360,15 +360,15 @@ public class LevelFormBinding extends ApplyContactLayoutBinding implements Posit
       }
     }
     if ((dirtyFlags & 0x121L) != 0) {
-      TextViewBindingAdapter.setText(this.areaInput, email);
+      TextViewBindingAdapter.setText(this.emailInput, email);
     }
     // Reached only after invalidateAll, which the constructor calls; no other path sets 0x100.
     if ((dirtyFlags & 0x100L) != 0) {
-      TextViewBindingAdapter.setTextWatcher(this.areaInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, levelAreanameAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.emailInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, levelAreanameAttrChanged);
       TextViewBindingAdapter.setTextWatcher(this.nameInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, nameAttrChanged);
       TextViewBindingAdapter.setTextWatcher(this.phoneInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, phoneAttrChanged);
       this.submitButton.setOnClickListener(clickListener);
-      TextViewBindingAdapter.setTextWatcher(this.locationInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, locationInputandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.wxInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, locationInputandroidTextAttrChanged);
     }
     if ((dirtyFlags & 0x103L) != 0) {
       BindingAdapters.bindImage(this.itemIcon, avatarUrl, false, null, this.itemIcon.getResources().getDimension(R.dimen.keyLine_2), null);
@@ -380,14 +380,14 @@ public class LevelFormBinding extends ApplyContactLayoutBinding implements Posit
       TextViewBindingAdapter.setText(this.phoneInput, phone);
     }
     if ((dirtyFlags & 0x141L) != 0) {
-      BindingAdapters.bindImage(this.iconView, wechatimg, false, null, this.iconView.getResources().getDimension(R.dimen.keyLine_2), null);
+      BindingAdapters.bindImage(this.qrCode, wechatimg, false, null, this.qrCode.getResources().getDimension(R.dimen.keyLine_2), null);
     }
     if ((dirtyFlags & 0x181L) != 0) {
       // The button stays disabled while no view model is set, since valid defaults to false.
       this.submitButton.setEnabled(viewModelValid);
     }
     if ((dirtyFlags & 0x111L) != 0) {
-      TextViewBindingAdapter.setText(this.locationInput, wechat);
+      TextViewBindingAdapter.setText(this.wxInput, wechat);
     }
   }
   // callback impls

@@ -21,15 +21,15 @@ import app.payment.viewmodel.PaymentViewModel;
 public abstract class PhysicalOrderDetailBinding extends ViewDataBinding {
   // views
   @NonNull
-  public final TextView titleView;
+  public final TextView wechatButton;
   @NonNull
-  public final TextView subtitleView;
+  public final TextView amountText;
   @NonNull
-  public final Chip firstChip;
+  public final Chip minuteChip;
   @NonNull
   public final Chip secondChip;
   @NonNull
-  public final TextView valueView;
+  public final TextView alipayButton;
   // variables
   @Bindable
   protected PaymentViewModel item;
@@ -40,15 +40,15 @@ public abstract class PhysicalOrderDetailBinding extends ViewDataBinding {
    * constructor leaves unset.
    */
   protected PhysicalOrderDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleView, TextView subtitleView, TextView footerText, ConstraintLayout header,
-      ConstraintLayout item, Chip firstChip, Chip secondChip, TextView divide,
-      LinearLayout titleItem, Toolbar toolbar, TextView valueView) {
+      TextView wechatButton, TextView amountText, TextView footerText, ConstraintLayout header,
+      ConstraintLayout item, Chip minuteChip, Chip secondChip, TextView divide,
+      LinearLayout titleItem, Toolbar toolbar, TextView alipayButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
-    this.firstChip = firstChip;
+    this.wechatButton = wechatButton;
+    this.amountText = amountText;
+    this.minuteChip = minuteChip;
     this.secondChip = secondChip;
-    this.valueView = valueView;
+    this.alipayButton = alipayButton;
   }
 
   public abstract void setItem(@Nullable PaymentViewModel item);

@@ -16,7 +16,7 @@ import app.payment.viewmodel.PaymentViewModel;
 
 /**
  * The card order's pay page (fragment_service_card_pay): the minutes and seconds left, the amount,
- * WeChat (titleView) and Alipay (valueView), the chosen one selected.
+ * WeChat (wechatButton) and Alipay (alipayButton), the chosen one selected.
  */
 public class PhysicalOrderDetailBindingImpl extends PhysicalOrderDetailBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -90,10 +90,10 @@ public class PhysicalOrderDetailBindingImpl extends PhysicalOrderDetailBinding {
         if (item == null) {
             return;
         }
-        firstChip.setText(firstChip.getResources().getString(R.string.order_interval_time, item.getMinutes()));
+        minuteChip.setText(minuteChip.getResources().getString(R.string.order_interval_time, item.getMinutes()));
         secondChip.setText(secondChip.getResources().getString(R.string.order_interval_time, item.getSeconds()));
-        subtitleView.setText(item.getAmountText());
-        titleView.setSelected(item.getPayType() == 1);
-        valueView.setSelected(item.getPayType() == 2);
+        amountText.setText(item.getAmountText());
+        wechatButton.setSelected(item.getPayType() == 1);
+        alipayButton.setSelected(item.getPayType() == 2);
     }
 }

@@ -12,31 +12,31 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.torberia.ar.modules.base.model.TeamNumber;
 
 /**
- * Base binding for a team member row with avatar, name, role and count views. The bound TeamNumber
- * is set through the abstract setTeamNumber.
+ * Base binding for a team member row with avatar, level, name and add-time views. The bound
+ * TeamNumber is set through the abstract setTeamNumber.
  */
 public abstract class TeamMemberBinding extends ViewDataBinding {
     @NonNull
     public final ShapeableImageView teamAvatar;
 
     @NonNull
-    public final TextView teamName;
+    public final TextView memberLevel;
 
     @NonNull
-    public final TextView teamRole;
+    public final TextView memberName;
 
     @NonNull
-    public final TextView teamCount;
+    public final TextView addTime;
 
     @Bindable
     protected TeamNumber teamNumber;
 
-    protected TeamMemberBinding(Object _bindingComponent, View _root, int _localFieldCount, ShapeableImageView teamAvatar, TextView teamName, TextView teamRole, TextView teamCount) {
+    protected TeamMemberBinding(Object _bindingComponent, View _root, int _localFieldCount, ShapeableImageView teamAvatar, TextView memberLevel, TextView memberName, TextView addTime) {
         super(_bindingComponent, _root, _localFieldCount);
         this.teamAvatar = teamAvatar;
-        this.teamName = teamName;
-        this.teamRole = teamRole;
-        this.teamCount = teamCount;
+        this.memberLevel = memberLevel;
+        this.memberName = memberName;
+        this.addTime = addTime;
     }
 
     public abstract void setTeamNumber(@Nullable TeamNumber teamNumber);

@@ -43,11 +43,11 @@ public class TeamNumberItemBinding extends TeamMemberBinding {
                 , (android.widget.TextView) bindings[4]
         );
         this.teamAvatar.setTag(null);
-        this.teamName.setTag(null);
+        this.memberLevel.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.teamRole.setTag(null);
-        this.teamCount.setTag(null);
+        this.memberName.setTag(null);
+        this.addTime.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -112,7 +112,7 @@ public class TeamNumberItemBinding extends TeamMemberBinding {
         java.lang.String teamNumberImg = null;
         java.lang.String teamNumberLevelName = null;
         com.torberia.ar.modules.base.model.TeamNumber teamNumber = this.teamNumber;
-        java.lang.String stringValueOfTeamNumberLevel = null;
+        java.lang.String stringValueOfTeamNumberCreateTime = null;
         long teamNumberCreateTime = 0;
         java.lang.String teamNumberName = null;
 
@@ -132,16 +132,16 @@ public class TeamNumberItemBinding extends TeamMemberBinding {
                 }
 
                 // format the add-time text with teamNumber.createTime
-                stringValueOfTeamNumberLevel = teamCount.getResources().getString(R.string.add_time, teamNumberCreateTime);
+                stringValueOfTeamNumberCreateTime = addTime.getResources().getString(R.string.add_time, teamNumberCreateTime);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The default avatar drawable is passed for both drawable arguments.
             BindingAdapters.bindImage(this.teamAvatar, teamNumberImg, true, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.teamAvatar.getContext(), R.drawable.pic_default_avatar), 0f, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.teamAvatar.getContext(), R.drawable.pic_default_avatar));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.teamName, teamNumberLevelName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.teamRole, teamNumberName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.memberLevel, teamNumberLevelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.memberName, teamNumberName);
             // createTime is passed as a long, so the add_time placeholder must accept a long, such
             // as %d. With %f, formatting throws IllegalFormatConversionException.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.teamCount, stringValueOfTeamNumberLevel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addTime, stringValueOfTeamNumberCreateTime);
         }
     }
 }

@@ -19,22 +19,22 @@ public abstract class WithdrawBinding extends ViewDataBinding {
     protected Withdraw withdraw;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView amountText;
 
     @NonNull
-    public final TextView amountText;
+    public final TextView titleText;
 
     @NonNull
     public final TextView statusText;
 
     /**
-     * The three text views arrive in the order title, amount, status and are stored in that order.
+     * The three text views arrive in the order amount, title, status and are stored in that order.
      */
     protected WithdrawBinding(Object obj, View view, int i, TextView textView, TextView textView2,
                               TextView textView3) {
         super(obj, view, i);
-        this.titleText = textView;
-        this.amountText = textView2;
+        this.amountText = textView;
+        this.titleText = textView2;
         this.statusText = textView3;
     }
 

@@ -65,7 +65,7 @@ public class WithdrawBindingImpl extends WithdrawBinding {
     protected void executeBindings() {
         dirty = false;
         Withdraw w = withdraw;
-        amountText.setText(w == null ? null : amountText.getResources().getString(R.string.withdraw_title_time, w.getTitle(), w.getCreateTime()));
+        titleText.setText(w == null ? null : titleText.getResources().getString(R.string.withdraw_title_time, w.getTitle(), w.getCreateTime()));
         statusText.setText(w == null ? null : w.getStatusName());
     }
 }

@@ -153,8 +153,8 @@ public class BusinessCardEditFragment extends BaseFragment<ApplyContactLayoutBin
     protected void initToolbar() {
         super.initToolbar();
         binding.setViewModel(viewModel);
-        binding.rootLayout.setOnClickListener(this);
-        binding.titleView.setOnClickListener(this);
+        binding.itemIcon.setOnClickListener(this);
+        binding.labelQrCode.setOnClickListener(this);
     }
 
     @Override

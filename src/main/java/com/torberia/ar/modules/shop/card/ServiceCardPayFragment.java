@@ -81,8 +81,8 @@ public class ServiceCardPayFragment extends BaseFragment<PhysicalOrderDetailBind
         super.initToolbar();
         binding.setItem(viewModel);
 
-        binding.valueView.setOnClickListener(this);
-        binding.titleView.setOnClickListener(this);
+        binding.alipayButton.setOnClickListener(this);
+        binding.wechatButton.setOnClickListener(this);
     }
 
     @Override
