@@ -261,7 +261,7 @@ public class AddressTest {
     /**
      * Starts signed in as user 1. Without arguments the list is opened as the user does: the mine
      * tab's avatar, then the personal page's address row; with them (choose mode) as the order
-     * confirm page of the goods order's issue will open it.
+     * confirm page opens it.
      */
     private void openAddresses(Bundle args) {
         MmkvStore.setPrivacyAgreed(true);

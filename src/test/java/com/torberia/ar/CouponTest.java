@@ -277,7 +277,7 @@ public class CouponTest {
         assertTrue(app.waitFor(() -> list() != null && rows().size() == 6, 10000));
     }
 
-    /** The order confirm page comes with the goods order's issue: the picker is opened as it opens it. */
+    /** The picker is opened as the order confirm page opens it. */
     private void openPicker() {
         signedIn();
         app.launch();
@@ -296,7 +296,7 @@ public class CouponTest {
         assertTrue(app.server.calls.contains("/api/app/getMyCoupon"));
     }
 
-    /** shop_detail_fragment comes with the shop detail's issue; until then a plain page records its arguments. */
+    /** A destination missing from the graph gets a plain page that records its arguments. */
     private void recordArgs(int destination) {
         NavController nav = app.nav();
         if (nav.getGraph().findNode(destination) == null) {

@@ -523,7 +523,7 @@ class HealthTest {
         compose.waitForIdle()
     }
 
-    /** A page of another issue not in the build yet: a plain page takes its place and records its arguments. */
+    /** A page missing from the graph: a plain page takes its place and records its arguments. */
     private fun standInFor(destination: Int): MutableList<Bundle> {
         val nav = app.nav()
         if (nav.graph.findNode(destination) == null) {

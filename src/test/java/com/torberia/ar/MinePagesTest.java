@@ -310,7 +310,7 @@ public class MinePagesTest {
         app.idle();
     }
 
-    /** A page of another issue not in the build yet: a plain page takes its place, so the request can be seen. */
+    /** A page missing from the graph: a plain page takes its place, so the request can be seen. */
     private void standInFor(int destination) {
         NavController nav = app.nav();
         if (nav.getGraph().findNode(destination) == null) {

@@ -194,7 +194,7 @@ public class MineTest {
         app.click(R.id.bottom_nav_my);
     }
 
-    /** A page of another issue not in the build yet: a plain page takes its place and records its arguments. */
+    /** A page missing from the graph: a plain page takes its place and records its arguments. */
     private void standInFor(int destination, List<Bundle> opened) {
         NavController nav = app.nav();
         if (nav.getGraph().findNode(destination) == null) {

@@ -493,8 +493,8 @@ public class ProductTest {
     }
 
     /**
-     * Records the arguments a destination is opened with; one whose screen comes with a later
-     * issue (web page, share) gets a plain page in its place.
+     * Records the arguments a destination is opened with; one missing from the graph gets a plain
+     * page in its place.
      */
     private void record(int id) {
         NavController nav = app.nav();

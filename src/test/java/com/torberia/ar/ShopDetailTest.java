@@ -304,7 +304,7 @@ public class ShopDetailTest {
         assertEquals(R.id.personal_fragment, app.destination());
     }
 
-    /** Booking (issue 8's screen, not in the graph yet) is asked for with the shop and the service. */
+    /** Booking is asked for with the shop and the service. */
     @Test
     public void serviceDetailShowsPricesHtmlAndBannerAndBooks() {
         openService("全身推拿");
