@@ -5,6 +5,7 @@ import androidx.databinding.Bindable;
 import app.state.ObservableViewModel;
 
 import com.tencent.mmkv.MMKV;
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.UserAccount;
 
 /**
@@ -32,6 +33,6 @@ public class BalanceViewModel extends ObservableViewModel {
     public void setBalance(double balance) {
         this.balance = balance;
         // binding id of the balance property
-        notifyProperty(8);
+        notifyProperty(BR.balance);
     }
 }

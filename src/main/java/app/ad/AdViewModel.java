@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.Advertisement;
 import com.torberia.ar.modules.base.model.ResourceData;
 
@@ -55,7 +56,7 @@ public class AdViewModel extends ObservableViewModel {
 
     public void setSkipText(String skipText) {
         this.skipText = skipText;
-        notifyProperty(22);
+        notifyProperty(BR.countdown);
     }
 
     public void setSubtitle(String subtitle) {
@@ -64,7 +65,7 @@ public class AdViewModel extends ObservableViewModel {
 
     public void setSkipVisible(boolean skipVisible) {
         this.skipVisible = skipVisible;
-        this.notifyProperty(103);
+        this.notifyProperty(BR.showCountdown);
     }
 
     public LiveData<ResourceData<Advertisement>> getAdResult() {

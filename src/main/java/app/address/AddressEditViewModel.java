@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.AddressInfo;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.utils.StringUtils;
@@ -146,10 +147,10 @@ public class AddressEditViewModel extends ObservableViewModel {
         return defaultFlag;
     }
 
-    // the numbers passed to notifyProperty are data-binding property ids
+    // notifyProperty takes the data-binding property ids of BR
     public void toggleDefault() {
         this.defaultFlag = !defaultFlag;
-        notifyProperty(30);
+        notifyProperty(BR.defaultFlag);
     }
 
     public void onSexChanged(int sex) {
@@ -162,12 +163,12 @@ public class AddressEditViewModel extends ObservableViewModel {
         setDistrict(district);
         // The full address text depends on all three parts, so it and form validity are notified
         // only after all three are set.
-        notifyProperty(6);
+        notifyProperty(BR.area);
         notifyFormValidChanged();
     }
 
     public void notifyFormValidChanged() {
-        notifyProperty(13);
+        notifyProperty(BR.canClick);
     }
 
     public void setCity(String city) {
@@ -176,13 +177,13 @@ public class AddressEditViewModel extends ObservableViewModel {
 
     public void setDefaultFlag(boolean defaultFlag) {
         this.defaultFlag = defaultFlag;
-        notifyProperty(30);
+        notifyProperty(BR.defaultFlag);
         notifyFormValidChanged();
     }
 
     public void setDetail(String detail) {
         this.detail = detail;
-        notifyProperty(33);
+        notifyProperty(BR.detail);
         notifyFormValidChanged();
     }
 
@@ -196,18 +197,18 @@ public class AddressEditViewModel extends ObservableViewModel {
 
     public void setAddressId(int addressId) {
         this.addressId = addressId;
-        notifyProperty(42);
+        notifyProperty(BR.id);
     }
 
     public void setName(String name) {
         this.name = name;
-        notifyProperty(57);
+        notifyProperty(BR.name);
         notifyFormValidChanged();
     }
 
     public void setPhone(String phone) {
         this.phone = phone;
-        notifyProperty(71);
+        notifyProperty(BR.phone);
         notifyFormValidChanged();
     }
 
@@ -217,13 +218,13 @@ public class AddressEditViewModel extends ObservableViewModel {
 
     public void setSex(int sex) {
         this.sex = sex;
-        notifyProperty(99);
+        notifyProperty(BR.sex);
         notifyFormValidChanged();
     }
 
     public void setTitle(String title) {
         this.title = title;
-        notifyProperty(115);
+        notifyProperty(BR.title);
     }
 
     /**

@@ -7,6 +7,7 @@ import androidx.lifecycle.Transformations;
 
 import app.state.ObservableViewModel;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.model.User;
 import com.torberia.ar.modules.base.utils.StringUtils;
@@ -70,12 +71,12 @@ public class LoginViewModel extends ObservableViewModel {
     }
 
     public void refreshLoginState() {
-        notifyProperty(13);
+        notifyProperty(BR.canClick);
     }
 
     public void setCode(String code) {
         this.code = code;
-        notifyProperty(17);
+        notifyProperty(BR.codeData);
         // A code change can flip the login button, so login state is re-notified after the code's
         // own property.
         refreshLoginState();
@@ -83,27 +84,27 @@ public class LoginViewModel extends ObservableViewModel {
 
     public void setCounting(boolean counting) {
         this.counting = counting;
-        notifyProperty(94);
+        notifyProperty(BR.sendEnable);
     }
 
     public void setPhone(String phone) {
         this.phone = phone;
         // A phone change can affect the code button and the login button, so several ids are
         // notified.
-        notifyProperty(72);
-        notifyProperty(94);
+        notifyProperty(BR.phoneData);
+        notifyProperty(BR.sendEnable);
         refreshLoginState();
     }
 
     public void setButtonText(String buttonText) {
         this.buttonText = buttonText;
-        notifyProperty(90);
+        notifyProperty(BR.secondData);
     }
 
     public void trackPageEnd() {
         // Each call flips agreed rather than setting it, so two calls cancel out.
         this.agreed = !agreed;
-        notifyProperty(4);
+        notifyProperty(BR.agree);
     }
 
     @Bindable

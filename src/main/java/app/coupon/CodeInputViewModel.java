@@ -7,6 +7,7 @@ import androidx.lifecycle.Transformations;
 
 import app.state.ObservableViewModel;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.utils.StringUtils;
 
@@ -53,7 +54,7 @@ public class CodeInputViewModel extends ObservableViewModel {
     }
 
     public void notifyValidChanged() {
-        notifyProperty(13);
+        notifyProperty(BR.canClick);
     }
 
     /**
@@ -61,7 +62,7 @@ public class CodeInputViewModel extends ObservableViewModel {
      */
     public void setCode(String code) {
         this.code = code;
-        notifyProperty(60);
+        notifyProperty(BR.number);
         notifyValidChanged();
     }
 }

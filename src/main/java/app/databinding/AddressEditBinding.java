@@ -23,6 +23,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 
 import app.binding.BindingAdapters;
@@ -241,7 +242,7 @@ public class AddressEditBinding extends FormBinding implements PositionClickList
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 
@@ -257,7 +258,7 @@ public class AddressEditBinding extends FormBinding implements PositionClickList
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.chip.Chip;
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.AddressInfo;
 
 import adapter.ItemClickListener;
@@ -105,7 +106,7 @@ public class AddressItemBindingImpl extends AddressItemBinding implements Positi
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -117,7 +118,7 @@ public class AddressItemBindingImpl extends AddressItemBinding implements Positi
             // click happens.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import app.binding.BindingAdapters;
 import app.ui.click.PositionClickListener;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.shop.ShopItem;
 
@@ -109,7 +110,7 @@ public class BannerPageBinding extends ShopDetailBinding implements PositionClic
             // happens, so no redraw is needed.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     public void setItem(@Nullable ShopItem Item) {
@@ -120,7 +121,7 @@ public class BannerPageBinding extends ShopDetailBinding implements PositionClic
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 
 import app.binding.BindingAdapters;
@@ -128,7 +129,7 @@ public class BookingItemBinding extends BookingItemBindingBase implements Positi
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Override
@@ -139,7 +140,7 @@ public class BookingItemBinding extends BookingItemBindingBase implements Positi
             // time, so a new handler takes effect without rebinding.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.level.vo.BusinessCardVO;
 
 import app.binding.BindingAdapters;
@@ -67,7 +68,7 @@ public class BusinessCardBinding2 extends BusinessCardBinding {
             // Bit 1 marks a card change. Bit 2 is set only by invalidateAll.
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.torberia.ar.BR;
+
 import adapter.ItemClickListener;
 
 /**
@@ -118,7 +120,7 @@ public class CategoryItemBinding extends CategoryBinding implements app.ui.click
             // setting it changes nothing on screen.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     @Override
@@ -127,7 +129,7 @@ public class CategoryItemBinding extends CategoryBinding implements app.ui.click
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

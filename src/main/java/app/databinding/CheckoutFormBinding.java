@@ -8,6 +8,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 
 import app.ui.click.PositionClickListener;
@@ -192,7 +193,7 @@ public class CheckoutFormBinding extends FormBinding2 implements PositionClickLi
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

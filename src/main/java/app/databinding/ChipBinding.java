@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.torberia.ar.BR;
+
 import app.ad.AdViewModel;
 import app.binding.BindingAdapters;
 import app.ui.click.PositionClickListener;
@@ -162,7 +164,7 @@ public class ChipBinding extends ChipBindingBase implements PositionClickListene
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     @Override
@@ -174,7 +176,7 @@ public class ChipBinding extends ChipBindingBase implements PositionClickListene
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 
 import app.ui.click.PositionClickListener;
@@ -180,7 +181,7 @@ public class ContactFormBinding extends EditFormBinding implements PositionClick
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

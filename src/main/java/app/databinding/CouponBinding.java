@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 
 /**
@@ -116,7 +117,7 @@ public class CouponBinding extends CardInfoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.couponTypeName);
         super.requestRebind();
     }
     @Override
@@ -125,7 +126,7 @@ public class CouponBinding extends CardInfoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.discountPrice);
         super.requestRebind();
     }
     @Override
@@ -134,7 +135,7 @@ public class CouponBinding extends CardInfoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.originalPrice);
         super.requestRebind();
     }
     @Override
@@ -143,7 +144,7 @@ public class CouponBinding extends CardInfoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.price);
         super.requestRebind();
     }
     public void setListener(@Nullable adapter.ItemClickListener Listener) {

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.chip.Chip;
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.shop.OrderPayViewModel;
 
@@ -128,7 +129,7 @@ public class CouponItemBinding extends FragmentShopBookPayBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(130);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import adapter.ItemClickListener;
 import app.ui.click.PositionClickListener;
@@ -88,7 +89,7 @@ public class CouponItemBinding3 extends CouponItemBinding2 implements PositionCl
             mDirtyFlags |= 0x2L;
         }
         // This id must match the one setVariable maps to setCoupon (29).
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -97,7 +98,7 @@ public class CouponItemBinding3 extends CouponItemBinding2 implements PositionCl
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 
@@ -106,7 +107,7 @@ public class CouponItemBinding3 extends CouponItemBinding2 implements PositionCl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.product);
         super.requestRebind();
     }
 

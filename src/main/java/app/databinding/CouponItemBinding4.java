@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.Coupon;
 import app.binding.BindingAdapters;
@@ -124,7 +125,7 @@ public class CouponItemBinding4 extends CouponItemBindingBase  {
     synchronized(this) {
         dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(29);
+    notifyPropertyChanged(BR.data);
     super.requestRebind();
   }
   @Override
@@ -133,7 +134,7 @@ public class CouponItemBinding4 extends CouponItemBindingBase  {
     synchronized(this) {
         dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(74);
+    notifyPropertyChanged(BR.product);
     super.requestRebind();
   }
 

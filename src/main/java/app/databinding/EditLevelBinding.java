@@ -11,6 +11,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import app.ui.click.PositionClickListener;
 import com.torberia.ar.modules.level.AccountBindViewModel;
@@ -73,7 +74,7 @@ public class EditLevelBinding extends LevelInputBinding implements PositionClick
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

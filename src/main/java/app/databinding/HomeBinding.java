@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import app.binding.BindingAdapters;
 import com.torberia.ar.generated.callback.OnClickListener;
@@ -150,7 +151,7 @@ public class HomeBinding extends MainBinding implements OnClickListener.Listener
         // clickHandler when the click happens.
         dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(61);
+    notifyPropertyChanged(BR.onClick);
     super.requestRebind();
   }
   @Override
@@ -160,7 +161,7 @@ public class HomeBinding extends MainBinding implements OnClickListener.Listener
     synchronized(this) {
         dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(130);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -13,6 +13,7 @@ import app.state.ObservableViewModel;
 import app.ui.click.PositionClickListener;
 import app.model.HomeViewModel;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 
 /**
@@ -147,7 +148,7 @@ public class HomeFragmentBinding extends ListFragmentBinding implements Position
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     @Override
@@ -158,7 +159,7 @@ public class HomeFragmentBinding extends ListFragmentBinding implements Position
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.ImageItem;
 
 import adapter2.FeedbackImageAdapter;
@@ -57,7 +58,7 @@ public class ImageItemBinding2 extends ImageItemBinding implements PositionClick
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -67,7 +68,7 @@ public class ImageItemBinding2 extends ImageItemBinding implements PositionClick
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.MyInviter;
 
@@ -51,7 +52,7 @@ public class InviterItemBinding extends InviterBinding {
             // Bit 0x1 marks the inviter as changed. Bit 0x2 is set only by invalidateAll.
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
+import com.torberia.ar.BR;
 import com.torberia.ar.vo.NetworkStateVO;
 
 /**
@@ -46,7 +47,7 @@ public class ItemNetworkStateBinding extends NetworkStateBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

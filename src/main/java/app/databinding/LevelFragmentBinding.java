@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 
 import app.binding.BindingAdapters;
@@ -355,7 +356,7 @@ public class LevelFragmentBinding extends LevelDetailBinding
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 
@@ -370,7 +371,7 @@ public class LevelFragmentBinding extends LevelDetailBinding
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

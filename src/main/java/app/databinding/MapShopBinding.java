@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.torberia.ar.BR;
+
 /**
  * @see MapCardBinding
  */
@@ -65,7 +67,7 @@ public class MapShopBinding extends MapCardBinding implements app.ui.click.Posit
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 
 import app.ui.click.PositionClickListener;
@@ -95,7 +96,7 @@ public class MaterialButtonBinding extends FragmentDialogCouponShareBinding impl
       pendingFlags |= 0x1L;
     }
     // 61 is the variable id that setVariable accepts; the two must stay equal.
-    notifyPropertyChanged(61);
+    notifyPropertyChanged(BR.onClick);
     super.requestRebind();
   }
 

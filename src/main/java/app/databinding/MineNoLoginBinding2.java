@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.mine.vo.MineNoLoginVO;
 
@@ -95,7 +96,7 @@ public class MineNoLoginBinding2 extends MineNoLoginBinding{
         synchronized(this) {
             dirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BindingAdapters;
 
 import com.google.android.material.button.MaterialButton;
+import com.torberia.ar.BR;
 import com.torberia.ar.vo.NetworkStateVO;
 
 /**
@@ -40,7 +41,7 @@ public class NetworkStateBinding3 extends NetworkStateBinding2 {
             this.mDirtyFlags |= 0x1L;
         }
         // 29 is the variable id also matched in setVariable, and the two must stay equal.
-        this.notifyPropertyChanged(29);
+        this.notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

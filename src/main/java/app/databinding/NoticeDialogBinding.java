@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.BindingAdapters;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 
 /**
@@ -97,7 +98,7 @@ public class NoticeDialogBinding extends HeaderItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(122);
+        notifyPropertyChanged(BR.url);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import adapter.ItemClickListener;
 
@@ -109,7 +110,7 @@ public class OrderAddressBinding3 extends OrderAddressBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.Order;
 
@@ -162,7 +163,7 @@ public class OrderDetailBinding2 extends ItemCardBinding implements PositionClic
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 
@@ -175,7 +176,7 @@ public class OrderDetailBinding2 extends ItemCardBinding implements PositionClic
             dirtyFlags |= 1;
         }
         // 130 is the id that setVariable accepts for the order.
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 
 import app.binding.BindingAdapters;
@@ -193,7 +194,7 @@ public class OrderDetailBinding3 extends RecyclerPageBinding2 implements Positio
             // time.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 
@@ -206,7 +207,7 @@ public class OrderDetailBinding3 extends RecyclerPageBinding2 implements Positio
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

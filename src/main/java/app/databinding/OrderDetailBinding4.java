@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 
 /**
@@ -135,7 +136,7 @@ public class OrderDetailBinding4 extends ItemSummaryBinding implements app.ui.cl
             mDirtyFlags |= 0x1L;
         }
         // 130 is the same variable id that setVariable accepts for the view model.
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

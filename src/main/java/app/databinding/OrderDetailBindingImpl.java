@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.Order;
 import com.torberia.ar.modules.base.model.OrderService;
@@ -186,7 +187,7 @@ public class OrderDetailBindingImpl extends databinding.OrderDetailBinding imple
             // redrawn for a new listener; clicks read mClickListener when they happen.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     @Override
@@ -200,7 +201,7 @@ public class OrderDetailBindingImpl extends databinding.OrderDetailBinding imple
             // view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import app.binding.BindingAdapters;
 import app.state.ObservableViewModel;
 import app.ui.click.PositionClickListener;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.physicalorder.OrderConfirmViewModel;
 
@@ -138,7 +139,7 @@ public class OrderItemBinding extends PhysicalOrderBinding implements PositionCl
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     @Override
@@ -149,7 +150,7 @@ public class OrderItemBinding extends PhysicalOrderBinding implements PositionCl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 
 import com.google.android.material.button.MaterialButton;
@@ -104,7 +105,7 @@ public class OrderItemBinding3 extends OrderItemBinding2 {
         synchronized(this) {
             dirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Override

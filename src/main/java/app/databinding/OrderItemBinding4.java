@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 
 /**
@@ -47,7 +48,7 @@ public class OrderItemBinding4 extends OrderDetailItemBinding {
             // The order uses bit 0x2, and invalidateAll uses 0x4.
             dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import app.binding.BindingAdapters;
 import app.cart.viewmodel.CartViewModel;
@@ -129,7 +130,7 @@ public class OrderListBindingImpl extends CouponPageBinding implements PositionC
             // mClickListener when they happen.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     @Override
@@ -141,7 +142,7 @@ public class OrderListBindingImpl extends CouponPageBinding implements PositionC
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.BindingAdapters;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.physicalorder.vo.OrderSpecVO;
 
@@ -40,7 +41,7 @@ public class OrderSpecItemBinding2 extends OrderSpecItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(29);
+        this.notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.physicalorder.vo.OrderTitleContentVO;
 
 /**
@@ -36,7 +37,7 @@ public class OrderTitleContentBinding extends OrderTitleBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(29);
+        this.notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

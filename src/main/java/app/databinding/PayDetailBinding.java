@@ -20,6 +20,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.level.WithdrawViewModel;
 
@@ -164,7 +165,7 @@ public class PayDetailBinding extends LevelDetailBinding2 implements PositionCli
             this.dirtyFlags |= 0x2L;
         }
         // 61 is the variable id that setVariable maps to this setter.
-        this.notifyPropertyChanged(61);
+        this.notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 
@@ -178,7 +179,7 @@ public class PayDetailBinding extends LevelDetailBinding2 implements PositionCli
             this.dirtyFlags |= 0x1L;
         }
         // 130 is the variable id that setVariable maps to this setter.
-        this.notifyPropertyChanged(130);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

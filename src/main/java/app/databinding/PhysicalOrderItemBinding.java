@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.chip.Chip;
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.physicalorder.PaymentViewModel;
 
@@ -121,7 +122,7 @@ public class PhysicalOrderItemBinding extends ChipBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 
 import com.google.android.material.card.MaterialCardView;
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.physicalorder.OrderDetailViewModel;
 
@@ -118,7 +119,7 @@ public class PhysicalOrderListBindingImpl extends ButtonListBinding implements P
             // onViewClick.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     @Override
@@ -130,7 +131,7 @@ public class PhysicalOrderListBindingImpl extends ButtonListBinding implements P
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -18,6 +18,7 @@ import app.binding.BindingAdapters;
 import app.ui.click.PositionClickListener;
 import adapter.ItemClickListener;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.ProductSpec;
 
@@ -103,7 +104,7 @@ public class ProductSpecItemBinding extends ProductSpecBinding implements Positi
             this.mDirtyFlags |= 0x1L;
         }
         // 29 is the spec variable id matched in setVariable.
-        this.notifyPropertyChanged(29);
+        this.notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -116,7 +117,7 @@ public class ProductSpecItemBinding extends ProductSpecBinding implements Positi
             this.mDirtyFlags |= 0x2L;
         }
         // 61 is the listener variable id matched in setVariable.
-        this.notifyPropertyChanged(61);
+        this.notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 
 import app.ui.click.PositionClickListener;
@@ -83,7 +84,7 @@ public class RecyclerToolbarBinding2 extends ButtonBarBinding implements Positio
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.physicalorder.RefundApplyViewModel;
 
@@ -177,7 +178,7 @@ public class RefundApplyBinding extends PhysicalOrderBinding2 implements Positio
             // executeBindings, so this rebind changes no view.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 
@@ -190,7 +191,7 @@ public class RefundApplyBinding extends PhysicalOrderBinding2 implements Positio
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

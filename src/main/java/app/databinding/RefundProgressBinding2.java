@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 
 /**
@@ -47,7 +48,7 @@ public class RefundProgressBinding2 extends RefundProgressBinding {
             // Bit 0x1 marks refundProgress as changed. Bit 0x2 is set by invalidateAll.
             dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import app.binding.BindingAdapters;
 import app.ui.click.PositionClickListener;
 import app.selftest.PhotoStepViewModel;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 
 /**
@@ -138,7 +139,7 @@ public class SelfTestStepBinding extends SelfTestBaseBinding implements Position
             // reads the field when the click happens.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     @Override
@@ -151,7 +152,7 @@ public class SelfTestStepBinding extends SelfTestBaseBinding implements Position
             // Bit 0x1 is in every mask, so replacing the model re-reads all of its properties.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torberia.ar.BR;
+
 /**
  * Binds a ServiceContent: name goes to titleText and item goes to descriptionText.
  */
@@ -87,7 +89,7 @@ public class ServiceContentBinding2 extends ServiceContentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 
 import app.binding.BindingAdapters;
@@ -111,7 +112,7 @@ public class ShopDetailBindingImpl extends ChipListBinding implements PositionCl
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.onClick);
         // Only sets 0x2, which no mask in executeBindings tests; the listener is read at click
         // time instead.
         super.requestRebind();
@@ -126,7 +127,7 @@ public class ShopDetailBindingImpl extends ChipListBinding implements PositionCl
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torberia.ar.BR;
+
 /**
  * Binds a Shop's name, address and description.
  */
@@ -38,7 +40,7 @@ public class ShopInfoBinding extends ShopBinding4 {
             // Shop uses bit 0x2, and invalidateAll uses 0x4. No shown code sets bit 0x1.
             dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -20,6 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 import com.tencent.tencentmap.mapsdk.maps.TextureMapView;
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.ShopIntroModel;
 import com.torberia.ar.modules.view.NetworkStateLayout;
@@ -212,7 +213,7 @@ public class ShopIntroBinding2 extends ShopIntroBinding implements PositionClick
             // There is no updateRegistration here, so changes inside shopIntro are not observed.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     @Override
@@ -223,7 +224,7 @@ public class ShopIntroBinding2 extends ShopIntroBinding implements PositionClick
             // time, so a new handler takes effect without any view update.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     @Override
@@ -234,7 +235,7 @@ public class ShopIntroBinding2 extends ShopIntroBinding implements PositionClick
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torberia.ar.BR;
+
 /**
  * Binds a Shop: name, address and desc go into three texts, and isChecked goes into the selected
  * state of mCheckView.
@@ -98,7 +100,7 @@ public class ShopItemBinding5 extends ShopBinding5  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

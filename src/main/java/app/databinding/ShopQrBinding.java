@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.torberia.ar.BR;
+
 /**
  * @see ButtonBarBinding
  */
@@ -74,7 +76,7 @@ public class ShopQrBinding extends ButtonBarBinding implements app.ui.click.Posi
             dirtyFlags |= 0x1;
         }
         // 61 is the clickHandler id and must match the check in setVariable.
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 
 /**
@@ -158,7 +159,7 @@ public class ShopServiceDetailBindingImpl extends ProductDetailBinding implement
             // 0x2 selects the title bindings (mask 0x82).
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.coupon);
         super.requestRebind();
     }
     @Override
@@ -169,7 +170,7 @@ public class ShopServiceDetailBindingImpl extends ProductDetailBinding implement
             // rebinding.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     @Override
@@ -182,7 +183,7 @@ public class ShopServiceDetailBindingImpl extends ProductDetailBinding implement
             // 0x1 is part of every model mask, so a new model refreshes all model-driven views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

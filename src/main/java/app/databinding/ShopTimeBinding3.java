@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.ShopTime;
 
 /**
@@ -85,7 +86,7 @@ public class ShopTimeBinding3 extends ShopTimeBinding2 {
             dirtyFlags |= 1;
         }
         // 29 is this variable's id and must match the check in setVariable.
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.chip.Chip;
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.ProductSpec;
 
 import adapter.ItemClickListener;
@@ -94,7 +95,7 @@ public class SpecChipBinding extends ProductSpecBinding2 implements PositionClic
             // nothing redrawn.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -104,7 +105,7 @@ public class SpecChipBinding extends ProductSpecBinding2 implements PositionClic
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 

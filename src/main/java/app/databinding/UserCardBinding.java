@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import app.binding.BindingAdapters;
 import com.torberia.ar.modules.base.model.User;
@@ -51,7 +52,7 @@ public class UserCardBinding extends UserProfileBinding2 {
             mDirtyFlags |= 0x2L;
         }
         // This id must match the one setVariable maps to setUser (29).
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -63,7 +64,7 @@ public class UserCardBinding extends UserProfileBinding2 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(122);
+        notifyPropertyChanged(BR.url);
         super.requestRebind();
     }
 

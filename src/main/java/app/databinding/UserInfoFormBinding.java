@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.click.PositionClickListener;
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import app.selftest.InfoFormViewModel;
 
@@ -231,7 +232,7 @@ public class UserInfoFormBinding extends EditFormBinding2 implements PositionCli
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 
@@ -244,7 +245,7 @@ public class UserInfoFormBinding extends EditFormBinding2 implements PositionCli
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(130);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

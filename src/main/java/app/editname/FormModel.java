@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.model.User;
 
@@ -36,7 +37,7 @@ public class FormModel extends ObservableViewModel {
 
     public void setInputText(String inputText) {
         this.inputText = inputText;
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.canClick);
     }
 
     /** A name can be saved once something is typed. */

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.utils.StringUtils;
 
@@ -97,8 +98,8 @@ public class VerifyCodeViewModel extends ObservableViewModel {
     public void setPhone(String phone) {
         // btnSubmit depends on phone too, so both ids are notified.
         this.phone = phone;
-        notifyPropertyChanged(72);
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.phoneData);
+        notifyPropertyChanged(BR.sendEnable);
         // btnNext also depends on phone.
         refreshState();
     }
@@ -106,24 +107,24 @@ public class VerifyCodeViewModel extends ObservableViewModel {
     public void setCounting(boolean counting) {
         // btnSubmit reads this flag, so its id must be notified.
         this.countingDown = counting;
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.sendEnable);
     }
 
     public void setCode(String code) {
         this.code = code;
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.codeData);
         // btnNext depends on code.
         refreshState();
     }
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(90);
+        notifyPropertyChanged(BR.secondData);
     }
 
     // notifies the btnNext property (phone and code complete)
     public void refreshState() {
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.canClick);
     }
 
     @Bindable

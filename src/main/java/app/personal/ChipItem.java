@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.PostResponse;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.model.User;
@@ -49,7 +50,7 @@ public class ChipItem extends ObservableViewModel {
 
     public void setAvatarUrl(String url) {
         this.icon = url;
-        notifyPropertyChanged(124);
+        notifyPropertyChanged(BR.userIcon);
     }
 
     /** Uploads the picked picture; the upload's answer comes back through getAvatarResult. */

@@ -12,6 +12,7 @@ import app.base.Logger;
 import app.state.ObservableViewModel;
 import app.upload.OssUploadRepository;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.ImageItem;
 import com.torberia.ar.modules.base.model.PostResponse;
 import com.torberia.ar.modules.base.model.ResourceData;
@@ -84,7 +85,7 @@ public class PublishViewModel extends ObservableViewModel {
     public void addImage() {
         if (imageCount < maxImages) {
             ++imageCount;
-            notifyProperty(59);
+            notifyProperty(BR.num);
         }
     }
 
@@ -120,24 +121,24 @@ public class PublishViewModel extends ObservableViewModel {
     }
 
     public void refreshState() {
-        notifyProperty(13);
+        notifyProperty(BR.canClick);
     }
 
     public void setContent(String content) {
         this.content = content;
-        notifyProperty(20);
+        notifyProperty(BR.contact);
         refreshState();
     }
 
     public void setTitle(String title) {
         this.title = title;
-        notifyProperty(21);
+        notifyProperty(BR.content);
         refreshState();
     }
 
     public void setSelectedIndex(int selectedIndex) {
         this.selectedIndex = selectedIndex;
-        notifyProperty(120);
+        notifyProperty(BR.type);
         refreshState();
     }
 
@@ -172,7 +173,7 @@ public class PublishViewModel extends ObservableViewModel {
     public void removeImage() {
         if (imageCount > 0) {
             --imageCount;
-            notifyProperty(59);
+            notifyProperty(BR.num);
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.utils.StringUtils;
 
@@ -39,7 +40,7 @@ public class InfoFormViewModel extends ObservableViewModel {
     public void setAge(String age) {
         this.age = age;
         // data binding id of age
-        notifyProperty(9);
+        notifyProperty(BR.birth);
         refresh();
     }
 
@@ -48,7 +49,7 @@ public class InfoFormViewModel extends ObservableViewModel {
      */
     public void refresh() {
         // data binding id of formValid
-        notifyProperty(13);
+        notifyProperty(BR.canClick);
     }
 
     /**
@@ -66,7 +67,7 @@ public class InfoFormViewModel extends ObservableViewModel {
     public void setHeight(String height) {
         this.height = height;
         // data binding id of height
-        notifyProperty(57);
+        notifyProperty(BR.name);
         refresh();
     }
 
@@ -84,7 +85,7 @@ public class InfoFormViewModel extends ObservableViewModel {
     public void setWeight(String weight) {
         this.weight = weight;
         // data binding id of weight
-        notifyProperty(99);
+        notifyProperty(BR.sex);
         refresh();
     }
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.PostResponse;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.utils.SpanTextBuilder;
@@ -130,7 +131,7 @@ public class PhotoStepViewModel extends ObservableViewModel {
                     // Assigns the field and then fires the same binding id that setCurrentImage
                     // uses, so the view redraws the photo.
                     currentImage = getTopImage();
-                    notifyProperty(44);
+                    notifyProperty(BR.image);
                     setTitleText("实拍图");
                     setButtonText("下一步");
                     setTipMessage("重新拍照");
@@ -146,7 +147,7 @@ public class PhotoStepViewModel extends ObservableViewModel {
                     setTipMessage("跳过");
                 } else {
                     currentImage = getUnderImage();
-                    notifyProperty(44);
+                    notifyProperty(BR.image);
                     setTitleText("实拍图");
                     setButtonText("下一步");
                     setTipMessage("重新拍照");
@@ -162,7 +163,7 @@ public class PhotoStepViewModel extends ObservableViewModel {
                     setTipMessage("跳过，开始检测");
                 } else {
                     currentImage = getFaceImage();
-                    notifyProperty(44);
+                    notifyProperty(BR.image);
                     setTitleText("实拍图");
                     // On the last step the button starts detection instead of moving on.
                     setButtonText("开始检测");
@@ -311,7 +312,7 @@ public class PhotoStepViewModel extends ObservableViewModel {
     public void setTipMessage(String message) {
         tipMessage = message;
         // data binding id of tipMessage
-        notifyProperty(11);
+        notifyProperty(BR.bottomButton);
     }
 
     public void setRemark(String remark) {
@@ -321,7 +322,7 @@ public class PhotoStepViewModel extends ObservableViewModel {
     public void setTipText(SpannableString tipText) {
         this.tipText = tipText;
         // data binding id of tipText
-        notifyProperty(32);
+        notifyProperty(BR.desc);
     }
 
     public void setStepInput(String path) {
@@ -357,7 +358,7 @@ public class PhotoStepViewModel extends ObservableViewModel {
     public void setCurrentImage(String currentImage) {
         this.currentImage = currentImage;
         // data binding id of currentImage
-        notifyProperty(44);
+        notifyProperty(BR.image);
     }
 
     public void setFaceImage(String faceImage) {
@@ -391,18 +392,18 @@ public class PhotoStepViewModel extends ObservableViewModel {
     public void setStep(int step) {
         this.step = step;
         // data binding id of step
-        notifyProperty(111);
+        notifyProperty(BR.step);
     }
 
     public void setTitleText(String titleText) {
         this.titleText = titleText;
         // data binding id of titleText
-        notifyProperty(112);
+        notifyProperty(BR.subtitle);
     }
 
     public void setButtonText(String buttonText) {
         this.buttonText = buttonText;
         // data binding id of buttonText
-        notifyProperty(116);
+        notifyProperty(BR.topButton);
     }
 }

@@ -4,6 +4,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.torberia.ar.BR;
+
 /**
  * Implements the data binding Observable by hand, so flag changes reach the bound views.
  */
@@ -41,12 +43,12 @@ public class ObservableViewModel extends AppViewModel implements Observable {
 
     public void setFlagA(boolean flagA) {
         this.flagA = flagA;
-        notifyProperty(104);
+        notifyProperty(BR.showData);
     }
 
     public void setFlagB(boolean flagB) {
         this.flagB = flagB;
-        notifyProperty(105);
+        notifyProperty(BR.showError);
     }
 
     /**

@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 import com.tencent.mmkv.MMKV;
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.AddCart;
 import com.torberia.ar.modules.base.model.DeleteCart;
@@ -104,7 +105,7 @@ public class CartViewModel extends ObservableViewModel {
     public void toggleEditMode() {
         editMode = !editMode;
         selectAll(false);
-        notifyProperty(31);
+        notifyProperty(BR.delete);
     }
 
     public boolean isAllChecked() {
@@ -117,7 +118,7 @@ public class CartViewModel extends ObservableViewModel {
 
     public void setAllChecked(boolean allChecked) {
         this.allChecked = allChecked;
-        notifyProperty(91);
+        notifyProperty(BR.selectAll);
     }
 
     /** Checks (or unchecks) every row the mode lets check. */
@@ -206,7 +207,7 @@ public class CartViewModel extends ObservableViewModel {
         storeCount(result.getCartNum());
         if (items.isEmpty() && editMode) {
             editMode = false;
-            notifyProperty(31);
+            notifyProperty(BR.delete);
         }
         setAllChecked(checkAllSelected());
         calculateTotal();
@@ -222,7 +223,7 @@ public class CartViewModel extends ObservableViewModel {
         summary = new SpannableString("合计：" + amount);
         summary.setSpan(new ForegroundColorSpan(ColorUtils.getColorById(R.color.color_EB4A42)),
                 3, summary.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        notifyProperty(117);
+        notifyProperty(BR.totalAmount);
     }
 
     public SpannableString getSummary() {

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.AddCart;
 import com.torberia.ar.modules.base.model.ProductDetail;
 import com.torberia.ar.modules.base.model.ProductSpec;
@@ -69,7 +70,7 @@ public class ListItemModel extends ObservableViewModel {
         if (numVO.getNum() > spec.getStock()) {
             numVO.setNum(Math.max(spec.getStock(), 1));
         }
-        notifyProperty(0);
+        notifyProperty(BR._all);
     }
 
     public ProductSpec getSelectedSpec() {
@@ -109,7 +110,7 @@ public class ListItemModel extends ObservableViewModel {
 
     public void setChooseSpecType(int chooseSpecType) {
         this.chooseSpecType = chooseSpecType;
-        notifyProperty(15);
+        notifyProperty(BR.chooseSpecType);
     }
 
     public int getChooseSpecType() {

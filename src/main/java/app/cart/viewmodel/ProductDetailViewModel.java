@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 import com.tencent.mmkv.MMKV;
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.AddCart;
 import com.torberia.ar.modules.base.model.ProductDetail;
 import com.torberia.ar.modules.base.model.ProductSpec;
@@ -76,7 +77,7 @@ public class ProductDetailViewModel extends ObservableViewModel {
     public void bindDetail(ProductDetail detail) {
         this.detail = detail;
         setCartNum(detail.getCartNum());
-        notifyProperty(0);
+        notifyProperty(BR._all);
     }
 
     public ProductDetail getDetail() {
@@ -115,7 +116,7 @@ public class ProductDetailViewModel extends ObservableViewModel {
 
     public void setCartNum(int cartNum) {
         this.cartNum = cartNum;
-        notifyProperty(14);
+        notifyProperty(BR.cartNum);
     }
 
     public int getCartNum() {
@@ -132,7 +133,7 @@ public class ProductDetailViewModel extends ObservableViewModel {
 
     public void setSelectHint(String selectHint) {
         this.selectHint = selectHint;
-        notifyProperty(109);
+        notifyProperty(BR.spec);
     }
 
     /** The chosen spec's line ("已选：…"), or the prompt to choose one. */

@@ -9,6 +9,7 @@ import androidx.lifecycle.Transformations;
 
 import app.state.ObservableViewModel;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.Order;
 import com.torberia.ar.modules.base.model.OrderDetailWrap;
@@ -177,7 +178,7 @@ public class OrderDetailViewModel extends ObservableViewModel {
             couponLabel = String.format("%s元", priceFormat.format(order.getDiscountPrice()));
         }
 
-        notifyProperty(23);
+        notifyProperty(BR.coupon);
     }
 
     public void updateDiscountType() {
@@ -186,12 +187,12 @@ public class OrderDetailViewModel extends ObservableViewModel {
         } else {
             discountType = 1;
         }
-        notifyProperty(25);
+        notifyProperty(BR.couponType);
     }
 
     public void setOrder(Order order) {
         this.order = order;
-        notifyProperty(62);
+        notifyProperty(BR.order);
     }
 
     public void setOrderId(long orderId) {
@@ -216,19 +217,19 @@ public class OrderDetailViewModel extends ObservableViewModel {
                 accountLabel = "卡券账户、支付宝账户";
             }
         }
-        notifyProperty(69);
+        notifyProperty(BR.payTypeName);
     }
 
     public void setPrice(double price) {
         this.price = price;
-        notifyProperty(73);
+        notifyProperty(BR.price);
     }
 
     public void setPayType(int payType) {
         this.payType = payType;
 
-        notifyProperty(78);
-        notifyProperty(83);
+        notifyProperty(BR.reason);
+        notifyProperty(BR.refundEnable);
     }
 
     public void updateRefundNote() {
@@ -243,7 +244,7 @@ public class OrderDetailViewModel extends ObservableViewModel {
         builder.highlight(R.color.color_14A767, timeStr);
         refundNote = builder.build();
 
-        notifyProperty(81);
+        notifyProperty(BR.refundDesc3);
     }
 
     public void updatePaySuccessNote() {
@@ -259,7 +260,7 @@ public class OrderDetailViewModel extends ObservableViewModel {
 
         paySuccessNote = builder.build();
 
-        notifyProperty(82);
+        notifyProperty(BR.refundDesc4);
     }
 
     /**
@@ -269,12 +270,12 @@ public class OrderDetailViewModel extends ObservableViewModel {
      */
     public void setServices(List<OrderService> services) {
         this.services = services;
-        notifyProperty(95);
-        notifyProperty(84);
-        notifyProperty(83);
-        notifyProperty(86);
-        notifyProperty(85);
-        notifyProperty(63);
+        notifyProperty(BR.service);
+        notifyProperty(BR.refundTime);
+        notifyProperty(BR.refundEnable);
+        notifyProperty(BR.refundTips);
+        notifyProperty(BR.refundTimeValue);
+        notifyProperty(BR.orderAmount);
 
         updateAccountLabel();
         updateDiscountType();

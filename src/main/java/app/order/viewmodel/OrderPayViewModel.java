@@ -8,6 +8,7 @@ import androidx.lifecycle.Transformations;
 import app.base.Logger;
 import app.state.ObservableViewModel;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.Order;
 import com.torberia.ar.modules.base.model.OrderDetailWrap;
 import com.torberia.ar.modules.base.model.OrderService;
@@ -212,18 +213,18 @@ public class OrderPayViewModel extends ObservableViewModel {
     }
 
     public void notifyOrderChanged() {
-        notifyProperty(26);
+        notifyProperty(BR.couponTypeName);
     }
 
     public void setDiscountAmount(double discountAmount) {
         this.discountAmount = discountAmount;
 
-        notifyProperty(34);
+        notifyProperty(BR.discountPrice);
     }
 
     public void setRemainingMillis(long remainingMillis) {
         this.remainingMillis = remainingMillis;
-        notifyProperty(47);
+        notifyProperty(BR.intervalTime);
     }
 
     /**
@@ -232,7 +233,7 @@ public class OrderPayViewModel extends ObservableViewModel {
     public void setOrder(Order order) {
         this.order = order;
 
-        notifyProperty(64);
+        notifyProperty(BR.orderData);
 
         setPayPrice(order.getPrice());
         setDiscountAmount(order.getDiscountPrice());
@@ -246,18 +247,18 @@ public class OrderPayViewModel extends ObservableViewModel {
 
     public void setOriginalPrice(double originalPrice) {
         this.originalPrice = originalPrice;
-        notifyProperty(65);
+        notifyProperty(BR.originalPrice);
     }
 
     public void setPayPrice(double priceAmount) {
         this.payPrice = priceAmount;
-        notifyProperty(73);
+        notifyProperty(BR.price);
     }
 
     public void setCouponDeadline(OrderService service) {
         // Same deadline formula as the detail screen. Requires order to be set.
         this.couponDeadline = service.getBeginTime() - order.getRefundTime() * 60 * 1000;
-        notifyProperty(84);
+        notifyProperty(BR.refundTime);
     }
 
     public void setServices(List<OrderService> serviceList) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.CardService;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.model.User;
@@ -47,17 +48,17 @@ public class CardOrderViewModel extends ObservableViewModel {
     public void setUserName(String name) {
         this.userName = name;
         // generated binding field id
-        notifyProperty(57);
+        notifyProperty(BR.name);
     }
 
     public void setUserPhone(String phone) {
         this.userPhone = phone;
-        notifyProperty(71);
+        notifyProperty(BR.phone);
     }
 
     public void setCardName(String cardName) {
         this.cardName = cardName;
-        notifyProperty(97);
+        notifyProperty(BR.serviceName);
     }
 
     public void requestResource() {

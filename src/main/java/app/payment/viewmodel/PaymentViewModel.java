@@ -9,6 +9,7 @@ import androidx.lifecycle.Transformations;
 
 import app.base.Logger;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.PaySign;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.utils.SpanTextBuilder;
@@ -146,7 +147,7 @@ public class PaymentViewModel extends ObservableViewModel {
     public void setMinutes(int i) {
         this.minutes = i;
         // generated binding field id
-        notifyProperty(55);
+        notifyProperty(BR.minute);
     }
 
     @Bindable
@@ -156,7 +157,7 @@ public class PaymentViewModel extends ObservableViewModel {
 
     public void setSeconds(int i) {
         this.seconds = i;
-        notifyProperty(89);
+        notifyProperty(BR.second);
     }
 
     @Bindable
@@ -176,8 +177,8 @@ public class PaymentViewModel extends ObservableViewModel {
 
     public void setAmount(double amount) {
         this.amount = amount;
-        notifyProperty(66);
-        notifyProperty(67);
+        notifyProperty(BR.payAmount);
+        notifyProperty(BR.payAmountLabel);
     }
 
     @Bindable
@@ -187,7 +188,7 @@ public class PaymentViewModel extends ObservableViewModel {
 
     public void setPayType(int payType) {
         this.payType = payType;
-        notifyProperty(68);
+        notifyProperty(BR.payType);
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 
 public class FragemntMineBindingImpl extends FragemntMineBinding implements com.torberia.ar.generated.callback.OnClickListener.Listener {
@@ -126,7 +127,7 @@ public class FragemntMineBindingImpl extends FragemntMineBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.defaultFlag);
         super.requestRebind();
     }
     @Override
@@ -138,7 +139,7 @@ public class FragemntMineBindingImpl extends FragemntMineBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.phoneData);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 
 public class FragmentEditNameBindingImpl extends FragmentEditNameBinding implements com.torberia.ar.generated.callback.OnClickListener.Listener {
@@ -112,7 +113,7 @@ public class FragmentEditNameBindingImpl extends FragmentEditNameBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.phoneData);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 
 public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding implements com.torberia.ar.generated.callback.OnClickListener.Listener {
@@ -147,7 +148,7 @@ public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding i
             // the next click.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.defaultFlag);
         super.requestRebind();
     }
 
@@ -160,7 +161,7 @@ public class FragmentOrderDetailBindingImpl extends FragmentOrderDetailBinding i
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.phoneData);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.bindingadapter.BindingAdapters;
 import com.torberia.ar.modules.base.model.Order;
@@ -158,7 +159,7 @@ public class FragmentOrderRefundBindingImpl extends FragmentOrderRefundBinding i
             // read only at click time.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.defaultFlag);
         super.requestRebind();
     }
     @Override
@@ -170,7 +171,7 @@ public class FragmentOrderRefundBindingImpl extends FragmentOrderRefundBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.phoneData);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 
 /**
@@ -127,7 +128,7 @@ public class FragmentShopBookBindingImpl extends FragmentShopBookBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.defaultFlag);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.torberia.ar.modules.shop.ShopBookViewModel ViewModel) {
@@ -138,7 +139,7 @@ public class FragmentShopBookBindingImpl extends FragmentShopBookBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.phoneData);
         super.requestRebind();
     }
 

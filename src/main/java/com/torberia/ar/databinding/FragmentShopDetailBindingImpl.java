@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.bindingadapter.BindingAdapters;
 
@@ -147,7 +148,7 @@ public class FragmentShopDetailBindingImpl extends FragmentShopDetailBinding imp
             // because the callbacks read mOnClick on each click.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.defaultFlag);
         super.requestRebind();
     }
     @Override
@@ -160,7 +161,7 @@ public class FragmentShopDetailBindingImpl extends FragmentShopDetailBinding imp
             // Bit 0x1 is in every mask, so swapping the view model refreshes every bound text.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.phoneData);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 
 /**
@@ -175,7 +176,7 @@ public class FragmentShopIntroBindingImpl extends FragmentShopIntroBinding imple
             // listeners.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.canClick);
         super.requestRebind();
     }
     @Override
@@ -186,7 +187,7 @@ public class FragmentShopIntroBindingImpl extends FragmentShopIntroBinding imple
             // happen, so changing it needs no view update.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.defaultFlag);
         super.requestRebind();
     }
 

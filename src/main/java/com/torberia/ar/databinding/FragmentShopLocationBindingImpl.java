@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 
 /**
@@ -102,7 +103,7 @@ public class FragmentShopLocationBindingImpl extends FragmentShopLocationBinding
             // so a replacement takes effect without a rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.defaultFlag);
         super.requestRebind();
     }
     public void setData(@Nullable com.torberia.ar.modules.base.model.Shop Data) {
@@ -110,7 +111,7 @@ public class FragmentShopLocationBindingImpl extends FragmentShopLocationBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.canClick);
         super.requestRebind();
     }
 

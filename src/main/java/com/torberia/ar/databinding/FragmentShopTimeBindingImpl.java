@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 
 /**
@@ -116,7 +117,7 @@ public class FragmentShopTimeBindingImpl extends FragmentShopTimeBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.phoneData);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.BalanceModel;
 
 /**
@@ -86,7 +87,7 @@ public class ItemBalanceDetailBindingImpl extends ItemBalanceDetailBinding {
             // clear it unseen.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.canClick);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.adapter.OnItemClickListener;
 import com.torberia.ar.modules.base.model.ShopBookUser;
@@ -115,7 +116,7 @@ public class ItemBookUserBindingImpl extends ItemBookUserBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.canClick);
         super.requestRebind();
     }
     public void setOnClick(@Nullable OnItemClickListener OnClick) {
@@ -123,7 +124,7 @@ public class ItemBookUserBindingImpl extends ItemBookUserBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.defaultFlag);
         super.requestRebind();
     }
 

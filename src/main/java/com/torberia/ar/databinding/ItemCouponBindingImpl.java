@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 
 /**
@@ -112,7 +113,7 @@ public class ItemCouponBindingImpl extends ItemCouponBinding implements com.torb
             // arrives, so a new handler needs no view update.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.defaultFlag);
         super.requestRebind();
     }
     public void setData(@Nullable com.torberia.ar.modules.base.model.Coupon Data) {
@@ -120,7 +121,7 @@ public class ItemCouponBindingImpl extends ItemCouponBinding implements com.torb
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.canClick);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.torberia.ar.BR;
+
 public class ItemFeedbackImageBindingImpl extends ItemFeedbackImageBinding implements com.torberia.ar.generated.callback.OnClickListener.Listener {
 
     @Nullable
@@ -82,7 +84,7 @@ public class ItemFeedbackImageBindingImpl extends ItemFeedbackImageBinding imple
             // 0x1 is never tested on its own, because the handler is read at click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.amount);
         super.requestRebind();
     }
     public void setData(@Nullable com.torberia.ar.modules.base.model.ImageItem Data) {
@@ -90,7 +92,7 @@ public class ItemFeedbackImageBindingImpl extends ItemFeedbackImageBinding imple
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.canClick);
         super.requestRebind();
     }
 

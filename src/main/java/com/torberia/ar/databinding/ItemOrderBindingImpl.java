@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 
 /**
@@ -120,7 +121,7 @@ public class ItemOrderBindingImpl extends ItemOrderBinding implements com.torber
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.canClick);
         super.requestRebind();
     }
     public void setOnClick(@Nullable com.torberia.ar.modules.base.adapter.OnItemClickListener OnClick) {
@@ -129,7 +130,7 @@ public class ItemOrderBindingImpl extends ItemOrderBinding implements com.torber
             // 0x2 is never tested on its own, because the handler is read at click time.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.defaultFlag);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import com.torberia.ar.generated.callback.OnClickListener;
 import com.torberia.ar.modules.base.adapter.OnItemClickListener;
@@ -112,7 +113,7 @@ public class ItemShopServiceBindingImpl extends ItemShopServiceBinding implement
         // No block in executeBindings tests 0x1, because the click callback reads mOnClick itself.
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(30);
+    notifyPropertyChanged(BR.defaultFlag);
     super.requestRebind();
   }
   @Override
@@ -121,7 +122,7 @@ public class ItemShopServiceBindingImpl extends ItemShopServiceBinding implement
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.canClick);
     super.requestRebind();
   }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import com.torberia.ar.generated.callback.OnClickListener;
 import com.torberia.ar.modules.base.adapter.OnItemClickListener;
@@ -98,7 +99,7 @@ public class ItemShopTimeBindingImpl extends ItemShopTimeBinding implements OnCl
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(30);
+    notifyPropertyChanged(BR.defaultFlag);
     super.requestRebind();
   }
   @Override
@@ -107,7 +108,7 @@ public class ItemShopTimeBindingImpl extends ItemShopTimeBinding implements OnCl
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(13);
+    notifyPropertyChanged(BR.canClick);
     super.requestRebind();
   }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.utils.StringUtils;
 
@@ -52,16 +53,16 @@ public class AccountBindViewModel extends ObservableViewModel {
 
     public void setAlipayAccount(String alipayAccount) {
         this.alipayAccount = alipayAccount;
-        notifyProperty(43);
+        notifyProperty(BR.idCard);
         // Both setters send this second notification, so bindings on it are re-read when either
         // field changes.
-        notifyProperty(13);
+        notifyProperty(BR.canClick);
     }
 
     public void setAlipayName(String alipayName) {
         this.alipayName = alipayName;
-        notifyProperty(77);
-        notifyProperty(13);
+        notifyProperty(BR.realName);
+        notifyProperty(BR.canClick);
     }
 
     @Bindable

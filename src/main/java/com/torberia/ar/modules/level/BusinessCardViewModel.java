@@ -9,6 +9,7 @@ import androidx.lifecycle.Transformations;
 
 import app.base.Logger;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.BusinessCard;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.model.ShareInfo;
@@ -180,17 +181,17 @@ public class BusinessCardViewModel extends ObservableViewModel {
 
     public void setCompanyImage(String companyImage) {
         this.companyImage = companyImage;
-        notifyProperty(18);
+        notifyProperty(BR.companyImage);
     }
 
     public void setCompanyLink(String companyLink) {
         this.companyLink = companyLink;
-        notifyProperty(19);
+        notifyProperty(BR.companyLink);
     }
 
     public void setCompanyContent(String companyContent) {
         this.companyContent = companyContent;
-        notifyProperty(21);
+        notifyProperty(BR.content);
     }
 
     public void setEmail(String email) {
@@ -201,27 +202,27 @@ public class BusinessCardViewModel extends ObservableViewModel {
         } else {
             this.email = email;
         }
-        notifyProperty(36);
+        notifyProperty(BR.email);
     }
 
     public void setImg(String img) {
         this.img = img;
-        notifyProperty(45);
+        notifyProperty(BR.img);
     }
 
     public void setName(String name) {
         this.name = name;
-        notifyProperty(57);
+        notifyProperty(BR.name);
     }
 
     public void setPhone(String phone) {
         this.phone = phone;
-        notifyProperty(71);
+        notifyProperty(BR.phone);
     }
 
     public void setProductImage(String productImage) {
         this.productImage = productImage;
-        notifyProperty(75);
+        notifyProperty(BR.productImage);
     }
 
     /**
@@ -234,7 +235,7 @@ public class BusinessCardViewModel extends ObservableViewModel {
 
     public void setTitle(String companyTitle) {
         this.companyTitle = companyTitle;
-        notifyProperty(115);
+        notifyProperty(BR.title);
     }
 
     public void setLoaded(boolean loaded) {
@@ -243,7 +244,7 @@ public class BusinessCardViewModel extends ObservableViewModel {
 
     public void setVideo(String video) {
         this.video = video;
-        notifyProperty(129);
+        notifyProperty(BR.video);
     }
 
     public void setWechat(String wechat) {
@@ -253,12 +254,12 @@ public class BusinessCardViewModel extends ObservableViewModel {
         } else {
             this.wechat = wechat;
         }
-        notifyProperty(131);
+        notifyProperty(BR.wx);
     }
 
     public void setWechatImg(String wechatImg) {
         this.wechatImg = wechatImg;
-        notifyProperty(133);
+        notifyProperty(BR.wxImg);
     }
 
     public void saveCard() {

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.BusinessCard;
 import com.torberia.ar.modules.base.model.PostResponse;
 import com.torberia.ar.modules.base.model.ResourceData;
@@ -116,37 +117,37 @@ public class CardEditViewModel extends ObservableViewModel {
     }
     public void setEmail(String email) {
         this.email = email;
-        notifyPropertyChanged(36);
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.email);
+        notifyPropertyChanged(BR.canClick);
     }
 
     public void setAvatarUrl(String avatarUrl) {
         this.avatarUrl = avatarUrl;
-        notifyPropertyChanged(41);
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.icon);
+        notifyPropertyChanged(BR.canClick);
     }
 
     public void setName(String name) {
         this.name = name;
-        notifyPropertyChanged(57);
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.name);
+        notifyPropertyChanged(BR.canClick);
     }
 
     public void setPhone(String phone) {
         this.phone = phone;
-        notifyPropertyChanged(71);
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.phone);
+        notifyPropertyChanged(BR.canClick);
     }
 
     public void setWechatImg(String wechatImg) {
         this.wechatImg = wechatImg;
-        notifyPropertyChanged(132);
+        notifyPropertyChanged(BR.wxIcon);
     }
 
     public void setWechat(String wechat) {
         this.wechat = wechat;
-        notifyPropertyChanged(134);
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.wxNo);
+        notifyPropertyChanged(BR.canClick);
     }
 
     public void requestSmsCode(String content) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.MyIncome;
 import com.torberia.ar.modules.base.model.ResourceData;
 
@@ -57,6 +58,6 @@ public class IncomeViewModel extends ObservableViewModel {
 
     public void setPage(int page) {
         this.page = page;
-        notifyPropertyChanged(120);
+        notifyPropertyChanged(BR.type);
     }
 }

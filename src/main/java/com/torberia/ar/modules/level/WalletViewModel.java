@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.model.User;
 import com.torberia.ar.modules.base.model.WithdrawSign;
@@ -50,7 +51,7 @@ public class WalletViewModel extends ObservableViewModel {
 
     public void setValidGold(double validGold) {
         this.validGold = validGold;
-        notifyProperty(127);
+        notifyProperty(BR.validGold);
     }
 
     public void refreshSign() {
@@ -80,11 +81,11 @@ public class WalletViewModel extends ObservableViewModel {
 
     public void setGold(double gold) {
         this.gold = gold;
-        notifyProperty(39);
+        notifyProperty(BR.gold);
     }
 
     public void setIceGold(double iceGold) {
         this.iceGold = iceGold;
-        notifyProperty(40);
+        notifyProperty(BR.iceGold);
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.utils.StringUtils;
 
@@ -54,7 +55,7 @@ public class WithdrawAccountViewModel extends ObservableViewModel {
      */
     public void setPassword(String password) {
         this.password = password;
-        notifyPropertyChanged(1);
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.account);
+        notifyPropertyChanged(BR.canClick);
     }
 }

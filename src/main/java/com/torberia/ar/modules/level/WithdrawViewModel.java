@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.model.WithdrawSign;
 import com.torberia.ar.modules.base.utils.DecimalFormatUtils;
@@ -69,21 +70,21 @@ public class WithdrawViewModel extends ObservableViewModel {
             }
             tip = String.format("提现至%s", info);
         }
-        notifyProperty(2);
-        notifyProperty(1);
-        notifyProperty(13);
+        notifyProperty(BR.accountLabel);
+        notifyProperty(BR.account);
+        notifyProperty(BR.canClick);
     }
 
     public void setAmount(String amount) {
         this.amount = amount;
         // 刷新提款按钮状态
-        notifyProperty(5);
-        notifyProperty(13);
+        notifyProperty(BR.amount);
+        notifyProperty(BR.canClick);
     }
 
     public void setAvailableGold(double availableGold) {
         this.availableGold = availableGold;
-        notifyProperty(7);
+        notifyProperty(BR.availableAmount);
     }
 
     public void setSign(WithdrawSign sign) {

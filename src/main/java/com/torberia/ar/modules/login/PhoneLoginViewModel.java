@@ -8,6 +8,7 @@ import com.mob.secverify.SecVerify;
 import com.mob.secverify.VerifyCallback;
 import com.mob.secverify.datatype.VerifyResult;
 import com.mob.secverify.exception.VerifyException;
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.XLog;
 import com.torberia.ar.modules.base.model.LoginModel;
 import com.torberia.ar.modules.base.model.Token;
@@ -309,7 +310,7 @@ public class PhoneLoginViewModel extends ObservableViewModel {
     public void setSecondData(String secondData) {
         this.secondData = secondData;
         // secondData
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.locationEnable);
     }
 
     @Bindable
@@ -324,9 +325,9 @@ public class PhoneLoginViewModel extends ObservableViewModel {
     public void setPhoneData(String phoneData) {
         this.phoneData = phoneData;
         // phoneData
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.endTime);
         // sendEnable
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.minPrice);
         setCanClick();
     }
 
@@ -338,7 +339,7 @@ public class PhoneLoginViewModel extends ObservableViewModel {
     public void setCodeData(String codeData) {
         this.codeData = codeData;
         // codeData
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.availableAmount);
         setCanClick();
     }
 
@@ -364,7 +365,7 @@ public class PhoneLoginViewModel extends ObservableViewModel {
 
     public void setCanClick() {
         // canClick
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.agree);
     }
 
     public boolean preOk() {
@@ -378,7 +379,7 @@ public class PhoneLoginViewModel extends ObservableViewModel {
     public void setLock(boolean lock) {
         this.lock = lock;
         // sendEnable
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.minPrice);
     }
 
     /**

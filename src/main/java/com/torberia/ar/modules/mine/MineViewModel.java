@@ -3,6 +3,7 @@ package com.torberia.ar.modules.mine;
 import androidx.databinding.Bindable;
 
 import com.tencent.mmkv.MMKV;
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.XLog;
 import com.torberia.ar.modules.base.model.User;
@@ -89,7 +90,7 @@ public class MineViewModel extends ObservableViewModel {
                 // The new image location is set on the bound user, views are notified, then the
                 // user is saved.
                 userInfo.setImg(postResponse.getLocation());
-                notifyPropertyChanged(70);
+                notifyPropertyChanged(BR.pendingDeliver);
 
                 saveUser(userInfo);
             }
@@ -103,7 +104,7 @@ public class MineViewModel extends ObservableViewModel {
 
     public void setUserInfo(User userInfo) {
         this.userInfo = userInfo;
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.pendingDeliver);
     }
 
     /**
@@ -112,9 +113,9 @@ public class MineViewModel extends ObservableViewModel {
      */
     public void refreshUser() {
         setUserInfo(getUser());
-        notifyPropertyChanged(23);
-        notifyPropertyChanged(22);
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.coupon);
+        notifyPropertyChanged(BR.countdown);
+        notifyPropertyChanged(BR.couponHint);
     }
 
     @Bindable
@@ -124,7 +125,7 @@ public class MineViewModel extends ObservableViewModel {
 
     public void setUserAccount(UserAccount userAccount) {
         this.userAccount = userAccount;
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.payType);
     }
 
     @Bindable
@@ -135,7 +136,7 @@ public class MineViewModel extends ObservableViewModel {
 
     public void setTabId(int tabId) {
         this.tabId = tabId;
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.order);
         XLog.d("setTabId-->" + tabId);
     }
 

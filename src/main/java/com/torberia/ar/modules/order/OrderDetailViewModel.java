@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.reflect.TypeToken;
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.XLog;
 import com.torberia.ar.modules.base.model.Order;
 import com.torberia.ar.modules.base.model.OrderService;
@@ -92,7 +93,7 @@ public class OrderDetailViewModel extends ObservableViewModel {
                     }
                     service.setValue(order_service);
 
-                    notifyPropertyChanged(45);
+                    notifyPropertyChanged(BR.img);
                 }
 
             }
@@ -187,10 +188,10 @@ public class OrderDetailViewModel extends ObservableViewModel {
     public void setOrderData(Order orderData) {
         this.orderData = orderData;
         orderStateUpdate.setValue(orderData.getState());
-        notifyPropertyChanged(33);
-        notifyPropertyChanged(38);
-        notifyPropertyChanged(15);
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.detail);
+        notifyPropertyChanged(BR.expand);
+        notifyPropertyChanged(BR.chooseSpecType);
+        notifyPropertyChanged(BR.discountPrice);
     }
 
     @Bindable
@@ -200,7 +201,7 @@ public class OrderDetailViewModel extends ObservableViewModel {
 
     public void setIntervalTime(long intervalTime) {
         this.intervalTime = intervalTime;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.companyLink);
     }
 
     /*

@@ -8,6 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.reflect.TypeToken;
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.XLog;
 import com.torberia.ar.modules.base.model.Order;
@@ -117,8 +118,8 @@ public class OrderRefundViewModel extends ObservableViewModel {
     // raw data-binding BR ids of the dependent bindable properties
     public void setReason(int reason) {
         this.reason = reason;
-        notifyPropertyChanged(39);
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.gold);
+        notifyPropertyChanged(BR.image);
     }
 
     public void chooseReason(int reason) {
@@ -136,10 +137,10 @@ public class OrderRefundViewModel extends ObservableViewModel {
      */
     public void setOrder(Order order) {
         this.order = order;
-        notifyPropertyChanged(32);
-        notifyPropertyChanged(31);
-        notifyPropertyChanged(42);
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.desc);
+        notifyPropertyChanged(BR.delete);
+        notifyPropertyChanged(BR.id);
+        notifyPropertyChanged(BR.idCard);
     }
 
     @Bindable
@@ -153,14 +154,14 @@ public class OrderRefundViewModel extends ObservableViewModel {
      */
     public void setService(List<OrderService> service) {
         this.service = service;
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.minute);
 
-        notifyPropertyChanged(45);
-        notifyPropertyChanged(44);
-        notifyPropertyChanged(47);
-        notifyPropertyChanged(46);
-        notifyPropertyChanged(42);
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.img);
+        notifyPropertyChanged(BR.image);
+        notifyPropertyChanged(BR.intervalTime);
+        notifyPropertyChanged(BR.index);
+        notifyPropertyChanged(BR.id);
+        notifyPropertyChanged(BR.idCard);
     }
 
     /**

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.OrderPhysicalDetail;
 import com.torberia.ar.modules.base.model.OrderSpecWrap;
@@ -407,7 +408,7 @@ public class OrderDetailViewModel extends ObservableViewModel {
 
     public void setActionText(String actionText) {
         this.actionText = actionText;
-        notifyProperty(49);
+        notifyProperty(BR.leftButton);
     }
 
     public void setOrderId(long orderId) {
@@ -420,8 +421,8 @@ public class OrderDetailViewModel extends ObservableViewModel {
      */
     public void setStatusText(String statusText) {
         this.statusText = statusText;
-        notifyProperty(88);
-        notifyProperty(70);
+        notifyProperty(BR.rightButton);
+        notifyProperty(BR.pendingDeliver);
     }
 
     /**

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.OrderPhysicalDetail;
 import com.torberia.ar.modules.base.model.OrderSpecWrap;
@@ -154,12 +155,12 @@ public class OrderPhysicalRefundDeliveryViewModel extends ObservableViewModel {
 
     public void setReady(boolean ready) {
         this.ready = ready;
-        notifyProperty(106);
+        notifyProperty(BR.showFeedback);
     }
 
     public void setTitle(String title) {
         this.title = title;
-        notifyProperty(115);
+        notifyProperty(BR.title);
     }
 
     /**

@@ -9,6 +9,7 @@ import androidx.lifecycle.Transformations;
 
 import app.base.Logger;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.PaySign;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.utils.SpanTextBuilder;
@@ -133,7 +134,7 @@ public class PaymentViewModel extends ObservableViewModel {
 
     public void setMinutes(int minutes) {
         this.minutes = minutes;
-        notifyProperty(55);
+        notifyProperty(BR.minute);
     }
 
     @Bindable
@@ -151,8 +152,8 @@ public class PaymentViewModel extends ObservableViewModel {
 
     public void setAmount(double amount) {
         this.amount = amount;
-        notifyProperty(66);
-        notifyProperty(67);
+        notifyProperty(BR.payAmount);
+        notifyProperty(BR.payAmountLabel);
     }
 
     @Bindable
@@ -162,7 +163,7 @@ public class PaymentViewModel extends ObservableViewModel {
 
     public void setPayType(int payType) {
         this.payType = payType;
-        notifyProperty(68);
+        notifyProperty(BR.payType);
     }
 
     public LiveData<ResourceData<PaySign>> getPaymentResult() {
@@ -176,7 +177,7 @@ public class PaymentViewModel extends ObservableViewModel {
 
     public void setSeconds(int seconds) {
         this.seconds = seconds;
-        notifyProperty(89);
+        notifyProperty(BR.second);
     }
 
     public MutableLiveData<Boolean> getTimeoutTrigger() {

@@ -6,6 +6,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.R;
 import com.torberia.ar.modules.base.model.ImageItem;
 import com.torberia.ar.modules.base.model.OrderPhysicalDetail;
@@ -186,7 +187,7 @@ public class RefundApplyViewModel extends ObservableViewModel {
     public void increaseCount() {
         if (count < maxCount) {
             count++;
-            notifyProperty(59);
+            notifyProperty(BR.num);
         }
     }
 
@@ -222,29 +223,29 @@ public class RefundApplyViewModel extends ObservableViewModel {
 
     public void setRefundPrice(String refundPrice) {
         this.refundPrice = refundPrice;
-        notifyProperty(5);
+        notifyProperty(BR.amount);
     }
 
     public void refreshSubmitState() {
-        notifyProperty(13);
+        notifyProperty(BR.canClick);
     }
 
     public void setReason(String reason) {
         this.reason = reason;
-        notifyProperty(21);
+        notifyProperty(BR.content);
         // Reason and express number both feed the submit state, so each setter also refreshes it.
         refreshSubmitState();
     }
 
     public void setExpressNo(String expressNo) {
         this.expressNo = expressNo;
-        notifyProperty(78);
+        notifyProperty(BR.reason);
         refreshSubmitState();
     }
 
     public void setAllSelected(boolean allSelected) {
         this.allSelected = allSelected;
-        notifyProperty(106);
+        notifyProperty(BR.showFeedback);
     }
 
     public void setImages(List<ImageItem> images) {
@@ -273,7 +274,7 @@ public class RefundApplyViewModel extends ObservableViewModel {
     public void decreaseCount() {
         if (count > 0) {
             count--;
-            notifyProperty(59);
+            notifyProperty(BR.num);
         }
     }
 

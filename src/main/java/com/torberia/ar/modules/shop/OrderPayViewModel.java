@@ -9,6 +9,7 @@ import androidx.lifecycle.Transformations;
 
 import app.base.Logger;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.OrderDetailWrap;
 import com.torberia.ar.modules.base.model.OrderService;
 import com.torberia.ar.modules.base.model.PaySign;
@@ -222,8 +223,8 @@ public class OrderPayViewModel extends ObservableViewModel {
 
     public void setDiscount(double discount) {
         this.discount = discount;
-        notifyProperty(34);
-        notifyProperty(35);
+        notifyProperty(BR.discountPrice);
+        notifyProperty(BR.discountPriceFormat);
     }
 
 
@@ -241,24 +242,24 @@ public class OrderPayViewModel extends ObservableViewModel {
 
     public void setMinutes(int minutes) {
         this.minutes = minutes;
-        notifyProperty(55);
+        notifyProperty(BR.minute);
     }
 
 
     public void setPrice(double price) {
         this.price = price;
-        notifyProperty(66);
-        notifyProperty(67);
+        notifyProperty(BR.payAmount);
+        notifyProperty(BR.payAmountLabel);
     }
 
     public void setPayType(int payType) {
         this.payType = payType;
-        notifyProperty(68);
+        notifyProperty(BR.payType);
     }
 
     public void setSeconds(int seconds) {
         this.seconds = seconds;
-        notifyProperty(89);
+        notifyProperty(BR.second);
     }
 
     public void setOrderId(long orderId) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.model.ShopServiceDetail;
 import com.torberia.ar.modules.base.utils.DecimalFormatUtils;
@@ -54,7 +55,7 @@ public class ServiceDetailViewModel extends ObservableViewModel {
 
     public void setQuantity(int quantity) {
         this.quantity = quantity;
-        notifyProperty(113);
+        notifyProperty(BR.takeOff);
     }
 
     @Bindable
@@ -79,7 +80,7 @@ public class ServiceDetailViewModel extends ObservableViewModel {
     }
 
     public void refreshBook() {
-        notifyProperty(96);
+        notifyProperty(BR.serviceDetail);
     }
 
     public long getServiceId() {

@@ -3,6 +3,7 @@ package com.torberia.ar.modules.shop;
 import androidx.databinding.Bindable;
 import androidx.lifecycle.MutableLiveData;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.constant.PayType;
 import com.torberia.ar.modules.base.XLog;
 import com.torberia.ar.modules.base.model.WxSignData;
@@ -86,7 +87,7 @@ public class ShopBookPayViewModel extends ObservableViewModel {
 
     public void setPayType(int payType) {
         this.payType = payType;
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.discountPriceFormat);
     }
 
     @Bindable
@@ -96,7 +97,7 @@ public class ShopBookPayViewModel extends ObservableViewModel {
 
     public void setMinute(int minute) {
         this.minute = minute;
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.couponTypeName);
     }
 
     @Bindable
@@ -106,7 +107,7 @@ public class ShopBookPayViewModel extends ObservableViewModel {
 
     public void setSecond(int second) {
         this.second = second;
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.level);
     }
 
     public long getOrderId() {

@@ -2,6 +2,7 @@ package com.torberia.ar.modules.shop;
 
 import androidx.databinding.Bindable;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.Coupon;
 import com.torberia.ar.modules.base.model.Shop;
 import com.torberia.ar.modules.base.model.ShopBookUser;
@@ -55,9 +56,9 @@ public class ShopBookUserViewModel extends ObservableViewModel {
 
     public void setCoupon(Coupon coupon) {
         shopBookUser.setCoupon(coupon);
-        notifyPropertyChanged(10);
-        notifyPropertyChanged(11);
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.bookUser);
+        notifyPropertyChanged(BR.bottomButton);
+        notifyPropertyChanged(BR.buyNum);
     }
 
     @Bindable
@@ -67,9 +68,9 @@ public class ShopBookUserViewModel extends ObservableViewModel {
 
     public void setShopTime(ShopTime shopTime) {
         shopBookUser.setShopTime(shopTime);
-        notifyPropertyChanged(59);
-        notifyPropertyChanged(61);
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.num);
+        notifyPropertyChanged(BR.onClick);
+        notifyPropertyChanged(BR.clickHandler);
     }
 
     public Shop getShop() {
@@ -122,7 +123,7 @@ public class ShopBookUserViewModel extends ObservableViewModel {
      */
     public void setPhone(String phone) {
         shopBookUser.setPhone(phone);
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.email);
         setCanClick();
     }
 
@@ -142,7 +143,7 @@ public class ShopBookUserViewModel extends ObservableViewModel {
 
     public void setName(String name) {
         shopBookUser.setName(name);
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.couponValue2);
         setCanClick();
     }
 
@@ -153,7 +154,7 @@ public class ShopBookUserViewModel extends ObservableViewModel {
 
     public void setRemark(String remark) {
         shopBookUser.setRemark(remark);
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.isUse);
         setCanClick();
     }
 
@@ -164,7 +165,7 @@ public class ShopBookUserViewModel extends ObservableViewModel {
 
     public void setDelete(boolean delete) {
         this.delete = delete;
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.cartNum);
     }
 
     @Bindable
@@ -175,7 +176,7 @@ public class ShopBookUserViewModel extends ObservableViewModel {
     }
 
     public void setCanClick() {
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.agree);
     }
 
     @Bindable

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.Coupon;
 import com.torberia.ar.modules.base.model.OrderResult;
 import com.torberia.ar.modules.base.model.ResourceData;
@@ -143,9 +144,9 @@ public class ShopBookViewModel extends ObservableViewModel {
         items.add(bookAdd);
 
         this.shop = shop;
-        notifyProperty(100);
+        notifyProperty(BR.shop);
         this.service = service;
-        notifyProperty(101);
+        notifyProperty(BR.shopService);
     }
 
     @Bindable
@@ -172,9 +173,9 @@ public class ShopBookViewModel extends ObservableViewModel {
 
     // data-binding property ids
     public void refreshBindings() {
-        notifyProperty(10);
-        notifyProperty(118);
-        notifyProperty(119);
+        notifyProperty(BR.bookUser);
+        notifyProperty(BR.totalAmountText);
+        notifyProperty(BR.totalCouponText);
     }
 
     /**

@@ -7,6 +7,7 @@ import androidx.lifecycle.Transformations;
 
 import app.base.Logger;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.Coupon;
 import com.torberia.ar.modules.base.model.CouponCard;
 import com.torberia.ar.modules.base.model.CouponExcluded;
@@ -296,46 +297,46 @@ public class ShopBookingViewModel extends ObservableViewModel {
 
 
     public void notifyFormChanged() {
-        notifyProperty(13);
+        notifyProperty(BR.canClick);
     }
 
 
     public void applyCoupon(Coupon coupon) {
         bookUser.setCoupon(coupon);
-        notifyProperty(23);
-        notifyProperty(27);
-        notifyProperty(28);
+        notifyProperty(BR.coupon);
+        notifyProperty(BR.couponValue);
+        notifyProperty(BR.couponValue2);
     }
 
     public void setCouponTip(String couponTip) {
         this.couponTip = couponTip;
-        notifyProperty(24);
+        notifyProperty(BR.couponHint);
     }
 
 
     public void setMode(int mode) {
         this.mode = mode;
         if (mode == MODE_TIME_CHANGE) {
-            notifyProperty(31);
+            notifyProperty(BR.delete);
         }
     }
 
     public void setUserName(String name) {
         bookUser.setName(name);
-        notifyProperty(57);
+        notifyProperty(BR.name);
         notifyFormChanged();
     }
 
 
     public void setUserPhone(String phone) {
         bookUser.setPhone(phone);
-        notifyProperty(71);
+        notifyProperty(BR.phone);
         notifyFormChanged();
     }
 
     public void setUserRemark(String remark) {
         bookUser.setRemark(remark);
-        notifyProperty(87);
+        notifyProperty(BR.remark);
         notifyFormChanged();
     }
 
@@ -350,9 +351,9 @@ public class ShopBookingViewModel extends ObservableViewModel {
 
     public void setSelectedShopTime(ShopTime selectedShopTime) {
         bookUser.setShopTime(selectedShopTime);
-        notifyProperty(102);
-        notifyProperty(110);
-        notifyProperty(37);
+        notifyProperty(BR.shopTime);
+        notifyProperty(BR.startTime);
+        notifyProperty(BR.endTime);
     }
 
     public void refresh() {

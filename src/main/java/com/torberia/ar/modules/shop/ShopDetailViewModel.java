@@ -11,6 +11,7 @@ import com.tencent.lbssearch.httpresponse.HttpResponseListener;
 import com.tencent.lbssearch.object.param.DrivingParam;
 import com.tencent.lbssearch.object.result.DrivingResultObject;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.XLog;
 import com.torberia.ar.modules.base.model.Shop;
 import com.torberia.ar.modules.base.model.ShopDetail;
@@ -77,8 +78,8 @@ public class ShopDetailViewModel extends ObservableViewModel {
                         // Opening hours are shown as start-end. For example, 09:00 and 21:00 give
                         // "09:00-21:00".
                         setServiceTime(String.format("%s-%s", shopDetail.getBusinessStart(), shopDetail.getBusinessEnd()));
-                        notifyPropertyChanged(56);
-                        notifyPropertyChanged(63);
+                        notifyPropertyChanged(BR.morning);
+                        notifyPropertyChanged(BR.orderAmount);
                     }
                 }
 
@@ -99,7 +100,7 @@ public class ShopDetailViewModel extends ObservableViewModel {
                     }
                 }
                 // Raised on every non-null response, even when neither key was present.
-                notifyPropertyChanged(57);
+                notifyPropertyChanged(BR.name);
 
             }
         });
@@ -189,7 +190,7 @@ public class ShopDetailViewModel extends ObservableViewModel {
 
     public void setTotal(int total) {
         this.total = total;
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.orderData);
     }
 
     @Bindable
@@ -201,7 +202,7 @@ public class ShopDetailViewModel extends ObservableViewModel {
 
     public void setRefundTime(int refundTime) {
         this.refundTime = refundTime;
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.img);
     }
 
     @Bindable
@@ -211,7 +212,7 @@ public class ShopDetailViewModel extends ObservableViewModel {
 
     public void setServiceTime(String serviceTime) {
         this.serviceTime = serviceTime;
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.morning);
     }
 
     @Bindable
@@ -232,7 +233,7 @@ public class ShopDetailViewModel extends ObservableViewModel {
 
     public void setLocationDesc(String locationDesc) {
         this.locationDesc = locationDesc;
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.contact);
     }
 
     public LatLng getLatLngLocation() {

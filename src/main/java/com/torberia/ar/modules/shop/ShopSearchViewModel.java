@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.model.Shop;
 import com.torberia.ar.modules.base.utils.StringUtils;
@@ -136,7 +137,7 @@ public class ShopSearchViewModel extends ObservableViewModel {
 
     public void setDefaultLocation(LatLng defaultLocation) {
         this.defaultLocation = defaultLocation;
-        notifyProperty(51);
+        notifyProperty(BR.locationEnable);
     }
 
     public void setCentered(boolean centered) {

@@ -9,6 +9,7 @@ import app.base.Logger;
 
 import app.state.ObservableViewModel;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.ResourceData;
 import com.torberia.ar.modules.base.model.ShopTime;
 import com.torberia.ar.modules.base.model.ShopTimeWrap;
@@ -61,22 +62,22 @@ public class ShopTimeListViewModel extends ObservableViewModel {
         this.afternoonName = afternoonName;
         // Each setter notifies its bound property, so the tab labels and active tab redraw right
         // away.
-        notifyProperty(3);
+        notifyProperty(BR.afternoon);
     }
 
     public void setMorningName(String morningName) {
         this.morningName = morningName;
-        notifyProperty(56);
+        notifyProperty(BR.morning);
     }
 
     public void setNightName(String nightName) {
         this.nightName = nightName;
-        notifyProperty(58);
+        notifyProperty(BR.night);
     }
 
     public void setActiveTab(int activeTab) {
         this.activeTab = activeTab;
-        notifyProperty(93);
+        notifyProperty(BR.selectTab);
     }
 
     @Bindable

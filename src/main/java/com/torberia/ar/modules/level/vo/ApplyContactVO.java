@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.vo.BaseVO;
 
 /**
@@ -66,22 +67,22 @@ public class ApplyContactVO extends BaseVO implements Observable {
 
     public void setArea(String area) {
         this.area = area;
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.area);
     }
 
     public void setName(String name) {
         this.name = name;
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.name);
     }
 
     public void setPhone(String phone) {
         this.phone = phone;
-        notifyPropertyChanged(71);
+        notifyPropertyChanged(BR.phone);
     }
 
     public void setSex(String sex) {
         this.sex = sex;
-        notifyPropertyChanged(99);
+        notifyPropertyChanged(BR.sex);
     }
 
 }

@@ -3,6 +3,7 @@ package com.torberia.ar.modules.mine.account;
 import androidx.databinding.Bindable;
 import androidx.lifecycle.MutableLiveData;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.WxSignData;
 
 import app.state.ObservableViewModel;
@@ -61,7 +62,7 @@ public class TopUpViewModel extends ObservableViewModel {
     }
 
     public void refreshAmount() {
-        notifyProperty(13);
+        notifyProperty(BR.canClick);
     }
 
     /**
@@ -71,7 +72,7 @@ public class TopUpViewModel extends ObservableViewModel {
         selectedIndex = selectedId;
         // The amount is set before the notifications, so bound getters read the new value.
         setAmount(amountOptions[selectedId]);
-        notifyProperty(92);
+        notifyProperty(BR.selectAmount);
         refreshAmount();
     }
 

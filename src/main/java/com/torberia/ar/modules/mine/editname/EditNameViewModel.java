@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.databinding.Bindable;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.User;
 import com.torberia.ar.modules.base.viewmodel.ObservableViewModel;
 import com.torberia.ar.modules.login.UserRepository;
@@ -36,7 +37,7 @@ public class EditNameViewModel extends ObservableViewModel {
         this.userName = userName;
 
         // Changing the name also re-raises the button state below.
-        notifyPropertyChanged(71);
+        notifyPropertyChanged(BR.phone);
 
         setCanClick();
     }
@@ -63,6 +64,6 @@ public class EditNameViewModel extends ObservableViewModel {
     }
 
     public void setCanClick() {
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.agree);
     }
 }

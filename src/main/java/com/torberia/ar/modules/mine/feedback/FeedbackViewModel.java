@@ -6,6 +6,7 @@ import androidx.databinding.Bindable;
 import androidx.lifecycle.MutableLiveData;
 
 import com.tencent.mmkv.MMKV;
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.XLog;
 import com.torberia.ar.modules.base.model.ImageItem;
 import com.torberia.ar.modules.base.utils.ListUtils;
@@ -116,7 +117,7 @@ public class FeedbackViewModel extends ObservableViewModel {
 
     public void setType(int type) {
         this.type = type;
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.payAmountLabel);
 
         setCanClick();
     }
@@ -128,7 +129,7 @@ public class FeedbackViewModel extends ObservableViewModel {
 
     public void setContent(String content) {
         this.content = content;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.birth);
 
         setCanClick();
     }
@@ -139,7 +140,7 @@ public class FeedbackViewModel extends ObservableViewModel {
 
     public void setContact(String contact) {
         this.contact = contact;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.balance);
         setCanClick();
     }
 
@@ -151,7 +152,7 @@ public class FeedbackViewModel extends ObservableViewModel {
     }
 
     public void setCanClick() {
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.agree);
     }
 
     public List<ImageItem> getUrls() {
@@ -171,7 +172,7 @@ public class FeedbackViewModel extends ObservableViewModel {
         // Clamped at maxNum; extra calls do nothing and raise no notification.
         if(num<maxNum){
             num++;
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.data);
         }
     }
 
@@ -179,7 +180,7 @@ public class FeedbackViewModel extends ObservableViewModel {
         // Clamped at 0, so the count never goes negative.
         if(num>0){
             num--;
-            notifyPropertyChanged(29);
+            notifyPropertyChanged(BR.data);
         }
     }
 

@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 import androidx.lifecycle.MutableLiveData;
 
 import com.tencent.mmkv.MMKV;
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.XLog;
 import com.torberia.ar.modules.base.model.User;
 import com.torberia.ar.modules.base.viewmodel.ObservableViewModel;
@@ -100,7 +101,7 @@ public class PersonalViewModel extends ObservableViewModel {
     public void refreshUser() {
         // Reloads from the stored user, not from the server.
         userInfo.setValue(getUser());
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.pendingDeliver);
     }
 
     public MutableLiveData<User> getUserInfo() {
@@ -118,6 +119,6 @@ public class PersonalViewModel extends ObservableViewModel {
 
     public void setUserIcon(String userIcon) {
         this.userIcon = userIcon;
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.payTypeName);
     }
 }

@@ -2,6 +2,7 @@ package com.torberia.ar.modules.mine.updatephone;
 
 import androidx.databinding.Bindable;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.modules.base.model.User;
 import com.torberia.ar.modules.base.utils.StringUtils;
 import com.torberia.ar.modules.base.viewmodel.ObservableViewModel;
@@ -125,7 +126,7 @@ public class UpdatePhoneViewModel extends ObservableViewModel {
 
     public void setSecondData(String secondData) {
         this.secondData = secondData;
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.locationEnable);
     }
 
     @Bindable
@@ -138,9 +139,9 @@ public class UpdatePhoneViewModel extends ObservableViewModel {
 
         // Also raises 54, the same id setLock raises, so anything tied to both phone and lock is
         // refreshed.
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.endTime);
 
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.minPrice);
         setCanClick();
 
     }
@@ -152,7 +153,7 @@ public class UpdatePhoneViewModel extends ObservableViewModel {
 
     public void setCodeData(String codeData) {
         this.codeData = codeData;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.availableAmount);
         setCanClick();
     }
 
@@ -163,7 +164,7 @@ public class UpdatePhoneViewModel extends ObservableViewModel {
     public void setLock(boolean lock) {
         this.lock = lock;
 
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.minPrice);
     }
 
     @Bindable
@@ -203,6 +204,6 @@ public class UpdatePhoneViewModel extends ObservableViewModel {
     }
 
     public void setCanClick() {
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.agree);
     }
 }

@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.Observable;
 import androidx.databinding.PropertyChangeRegistry;
 
+import com.torberia.ar.BR;
 import com.torberia.ar.vo.BaseVO;
 
 /**
@@ -45,7 +46,7 @@ public class ProductSpecNumVO extends BaseVO implements Observable {
     public void setNum(int num) {
         this.num = num;
         // Notifies with the binding id for this property, so bound views reread getNum.
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.num);
     }
 
     private PropertyChangeRegistry callbacks = new PropertyChangeRegistry();
