@@ -122,7 +122,7 @@ public class MineFragment extends BaseFragment<ListRefreshBinding2, MineViewMode
         adapter.register(MineNoLoginVO.class, new MineNoLoginAdapter());
         adapter.register(MineMenuVO.class, new MineMenuAdapter());
         // getLevelSpanSize returns 0 to 3, one value for each of the four item views given here.
-        adapter.register(MineLevelVO.class).to(new MineLevel1Adapter(), new MineLevel11Adapter(), new MineLevelAdapter(), new MineLevel3Adapter()).withLinker((position, item) -> MineFragment.getLevelSpanSize(position, (MineLevelVO) item));
+        adapter.register(MineLevelVO.class).to(new MineLevel1Adapter(), new MineLevel11Adapter(), new MineLevelAdapter(), new MineLevel3Adapter()).withLinker((position, item) -> MineFragment.getLevelSpanSize(position, item));
 
         // Clicks are told apart by view id in onItemClick. The position indexes the adapter's
         // current list.

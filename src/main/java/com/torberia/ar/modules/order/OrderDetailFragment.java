@@ -231,10 +231,10 @@ public class OrderDetailFragment extends BaseFragment<RecyclerPageBinding2, Orde
         long orderId = getArguments().getLong("ORDER_ID");
         getArguments().getInt("ORDER_CREATE_FROM", 1);
         boolean paySuccess = getArguments().getBoolean("ORDER_PAY_SUCCESS", false);
-        ((OrderPayViewModel) viewModel).getDismissFlag().observe(this, this::onOrderRefresh);
-        ((OrderPayViewModel) viewModel).getOrderStateLive().observe(this, this::handleOrderState);
-        ((OrderPayViewModel) viewModel).getOrderStatesLive().observe(this, this::handleCancelReasons);
-        ((OrderPayViewModel) viewModel).getPayInfoLive().observe(this, this::handleCancelResult);
+        viewModel.getDismissFlag().observe(this, this::onOrderRefresh);
+        viewModel.getOrderStateLive().observe(this, this::handleOrderState);
+        viewModel.getOrderStatesLive().observe(this, this::handleCancelReasons);
+        viewModel.getPayInfoLive().observe(this, this::handleCancelResult);
         // Must run before requestOrderDetail so the request uses this order id and pay flag.
         viewModel.init(orderId, paySuccess);
         viewModel.requestOrderDetail();
@@ -254,7 +254,7 @@ public class OrderDetailFragment extends BaseFragment<RecyclerPageBinding2, Orde
     @Override
     protected void initToolbar() {
         super.initToolbar();
-        ((OrderPayViewModel) viewModel).getOrderDetailLive().observe(getViewLifecycleOwner(), this::handleOrderDetail);
+        viewModel.getOrderDetailLive().observe(getViewLifecycleOwner(), this::handleOrderDetail);
         binding.setPageItem(viewModel);
         binding.recyclerView.setAdapter(adapter);
         binding.setClickListener(this);

@@ -189,7 +189,7 @@ public class OrderConfirmViewModel extends ObservableViewModel {
         address.setDeliveryType(1);
 
         for(int i = 0; wrap.getGoods() != null && i < wrap.getGoods().size(); i++) {
-            OrderSpecVO specVO = (OrderSpecVO) wrap.getGoods().get(i);
+            OrderSpecVO specVO = wrap.getGoods().get(i);
             specVO.setFormatPrice(decimalFormat.format(specVO.getPrice()));
             if(i == 0) {
                 specVO.setBackground(R.drawable.corner_top_bg);

@@ -85,7 +85,7 @@ public class OrderRepository extends BaseRepository {
         return Transformations.map(observeResponse(this.createService(AppApi.class).payGoodsOrder(id,payType)),data -> {
             switch (data.getStatus()) {
                 case SUCCESS:
-                    PaySign paySign = (PaySign) data.getData();
+                    PaySign paySign = data.getData();
                     paySign.setOrderId(id);
                     paySign.setPayType(payType);
                     break;
