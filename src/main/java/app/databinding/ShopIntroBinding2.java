@@ -355,7 +355,7 @@ public class ShopIntroBinding2 extends ShopIntroBinding implements PositionClick
         Spanned ShopIntroOpenTimestampHtml = null;
         Spanned ShopIntroSquareMetreHtml = null;
         Spanned ShopIntroBusinessTimeHtml = null;
-        boolean shopInfoFlagB = false;
+        boolean shopInfoNetworkStateVisible = false;
         boolean shopInfoFlagA = false;
 
         // This block runs when shopIntro is replaced (0x2) or on a full rebind. With a null
@@ -410,7 +410,7 @@ public class ShopIntroBinding2 extends ShopIntroBinding implements PositionClick
             if((dirtyFlags & 0x31L) != 0) {
                 // With a null shopInfo both flags stay false.
                 if (shopInfo != null) {
-                    shopInfoFlagB = shopInfo.isNetworkStateVisible();
+                    shopInfoNetworkStateVisible = shopInfo.isNetworkStateVisible();
                 }
             }
             if((dirtyFlags & 0x29L) != 0) {
@@ -451,7 +451,7 @@ public class ShopIntroBinding2 extends ShopIntroBinding implements PositionClick
         if ((dirtyFlags & 0x31L) != 0) {
 
             // The network state layout's visibility follows the network flag read above.
-            app.binding.BindingAdapters.setGoneUnlessBoolean(this.networkState, shopInfoFlagB);
+            app.binding.BindingAdapters.setGoneUnlessBoolean(this.networkState, shopInfoNetworkStateVisible);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 

@@ -7,7 +7,7 @@ import androidx.databinding.PropertyChangeRegistry;
 import com.torberia.ar.BR;
 
 /**
- * Implements the data binding Observable by hand, so flag changes reach the bound views.
+ * Implements the data binding Observable by hand, so visibility changes reach the bound views.
  */
 public class ObservableViewModel extends AppViewModel implements Observable {
     private PropertyChangeRegistry callbackRegistry = new PropertyChangeRegistry();
@@ -17,16 +17,16 @@ public class ObservableViewModel extends AppViewModel implements Observable {
         callbackRegistry.add(callback);
     }
 
-    private boolean flagA, flagB;
+    private boolean contentVisible, networkStateVisible;
 
     @Bindable
     public boolean isContentVisible() {
-        return flagA;
+        return contentVisible;
     }
 
     @Bindable
     public boolean isNetworkStateVisible() {
-        return flagB;
+        return networkStateVisible;
     }
 
 
@@ -41,35 +41,35 @@ public class ObservableViewModel extends AppViewModel implements Observable {
         notifyProperty(property);
     }
 
-    public void setFlagA(boolean flagA) {
-        this.flagA = flagA;
+    public void setContentVisible(boolean contentVisible) {
+        this.contentVisible = contentVisible;
         notifyProperty(BR.showData);
     }
 
-    public void setFlagB(boolean flagB) {
-        this.flagB = flagB;
+    public void setNetworkStateVisible(boolean networkStateVisible) {
+        this.networkStateVisible = networkStateVisible;
         notifyProperty(BR.showError);
     }
 
     /**
-     * activateA and activateB keep flagA and flagB mutually exclusive. Each notifies both
-     * properties, with the flag becoming true set first.
+     * showContent and showNetworkState keep contentVisible and networkStateVisible mutually
+     * exclusive. Each notifies both properties, with the flag becoming true set first.
      */
-    public void activateA() {
-        setFlagA(true);
-        setFlagB(false);
+    public void showContent() {
+        setContentVisible(true);
+        setNetworkStateVisible(false);
     }
 
-    public void setActiveState(boolean activeA) {
-        if (activeA)
-            activateA();
+    public void setActiveState(boolean contentShown) {
+        if (contentShown)
+            showContent();
         else
-            activateB();
+            showNetworkState();
     }
 
-    public void activateB() {
-        setFlagB(true);
-        setFlagA(false);
+    public void showNetworkState() {
+        setNetworkStateVisible(true);
+        setContentVisible(false);
     }
 
     @Override
