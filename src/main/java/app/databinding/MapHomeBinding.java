@@ -57,8 +57,8 @@ public class MapHomeBinding extends ShopBinding {
             , (androidx.appcompat.widget.Toolbar) bindings[11]
             , (android.view.View) bindings[10]
             );
-        this.backButton.setTag(null);
-        this.searchButton.setTag(null);
+        this.centerMarker.setTag(null);
+        this.locationButton.setTag(null);
         this.coordinator.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -146,15 +146,15 @@ public class MapHomeBinding extends ShopBinding {
         // All three bits drive the same two views, so any change reevaluates hasValidLocation.
         long shopDirtyFlags = dirtyFlags & 0x7L;
 
-        // With no view model the location counts as invalid, so backButton gets false and
-        // searchButton is disabled.
+        // With no view model the location counts as invalid, so centerMarker gets false and
+        // locationButton is disabled.
         if (shopDirtyFlags != 0 && shop != null) {
             shopHasValidLocation = shop.hasValidLocation();
         }
 
         if (shopDirtyFlags != 0) {
-            app.binding.BindingAdapters.setGoneUnlessBoolean(this.backButton, shopHasValidLocation);
-            this.searchButton.setEnabled(shopHasValidLocation);
+            app.binding.BindingAdapters.setGoneUnlessBoolean(this.centerMarker, shopHasValidLocation);
+            this.locationButton.setEnabled(shopHasValidLocation);
         }
     }
 }

@@ -23,16 +23,16 @@ import com.torberia.ar.modules.view.SearchView;
  */
 public abstract class ShopBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backButton;
+  public final ImageView centerMarker;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout coverMap;
 
   @NonNull
-  public final ImageView locateButton;
+  public final ImageView dropDown;
 
   @NonNull
-  public final ImageView searchButton;
+  public final ImageView locationButton;
 
   @NonNull
   public final TextureMapView mapView;
@@ -53,31 +53,31 @@ public abstract class ShopBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final View divider;
+  public final View topSpace;
 
   @Bindable
   protected ShopSearchViewModel mShop;
 
   /**
-   * backButton, locateButton and searchButton are all ImageView. Swapping their argument positions
+   * centerMarker, dropDown and locationButton are all ImageView. Swapping their argument positions
    * would still compile but would bind the wrong views.
    */
   protected ShopBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backButton, FrameLayout container, ImageView locateButton, View line,
-      ImageView searchButton, TextureMapView mapView, LinearLayout bottomBar, RecyclerView list,
-      CoordinatorLayout coordinator, SearchView searchView, Toolbar toolbar, View divider) {
+      ImageView centerMarker, FrameLayout coverMap, ImageView dropDown, View line,
+      ImageView locationButton, TextureMapView mapView, LinearLayout bottomBar, RecyclerView list,
+      CoordinatorLayout coordinator, SearchView searchView, Toolbar toolbar, View topSpace) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backButton = backButton;
-    this.container = container;
-    this.locateButton = locateButton;
-    this.searchButton = searchButton;
+    this.centerMarker = centerMarker;
+    this.coverMap = coverMap;
+    this.dropDown = dropDown;
+    this.locationButton = locationButton;
     this.mapView = mapView;
     this.bottomBar = bottomBar;
     this.list = list;
     this.coordinator = coordinator;
     this.searchView = searchView;
     this.toolbar = toolbar;
-    this.divider = divider;
+    this.topSpace = topSpace;
   }
 
   /**

@@ -288,7 +288,7 @@ public class ShopMapFragment extends BaseFragment<ShopBinding, ShopSearchViewMod
     private void applySheetOffset() {
         float slideOffset = viewModel.getZoom();
         int color = Color.argb((int) (255 * Math.min(slideOffset, 0.5f)), 0, 0, 0);
-        binding.container.setBackgroundColor(color);
+        binding.coverMap.setBackgroundColor(color);
         int height = (int) (DensityUtils.dp2px(30) * slideOffset);
         RelativeLayout.LayoutParams lp =
                 (RelativeLayout.LayoutParams) binding.searchView.getLayoutParams();
@@ -342,7 +342,7 @@ public class ShopMapFragment extends BaseFragment<ShopBinding, ShopSearchViewMod
      * The result arrives in onLocationChanged, which moves the camera and searches.
      */
     public void moveToMyLocation() {
-        binding.searchButton.setSelected(true);
+        binding.locationButton.setSelected(true);
         locationServer.startLocationUpdates();
     }
 
@@ -418,7 +418,7 @@ public class ShopMapFragment extends BaseFragment<ShopBinding, ShopSearchViewMod
                             viewModel.setLocation(lat);
                             viewModel.searchAt(lat);
                         }
-                        binding.backButton.startAnimation(
+                        binding.centerMarker.startAnimation(
                                 AnimationUtils.loadAnimation(
                                         requireContext(), R.anim.map_center_jump));
                         viewModel.setCentered(false);
@@ -430,7 +430,7 @@ public class ShopMapFragment extends BaseFragment<ShopBinding, ShopSearchViewMod
         // center pin.
         map.getUiSettings().setGestureScaleByMapCenter(true);
 
-        binding.searchButton.setOnClickListener(this);
+        binding.locationButton.setOnClickListener(this);
 
         DividerItemDecoration itemDecoration =
                 new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
@@ -447,11 +447,11 @@ public class ShopMapFragment extends BaseFragment<ShopBinding, ShopSearchViewMod
 
         binding.mapView.setPadding(0, statusBarHeight, 0, 0);
 
-        binding.container.setPadding(0, statusBarHeight, 0, 0);
+        binding.coverMap.setPadding(0, statusBarHeight, 0, 0);
 
-        ViewGroup.LayoutParams params = binding.divider.getLayoutParams();
+        ViewGroup.LayoutParams params = binding.topSpace.getLayoutParams();
         params.height = DensityUtils.getStatusBarHeight(requireContext());
-        binding.divider.setLayoutParams(params);
+        binding.topSpace.setLayoutParams(params);
 
         // At 3 px per dp on a 2000 px screen, normal mode makes the sheet 1550 px tall with an 875
         // px peek. Locating mode gives 1700 px and 1025 px.
@@ -513,7 +513,7 @@ public class ShopMapFragment extends BaseFragment<ShopBinding, ShopSearchViewMod
                             }
                         });
 
-        binding.locateButton.setOnClickListener(
+        binding.dropDown.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
