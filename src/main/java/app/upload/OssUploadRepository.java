@@ -96,11 +96,6 @@ public class OssUploadRepository extends BaseRepository {
     MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
     multipartBuilder.setType(MultipartBody.FORM);
     File file = new File(localFileUrl);
-    if (!file.exists()) {
-      MutableLiveData<ResourceData<PostResponse>> errorLiveData = new MutableLiveData<>();
-      postError(errorLiveData, new FileNotFoundException(localFileUrl), true);
-      return errorLiveData;
-    }
     if (file.exists()) {
       MediaType mediaType = MediaType.Companion.parse("image/png");
       RequestBody fileBody = RequestBody.Companion.create(file, mediaType);
@@ -113,6 +108,10 @@ public class OssUploadRepository extends BaseRepository {
       multipartBuilder.addFormDataPart("key", format);
       multipartBuilder.addFormDataPart("success_action_status", "201");
       multipartBuilder.addFormDataPart("file", file.getName(), fileBody);
+    } else {
+      MutableLiveData<ResourceData<PostResponse>> errorLiveData = new MutableLiveData<>();
+      postError(errorLiveData, new FileNotFoundException(localFileUrl), true);
+      return errorLiveData;
     }
 
     // The service is created against the sign data's host, and the form is posted to that same
