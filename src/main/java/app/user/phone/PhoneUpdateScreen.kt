@@ -15,6 +15,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
@@ -26,11 +27,13 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ruler.AppTopAppBar
 import app.ruler.LabeledTextField
 import app.ruler.OutlinedButton
 import com.torberia.ar.R
+import com.torberia.ar.modules.base.model.ResourceData
 
 @Composable
 fun UpdatePhoneRoute(onNavigate: (Int) -> Unit) {
@@ -43,18 +46,28 @@ fun UpdatePhoneScreen(
 ){
     val updatePhoneViewModel: PhoneBindViewModel = viewModel()
 
-    // A successful code request starts the countdown that drives codeButtonLabel and the send
-    // button's enabled state.
-    updatePhoneViewModel.codeResult.observeForever {
-        if(it.isSuccess){
-            updatePhoneViewModel.startCountdown()
+    // The two observers are added once, when the screen enters the composition, and removed
+    // when it leaves.
+    DisposableEffect(updatePhoneViewModel) {
+        // A successful code request starts the countdown that drives codeButtonLabel and the send
+        // button's enabled state.
+        val codeObserver = Observer<ResourceData<Int>> {
+            if(it.isSuccess){
+                updatePhoneViewModel.startCountdown()
+            }
         }
-    }
+        updatePhoneViewModel.codeResult.observeForever(codeObserver)
 
-    // On a successful update the screen reports 0 to the caller; the back arrow reports -1.
-    updatePhoneViewModel.updateResult.observeForever {
-        if(it.isSuccess){
-            onNavigate(0)
+        // On a successful update the screen reports 0 to the caller; the back arrow reports -1.
+        val updateObserver = Observer<ResourceData<Int>> {
+            if(it.isSuccess){
+                onNavigate(0)
+            }
+        }
+        updatePhoneViewModel.updateResult.observeForever(updateObserver)
+        onDispose {
+            updatePhoneViewModel.codeResult.removeObserver(codeObserver)
+            updatePhoneViewModel.updateResult.removeObserver(updateObserver)
         }
     }
     // Initial values stand in until the LiveData emits: empty text, and submit disabled.

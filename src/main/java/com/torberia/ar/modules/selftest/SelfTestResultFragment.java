@@ -80,7 +80,7 @@ public class SelfTestResultFragment extends BaseFragment<FragmentSelfTestResultB
     }
 
     private void onBackClick(View view) {
-        viewModel.refreshData();
+        navigateBack();
     }
 
     private void onResultItemClick(View view, int position) {

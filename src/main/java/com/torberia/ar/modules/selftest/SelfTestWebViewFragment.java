@@ -85,13 +85,14 @@ public class SelfTestWebViewFragment extends DialogFragment {
 
     @Override
     public void onDestroyView() {
-        // The WebView is detached from contentFrame and its "Android" bridge is removed before
-        // destroy() is called.
+        // The scroll listener is removed while the WebView is still attached, from the window's
+        // observer it was added to. Then the WebView is detached from contentFrame and its
+        // "Android" bridge is removed before destroy() is called.
+        webView.getViewTreeObserver()
+                .removeOnScrollChangedListener(scrollListener);
         binding.contentFrame.removeAllViews();
         webView.removeJavascriptInterface("Android");
         webView.destroy();
-        webView.getViewTreeObserver()
-                .removeOnScrollChangedListener(scrollListener);
 
         if (binding != null) {
             binding.unbind();

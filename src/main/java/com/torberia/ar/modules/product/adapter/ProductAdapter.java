@@ -55,11 +55,13 @@ public class ProductAdapter extends BaseRecyclerViewAdapter<Product, ProductAdap
         /**
          * The price line is built in three pieces, in order: a small currency sign, the min price
          * followed by a space, then the buyer count. For example, min price 99 with 12 buyers
-         * reads "￥99 12人付款". display() renders the pieces.
+         * reads "￥99 12人付款". reset() drops a recycled row's pieces first; display() renders the
+         * pieces.
          */
         void setData(Product p) {
             Glide.with(ContextHolder.getContext()).load(p.getThumb()).into(binding.image);
 
+            binding.price.reset();
             binding.price.addPiece(new BabushkaText.Piece.Builder("￥").textColor(Color.parseColor("#FF6464")).textSize(DensityUtils.sp2px(11)).build());
             binding.price.addPiece(new BabushkaText.Piece.Builder(p.getMinPrice() + " ").textColor(Color.parseColor("#FF6464")).textSize(DensityUtils.sp2px(18)).build());
             binding.price.addPiece(new BabushkaText.Piece.Builder(String.format("%s人付款", p.getTotalBuy())).textColor(Color.parseColor("#333333")).textSize(DensityUtils.sp2px(11)).build());

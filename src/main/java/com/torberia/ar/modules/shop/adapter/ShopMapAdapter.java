@@ -57,7 +57,13 @@ public class ShopMapAdapter extends ListAdapter<Shop, RecyclerView.ViewHolder> {
     }
 
     public void setViewType(int viewType) {
+        // A new type rebinds the rows already shown, which the list diff leaves alone when the
+        // shops are unchanged.
+        boolean changed = this.viewType != viewType;
         this.viewType = viewType;
+        if (changed) {
+            notifyDataSetChanged();
+        }
     }
 
     @NonNull
